@@ -1,0 +1,15 @@
+package ads;
+
+import androidx.annotation.RecentlyNonNull;
+
+import adcompat.AdReceiveError;
+
+import com.google.ads.mediation.MediationBannerAdapter;
+
+@Deprecated
+public interface BannerAdListener {
+    /**
+     * Reports a banner adapter that got no ad, with the reason.
+     */
+    void onFailedToReceiveAd(@RecentlyNonNull MediationBannerAdapter<?, ?> adapter, @RecentlyNonNull AdReceiveError error);
+}

@@ -1,0 +1,15 @@
+package ads;
+
+import androidx.annotation.RecentlyNonNull;
+
+import adcompat.AdReceiveError;
+
+import com.google.ads.mediation.MediationInterstitialAdapter;
+
+@Deprecated
+public interface InterstitialAdListener {
+   /**
+    * Reports an interstitial adapter that got no ad, with the reason.
+    */
+   void onFailedToReceiveAd(@RecentlyNonNull MediationInterstitialAdapter<?, ?> adapter, @RecentlyNonNull AdReceiveError error);
+}

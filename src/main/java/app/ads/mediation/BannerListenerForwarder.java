@@ -1,0 +1,17 @@
+package app.ads.mediation;
+
+import com.google.ads.mediation.customevent.CustomEventAdapter;
+import com.google.android.gms.common.util.VisibleForTesting;
+
+import ads.BannerAdListener;
+
+/**
+ * The constructor ignores both arguments and keeps no state, so no callbacks reach the adapter or
+ * listener.
+ */
+@VisibleForTesting
+public final class BannerListenerForwarder implements BannerEventListener {
+    public BannerListenerForwarder(
+            final CustomEventAdapter adapter, BannerAdListener bannerAdListener) {
+    }
+}

@@ -1,0 +1,16 @@
+package app.di
+
+import com.example.savefromNew.update.UpdatePresenter
+import app.definition.DefinitionParameters
+import app.di.lookup.Scope
+
+internal object UpdatePresenterFactory : (Scope, DefinitionParameters) -> UpdatePresenter {
+    override fun invoke(scope: Scope, parameters: DefinitionParameters): UpdatePresenter {
+        // Combines caller parameters with the update checker and analytics from the scope.
+        return UpdatePresenter(
+            parameters = parameters.get(),
+            updateChecker = scope.get(),
+            analyticsManager = scope.get(),
+        )
+    }
+}

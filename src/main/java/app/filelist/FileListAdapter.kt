@@ -1,0 +1,14 @@
+package app.filelist
+
+import android.os.Bundle
+import app.base.DelegateAdapter
+
+/**
+ * Each view-object class maps to its own holder, so linear and grid items render differently.
+ */
+class FileListAdapter(bind: (Any, Bundle?) -> Unit) : DelegateAdapter(bind) {
+    init {
+        register<AllFilesLinearViewObject>(::LinearFileViewHolder)
+        register<AllFilesGridViewObject>(::GridFileViewHolder)
+    }
+}

@@ -1,0 +1,56 @@
+package app.files.adapter
+
+import android.graphics.Bitmap
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import app.base.BaseViewHolder
+import app.base.BaseViewHolder.ViewBindingProperty
+import app.coordinator.TransformOptions
+import app.transform.CornerRadiusTransform
+import app.transform.ImageTransform
+import app.transform.TransformPair
+import com.bumptech.glide.Glide
+import com.example.savefromNew.R
+import com.example.savefromNew.databinding.ItemLinearLayoutFilesBinding
+
+class LinearFileViewHolder(parent: ViewGroup) :
+    BaseViewHolder(parent) {
+
+    private object LinearBindingInflater : (LayoutInflater, ViewGroup?, Boolean) -> ItemLinearLayoutFilesBinding {
+        override fun invoke(li: LayoutInflater, vg: ViewGroup?, ap: Boolean): ItemLinearLayoutFilesBinding =
+            ItemLinearLayoutFilesBinding.inflate(li, vg, ap)
+    }
+
+    private val bindingProperty = ViewBindingProperty(LinearBindingInflater)
+    val binding: ItemLinearLayoutFilesBinding by bindingProperty
+
+    override fun bind(viewObject: Any) {
+        // The cast throws unless the registry maps linear view objects to this holder.
+        val item = viewObject as FileMoveToLinearViewObject
+        binding.title.text = item.name
+        binding.description.text = item.description
+        binding.ivMenu.visibility = View.GONE
+        // Both branches write to the same image view, so a recycled row never shows the previous
+        // item's image.
+        if (item.isVideoOrImage){
+            val radius = parent.resources.getDimensionPixelOffset(R.dimen.app_corner_radius)
+            val layeredValue = TransformPair<Bitmap>(ImageTransform(), CornerRadiusTransform(radius, 0))
+            val typeImage = binding.typeImage
+            // The placeholder resource is passed to the load before the transforms and target are
+            // set.
+            Glide.with(typeImage.context)
+                .load(item.path)
+                .k(item.placeholder)
+                .apply(TransformOptions.fromTransform(layeredValue))
+                .into(typeImage)
+        }else {
+            // Setting the resource directly replaces any image a previous media item loaded into
+            // this view.
+            binding.typeImage.setImageResource(item.placeholder)
+        }
+        binding.root.setOnClickListener { onItemClicked(item, this) }
+
+    }
+
+}

@@ -1,0 +1,12 @@
+package app.keys;
+
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentMap;
+
+// Maps string keys to signatures.
+public final class SignatureCache {
+  /**
+   * Shared across threads; entries are never removed by code here.
+   */
+  public static final ConcurrentMap<String, o2.b_2> cache = new ConcurrentHashMap<>();
+}

@@ -1,0 +1,25 @@
+package app.mediaplayer
+
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+import android.os.IBinder
+import com.example.savefromNew.player.MediaPlayerPresenter
+
+/**
+ * Releases the player when a broadcast carries the clear flag set to true.
+ */
+class NotificationClearReceiver(private val presenter: MediaPlayerPresenter) : BroadcastReceiver() {
+    override fun onReceive(context: Context?, intent: Intent?) {
+        // A missing intent or an absent or false extra does nothing.
+        if (intent?.getBooleanExtra("extra_notification_clear", false) != true) return
+        val player = presenter.exoPlayer
+        // The player is released before the notification manager is handed null.
+        player.release()
+        val manager = presenter.mediaNotification
+        manager?.b(null)
+    }
+
+    override fun peekService(myContext: Context?, service: Intent?): IBinder =
+        super.peekService(myContext, service)
+}

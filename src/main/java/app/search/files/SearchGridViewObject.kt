@@ -1,0 +1,16 @@
+package app.search.files
+
+/**
+ * Name is mutable while every other field is fixed at creation.
+ */
+data class SearchGridViewObject(
+    var name: String,
+    val modifiedDate: Long,
+    val path: String,
+    val extension: String,
+    val size: Long,
+    val filesCount: Int,
+    val description: String,
+    val placeholder: Int,
+    val isVideoOrImage: Boolean
+)

@@ -1,0 +1,78 @@
+package com.example.savefromNew.files.delete
+
+import android.content.Context
+import android.media.MediaScannerConnection
+import android.os.Bundle
+import app.analytics.AnalyticsManager
+import filedelete.DeleteFileView
+import fileutils.FileUtils
+import java.io.File
+import java.io.IOException
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.launchIn
+import media.isMediaFile
+import moxy.MvpPresenter
+import moxy.presenterScope
+import util.removeFromMediaStore
+
+class DeleteFilePresenter(
+    private val context: Context,
+    bundle: Bundle,
+    private val analyticsManager: AnalyticsManager
+) : MvpPresenter<DeleteFileView>() {
+
+    /**
+     * Missing arguments fall back to empty values, so the presenter still builds when the bundle
+     * lacks a key.
+     */
+    val fileName: String = bundle.getString("argument_file_name", "")
+    val filePaths: ArrayList<String> = bundle.getStringArrayList("argument_file_path")?: arrayListOf()
+    val requestKey: String = bundle.getString("argument_request_key", "")
+
+    override fun onFirstViewAttach() {
+        if(fileName.isNotEmpty())
+            viewState.setName(fileName)
+    }
+
+    /**
+     * Recursively deletes a path; directories are emptied child by child first, since a non-empty
+     * directory cannot be deleted.
+     */
+    fun deleteFile2(fileName: String) {
+            val fileToDelete = File(fileName)
+
+            if (fileToDelete.isDirectory) {
+                // listFiles returns null on an I/O error or when the path stops being a directory,
+                // so treat that as no children.
+                for (child in fileToDelete.listFiles() ?: emptyArray()) {
+                    val newChild = child.path
+                    deleteFile2(newChild)
+                }
+            }
+            // Media files leave the media index before deletion, then get a rescan so gallery
+            // listings drop the entry.
+            if(FileUtils.getFileName(fileToDelete).isMediaFile()) {
+                fileToDelete.removeFromMediaStore(context)
+                flow {
+                    MediaScannerConnection.scanFile(context, arrayOf<String>(fileToDelete.path), null, null)
+                    emit(Unit)
+                }.launchIn(presenterScope)
+            }
+            // Hidden files are skipped entirely; only their media-index entry may already have
+            // been removed above.
+            if (!FileUtils.isHidden(fileToDelete)) {
+                try {
+                    fileToDelete.canonicalFile.delete()
+                } catch (ex: IOException) {
+                    ex.printStackTrace()
+                }
+                // If deleting the canonical path left the file in place, try it as an app-private
+                // file of the same name.
+                if (fileToDelete.exists()) {
+                    context.applicationContext.deleteFile(fileToDelete.name)
+                }
+            }
+    }
+
+
+}

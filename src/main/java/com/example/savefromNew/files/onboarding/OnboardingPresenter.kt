@@ -1,0 +1,72 @@
+package com.example.savefromNew.files.onboarding
+
+import android.os.Bundle
+import androidx.datastore.core.DataStore
+import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.core.edit
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.launchIn
+import moxy.MvpPresenter
+import moxy.presenterScope
+import app.onboarding.DisableBrowserTipsCoroutine
+import app.onboarding.DisableFilesTipsCoroutine
+import app.onboarding.DisableHomeTipsCoroutine
+import app.onboarding.DisablePlayerTipsCoroutine
+import app.onboarding.OnboardingView
+import app.onboarding.SetOnboardingVisibilityCoroutine
+
+class OnboardingPresenter(
+    private val dataStore: DataStore<Preferences>,
+    bundle: Bundle
+) : MvpPresenter<OnboardingView>() {
+
+    /**
+     * A missing screen id reads as 0, which selects the logo screen.
+     */
+    private val screenId: Int = bundle.getInt("argument_screen_id")
+
+    fun showStart(){
+        viewState.exit()
+    }
+
+    override fun onFirstViewAttach() {
+        // The edits are suspend calls, so they run inside a flow collected in presenterScope and
+        // stop when the presenter is destroyed.
+        flow {
+            when (screenId) {
+                // Only screen 0 sets the seen flag; an id outside 0 to 3 changes no view state and
+                // writes nothing.
+                0 -> {
+                    viewState.showLogo(true)
+                    setSeenFlag(true)
+                    viewState.showPlayerTips(false)
+                    dataStore.edit(DisableHomeTipsCoroutine())
+                }
+                1 -> {
+                    viewState.showLogo(false)
+                    viewState.showDownloadTips(true)
+                    viewState.showPlayerTips(false)
+                    dataStore.edit(DisableBrowserTipsCoroutine())
+                }
+                2 -> {
+                    viewState.showLogo(false)
+                    viewState.showFilesMenuTips(true)
+                    viewState.showPlayerTips(false)
+                    dataStore.edit(DisableFilesTipsCoroutine())
+                }
+                3 -> {
+                    viewState.showOnboardingBackground(true)
+                    viewState.showPlayerTips(true)
+                    dataStore.edit(DisablePlayerTipsCoroutine())
+                }
+            }
+            emit(Unit)
+        }.launchIn(presenterScope)
+    }
+
+
+    private suspend fun setSeenFlag(seen: Boolean) {
+        dataStore.edit(SetOnboardingVisibilityCoroutine(seen))
+    }
+
+}

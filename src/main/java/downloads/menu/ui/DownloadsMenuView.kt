@@ -1,0 +1,37 @@
+package downloads.menu.ui
+
+import moxy.MvpView
+import moxy.viewstate.strategy.alias.AddToEndSingle
+import moxy.viewstate.strategy.alias.OneExecution
+
+/** View-компонент видового слоя "Дополнительное меню" ("Загрузки"). */
+@AddToEndSingle
+interface DownloadsMenuView : MvpView {
+  /**
+   * Navigation runs once and is not replayed when the view reattaches.
+   */
+  @OneExecution
+  fun openFilesScreen(tabIndex: Int, filePath: String)
+  fun showPauseState()
+  fun showDefaultState()
+  fun hideAllActions()
+  fun showActiveDownloadState()
+  fun hideDownloadButtons()
+  /**
+   * Dismissal is not replayed on recreation, so a recreated dialog stays open.
+   */
+  @OneExecution
+  fun dismissView()
+  fun showRetryState()
+  /**
+   * The error toast is shown once and is not repeated after rotation.
+   */
+  @OneExecution
+  fun showShareError()
+  /**
+   * Under AddToEndSingle this command is replayed when the view reattaches, so the sharing dialog
+   * can be shown again.
+   */
+  fun showFileDialog(filePath: String)
+  fun showResumeState()
+}
