@@ -59,7 +59,7 @@ aapt package -f -m --auto-add-overlay --no-version-vectors \
   -I "$framework" \
   -J "$target/generated-sources/r" \
   -F "$target/resources.ap_" \
-  --extra-packages "$extra"
+  --extra-packages "$extra" > "$target/aapt.log" 2>&1 || { cat "$target/aapt.log" >&2; exit 1; }
 
 cat > "$target/test-classes/com/android/tools/test_config.properties" <<PROPS
 android_resource_apk=$target/resources.ap_
