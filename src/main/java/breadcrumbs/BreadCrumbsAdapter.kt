@@ -5,10 +5,10 @@ import app.base.BaseAdapter
 
 class BreadCrumbsAdapter(
     callback: (Any?, Bundle?) -> Unit
-) : BaseAdapter<String?>(callback) {
+) : BaseAdapter(callback) {
 
     init {
         // Maps String items to breadcrumb holders; null items have no registered holder here.
-        viewHolders.register(String::class, ::BreadCrumbsViewHolder)
+        register(String::class, ::BreadCrumbsViewHolder)
     }
 }

@@ -7,14 +7,14 @@ import app.home.ClipboardPasteListener
 import com.example.savefromNew.R
 import com.example.savefromNew.databinding.RecyclerItemBreadCrumbsBinding
 
-class BreadCrumbsViewHolder(parent: ViewGroup) : BaseViewHolder<String>(parent) {
+class BreadCrumbsViewHolder(parent: ViewGroup) : BaseViewHolder(parent) {
 
-    val binding: RecyclerItemBreadCrumbsBinding by BaseViewHolder.BindingDelegate(
+    val binding: RecyclerItemBreadCrumbsBinding by viewBinding(
         RecyclerItemBreadCrumbsBinding::inflate
     )
 
-    override fun bind(item: String) {
-        val target: String = item
+    override fun bind(item: Any) {
+        val target = item as String
 
         // An empty path stands for the root: shows the uppercase home label and hides the arrow.
         if (target.isEmpty()) {

@@ -4,15 +4,17 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.core.content.ContextCompat
 
 class c_2 : a_2<String, Boolean>() {
 
     override fun a(context: Context, input: String): Intent {
-        return b_2.d(arrayOf(input))
+        return ActivityResultContracts.RequestMultiplePermissions().createIntent(context, arrayOf(input))
     }
 
     override fun b(context: Context, input: String): a_2.a_3<Boolean>? {
-        val isGrantedPermission = b0.a_2.a(context, input) == PackageManager.PERMISSION_GRANTED
+        val isGrantedPermission = ContextCompat.checkSelfPermission(context, input) == PackageManager.PERMISSION_GRANTED
 
         if (isGrantedPermission) return a_2.a_3(true)
         return null

@@ -2,11 +2,12 @@ package d
 
 import android.content.Context
 import android.content.Intent
+import androidx.activity.result.ActivityResult
 
-class d_2 : a_2<Intent, androidx.activity.result.a_2>() {
+class d_2 : a_2<Intent, ActivityResult>() {
 
     override fun a(context: Context, input: Intent) = input
 
     override fun c(resultCode: Int, intent: Intent?) =
-        androidx.activity.result.a_2(resultCode, intent)
+        ActivityResult(resultCode, intent)
 }

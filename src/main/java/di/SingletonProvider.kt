@@ -1,7 +1,9 @@
 package di
 
-import app.scope.ProviderDefinition
-import resolution.ProviderContext
+import org.koin.core.definition.BeanDefinition as ProviderDefinition
+import org.koin.core.instance.InstanceContext as ProviderContext
+import org.koin.core.instance.InstanceFactory as BaseProvider
+import org.koin.core.scope.Scope
 
 internal class SingletonProvider<T : Any>(beanDefinition: ProviderDefinition<T>) :
     BaseProvider<T>(beanDefinition) {
@@ -25,4 +27,13 @@ internal class SingletonProvider<T : Any>(beanDefinition: ProviderDefinition<T>)
      */
     override fun create(context: ProviderContext): T =
         instance ?: super.create(context)
+
+    override fun isCreated(context: ProviderContext?): Boolean = instance != null
+
+    // Forgets the instance, so the next get creates a new one.
+    override fun drop(scope: Scope?) {
+        instance = null
+    }
+
+    override fun dropAll() = drop(null)
 }

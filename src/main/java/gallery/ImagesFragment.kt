@@ -26,12 +26,12 @@ import app.files.menu.FileInfoDialog
 import moxy.ktx.moxyPresenter
 import moxy.presenterScope
 import org.koin.android.ext.android.get
-import share.ShareDialog
-import util.fragmentListener
+import sharedialog.ShareDialog
+import app.util.fragmentListener
 
 class ImagesFragment : BaseFilesFragment(R.layout.fragment_images_new), ImagesView {
 
-    private val presenter by moxyPresenter { get<ImagesPresenter>() }
+    val presenter by moxyPresenter { get<ImagesPresenter>() }
     private val binding: FragmentImagesNewBinding by viewBinding(FragmentImagesNewBinding::bind)
 
     private var adapter: ImagesRegistry? = null
@@ -76,7 +76,7 @@ class ImagesFragment : BaseFilesFragment(R.layout.fragment_images_new), ImagesVi
         }
 
         filesToolbar.menu.findItem(R.id.action_unselect_all).setOnMenuItemClickListener {
-            presenter.selectAllFiles()
+            presenter.unselectAllFiles()
             true
         }
 
@@ -153,7 +153,7 @@ class ImagesFragment : BaseFilesFragment(R.layout.fragment_images_new), ImagesVi
     override fun openImage(position: Int) {
         val context = context ?: return
 
-        startActivity(ImagesActivity.newIntent(context, emptyList(), position))
+        startActivity(ImagesActivity.createIntent(context, emptyList(), position))
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -210,8 +210,8 @@ class ImagesFragment : BaseFilesFragment(R.layout.fragment_images_new), ImagesVi
                             viewObject.name,
                             viewObject.path,
                             viewObject.extension,
-                            viewObject.size,
-                            viewObject.date
+                            viewObject.modifiedDate,
+                            viewObject.size
                         )
                     }
                     is ImagesGridItem -> {
@@ -220,8 +220,8 @@ class ImagesFragment : BaseFilesFragment(R.layout.fragment_images_new), ImagesVi
                             viewObject.name,
                             viewObject.path,
                             viewObject.extension,
-                            viewObject.size,
-                            viewObject.date
+                            viewObject.modifiedDate,
+                            viewObject.size
                         )
                     }
                     else -> {
@@ -246,17 +246,16 @@ class ImagesFragment : BaseFilesFragment(R.layout.fragment_images_new), ImagesVi
                         flow<Unit> {
                             // The store runs on IO. onCompletion then opens the viewer in the
                             // presenter scope, and it fires even if store throws.
-                            presenter.repository.store(presenter.items)
+                            presenter.repository.setFiles(presenter.items)
                             emit(Unit)
                         }.flowOn(Dispatchers.IO)
                             .onCompletion { presenter.viewState.openImage(fileIndex) }
                             .launchIn(presenter.presenterScope)
 
                         // This is logged immediately, before the viewer opens.
-                        presenter.analyticsManager.logEventWithParam(
-                            "file_format",
-                            fileItem.extension,
-                            "files_file_open"
+                        presenter.analyticsManager.logEvent(
+                            "files_file_open",
+                            mapOf("file_format" to fileItem.extension)
                         )
                     }
                 }

@@ -14,7 +14,7 @@ import moxy.viewstate.strategy.OneExecutionStateStrategy;
  */
 public class ImagesViewState extends MvpViewState<ImagesView> implements ImagesView {
    @Override
-   public void showSharingDialog(List<String> files) {
+   public void shareFiles(List<String> files) {
       ImagesViewState.ShowSharingDialogCommand command = new ImagesViewState.ShowSharingDialogCommand(files);
       // Queued before the view check, so the command is kept even when no view is attached.
       this.viewCommands.beforeApply(command);
@@ -27,7 +27,7 @@ public class ImagesViewState extends MvpViewState<ImagesView> implements ImagesV
       Iterator<ImagesView> iterator = this.views.iterator();
 
       while(iterator.hasNext()) {
-         ((ImagesView)iterator.next()).showSharingDialog(files);
+         ((ImagesView)iterator.next()).shareFiles(files);
       }
 
       // Runs only after every view has received the call, letting the strategy drop a one-shot
@@ -127,7 +127,7 @@ public class ImagesViewState extends MvpViewState<ImagesView> implements ImagesV
    }
 
    @Override
-   public void showDeleteDialog(String title, List<String> files) {
+   public void showConfirmDialog(String title, List<String> files) {
       ImagesViewState.ShowDeleteDialogCommand command = new ImagesViewState.ShowDeleteDialogCommand(title, files);
       this.viewCommands.beforeApply(command);
       if(this.hasNotView()) {
@@ -137,7 +137,7 @@ public class ImagesViewState extends MvpViewState<ImagesView> implements ImagesV
       Iterator<ImagesView> iterator = this.views.iterator();
 
       while(iterator.hasNext()) {
-         ((ImagesView)iterator.next()).showDeleteDialog(title, files);
+         ((ImagesView)iterator.next()).showConfirmDialog(title, files);
       }
 
       this.viewCommands.afterApply(command);
@@ -197,7 +197,7 @@ public class ImagesViewState extends MvpViewState<ImagesView> implements ImagesV
    }
 
    @Override
-   public void showBottomDialog(String title, String path, String dateText, int menuRes) {
+   public void showFileInfo(String title, String path, String dateText, int menuRes) {
       // dateText is stored as nameFile and menuRes as metaRes; apply passes them back in the same
       // positions.
       ImagesViewState.ShowBottomDialogCommand command = new ImagesViewState.ShowBottomDialogCommand(title, path, dateText, menuRes);
@@ -209,7 +209,7 @@ public class ImagesViewState extends MvpViewState<ImagesView> implements ImagesV
       Iterator<ImagesView> iterator = this.views.iterator();
 
       while(iterator.hasNext()) {
-         ((ImagesView)iterator.next()).showBottomDialog(title, path, dateText, menuRes);
+         ((ImagesView)iterator.next()).showFileInfo(title, path, dateText, menuRes);
       }
 
       this.viewCommands.afterApply(command);
@@ -230,7 +230,7 @@ public class ImagesViewState extends MvpViewState<ImagesView> implements ImagesV
 
       @Override
       public void apply(ImagesView view) {
-         view.showSharingDialog(this.files);
+         view.shareFiles(this.files);
       }
    }
 
@@ -268,7 +268,7 @@ public class ImagesViewState extends MvpViewState<ImagesView> implements ImagesV
 
       @Override
       public void apply(ImagesView view) {
-         view.showBottomDialog(this.title, this.path, this.nameFile, this.metaRes);
+         view.showFileInfo(this.title, this.path, this.nameFile, this.metaRes);
       }
    }
 
@@ -284,7 +284,7 @@ public class ImagesViewState extends MvpViewState<ImagesView> implements ImagesV
 
       @Override
       public void apply(ImagesView view) {
-         view.showDeleteDialog(this.message, this.files);
+         view.showConfirmDialog(this.message, this.files);
       }
    }
 

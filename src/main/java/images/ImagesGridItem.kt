@@ -3,7 +3,7 @@ package images
 /**
  * Backs one grid cell; copy with new isChecked or isSelectMode values to change its look.
  */
-data class ImagesGridViewObject(
+data class ImagesGridItem(
   var name: String,
   val modifiedDate: Long,
   val path: String,

@@ -4,25 +4,26 @@ import android.graphics.Bitmap
 import android.graphics.Color
 import android.view.View
 import android.view.ViewGroup
-import base.BaseViewHolder
-import bitmap.ImageTransform
+import app.base.BaseViewHolder
+import app.base.GridItemClickListener
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.Glide
 import com.example.savefromNew.R
 import com.example.savefromNew.databinding.ItemGridLayoutFilesBinding
-import corners.RoundedCornersTransformation
+import jp.wasabeef.glide.transformations.RoundedCornersTransformation
 import app.filelist.ItemLongClickListener
-import request.RequestOptionsFactory
-import transformation.MultiTransformation
-import util.setBackgroundTint
-import util.setImageViewTint
+import com.bumptech.glide.request.RequestOptions
+import com.bumptech.glide.load.MultiTransformation
+import app.util.setBackgroundTint
+import app.util.setImageViewTint
 
 class ImagesGridViewHolder(parent: ViewGroup) : BaseViewHolder(parent) {
 
-  val binding by BaseViewHolder.BindingDelegate(ItemGridLayoutFilesBinding::inflate)
+  val binding by viewBinding(ItemGridLayoutFilesBinding::inflate)
 
   override fun bind(item: Any) {
     // Throws ClassCastException if the registry routes any other type here.
-    item as ImagesGridViewObject
+    item as ImagesGridItem
 
     binding.title.text = item.name
     binding.description.text = item.description
@@ -55,7 +56,7 @@ class ImagesGridViewHolder(parent: ViewGroup) : BaseViewHolder(parent) {
     // Built fresh on every bind; the corner radius comes from the dimension resource, rounded to
     // whole pixels.
     val transformation = MultiTransformation<Bitmap>(
-      ImageTransform(),
+      CenterCrop(),
       RoundedCornersTransformation(
         context.resources.getDimensionPixelOffset(R.dimen.app_corner_radius), 0
       )
@@ -71,7 +72,7 @@ class ImagesGridViewHolder(parent: ViewGroup) : BaseViewHolder(parent) {
 
     Glide.with(context)
       .load(item.path)
-      .apply(RequestOptionsFactory.withTransform(transformation))
+      .apply(RequestOptions.bitmapTransform(transformation))
       .into(binding.ivBg)
 
     // The same listener class serves the menu and the whole card; the last argument, 0 or 1, tells

@@ -3,7 +3,7 @@ package images
 /**
  * Same fields as the grid object, but a separate class, so the registry picks the linear holder.
  */
-data class ImagesLinearViewObject(
+data class ImagesLinearItem(
   var name: String,
   val modifiedDate: Long,
   val path: String,

@@ -3,23 +3,24 @@ package images
 import android.graphics.Bitmap
 import android.view.View
 import android.view.ViewGroup
-import base.BaseViewHolder
-import bitmap.ImageTransform
+import app.base.BaseViewHolder
+import app.base.LinearItemClickListener
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.Glide
 import com.example.savefromNew.R
 import com.example.savefromNew.databinding.ItemLinearLayoutFilesBinding
-import corners.RoundedCornersTransformation
+import jp.wasabeef.glide.transformations.RoundedCornersTransformation
 import app.filelist.ItemLongClickListener
-import request.RequestOptionsFactory
-import transformation.MultiTransformation
-import util.setBackgroundTint
+import com.bumptech.glide.request.RequestOptions
+import com.bumptech.glide.load.MultiTransformation
+import app.util.setBackgroundTint
 
 class ImagesLinearViewHolder(parent: ViewGroup) : BaseViewHolder(parent) {
 
-  val binding by BaseViewHolder.BindingDelegate(ItemLinearLayoutFilesBinding::inflate)
+  val binding by viewBinding(ItemLinearLayoutFilesBinding::inflate)
 
   override fun bind(item: Any) {
-    item as ImagesLinearViewObject
+    item as ImagesLinearItem
 
     binding.title.text = item.name
     binding.description.text = item.description
@@ -42,7 +43,7 @@ class ImagesLinearViewHolder(parent: ViewGroup) : BaseViewHolder(parent) {
     }
 
     val transformation = MultiTransformation<Bitmap>(
-      ImageTransform(),
+      CenterCrop(),
       RoundedCornersTransformation(
         context.resources.getDimensionPixelOffset(R.dimen.app_corner_radius), 0
       )
@@ -53,7 +54,7 @@ class ImagesLinearViewHolder(parent: ViewGroup) : BaseViewHolder(parent) {
     Glide.with(context)
       .load(item.path)
       .placeholder(item.placeholder)
-      .apply(RequestOptionsFactory.withTransform(transformation))
+      .apply(RequestOptions.bitmapTransform(transformation))
       .into(binding.typeImage)
 
     // Same pattern as the grid: 0 for the menu icon, 1 for the whole row.

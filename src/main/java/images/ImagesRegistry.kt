@@ -1,7 +1,7 @@
 package images
 
 import android.os.Bundle
-import base.BaseRegistry
+import app.base.BaseAdapter
 
 /**
  * Maps each view-object class to the holder that draws it, so a list can mix grid and linear image
@@ -9,12 +9,12 @@ import base.BaseRegistry
  */
 class ImagesRegistry(
   onBind: (Any, Bundle) -> Unit
-) : BaseRegistry(onBind) {
+) : BaseAdapter(onBind) {
 
   init {
-    factories.register(ImagesGridViewObject::class, ::ImagesGridViewHolder)
+    register(ImagesGridItem::class, ::ImagesGridViewHolder)
 
-    factories.register(ImagesLinearViewObject::class, ::ImagesLinearViewHolder)
+    register(ImagesLinearItem::class, ::ImagesLinearViewHolder)
   }
 
 }

@@ -1,7 +1,9 @@
 package jg
 
-import di.b_2
-import di.c_2
+import org.koin.core.instance.InstanceFactory as b_2
+import org.koin.core.instance.SingleInstanceFactory as c_2
+import org.koin.core.error.DefinitionOverrideException
+import org.koin.core.qualifier.Qualifier
 
 /**
  * A registry that is used to retain all registered factories
@@ -19,16 +21,16 @@ class a_2(
 
     internal var b = HashSet<c_2<*>>()
 
-    internal val d = HashSet<lg.a_2>()
+    internal val d = HashSet<Qualifier>()
 
     /**
      * Stores [factory] under [mapping]; an already taken mapping fails unless [replace] is set
      */
     fun a(mapping: String, factory: b_2<*>, replace: Boolean = false) {
-        // A taken mapping is passed to he.f_2.i before being overwritten, unless replacing is
+        // A taken mapping fails with DefinitionOverrideException before being overwritten, unless replacing is
         // allowed.
         if (!replace && c.containsKey(mapping)) {
-            he.f_2.i(factory, mapping)
+            throw DefinitionOverrideException("Already existing definition for ${factory.beanDefinition} at $mapping")
         }
         // Runs whenever the check above does not stop execution, so the newest factory wins the
         // mapping.

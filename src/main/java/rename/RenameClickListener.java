@@ -9,16 +9,16 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import app.binding.InputFieldBinding;
 
-import app.util2.CollectionsKt;
+import app.files.FileUrisKt;
 
 import app.util.CommonExtensionsKt;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import files.FileExtensions;
+import kotlin.io.FilesKt;
 
-import text.KeyDecoder;
-import text.StringExtensions;
+import kotlin.text.Regex;
+import kotlin.text.StringsKt;
 
 import java.io.File;
 import java.util.Objects;
@@ -51,18 +51,18 @@ public final class RenameClickListener implements View.OnClickListener {
                 presenter.getViewState().showNameError(R.string.filename_cannot_be_empty);
                 return;
             }
-            KeyDecoder keyDecoder = RenameFilePresenter.INVALID_CHARS_PATTERN;
+            Regex keyDecoder = RenameFilePresenter.INVALID_CHARS_PATTERN;
             Objects.requireNonNull(keyDecoder);
             // A name containing a character the pattern matches ends the click here with no error
             // shown, and the dialog stays open.
-            if (keyDecoder.pattern.matcher(name).find()) {
+            if (keyDecoder.getNativePattern().matcher(name).find()) {
                 return;
             }
             File oldFile = new File(presenter.filePath);
             // This needs fileName to be the name without its extension. With filePath "/d/a.mp4",
             // fileName "a" and name "b", it drops 1+1+3=5 characters and builds "/d/b.mp4".
             // Without an extension, "/d/a" becomes "/d/b".
-            File newFile = FileExtensions.getExtension(oldFile).length() == 0 ? new File(Intrinsics.stringPlus(StringExtensions.dropLast(presenter.filePath, presenter.fileName.length()), name)) : new File(StringExtensions.dropLast(presenter.filePath, presenter.fileName.length() + 1 + FileExtensions.getExtension(oldFile).length()) + name + '.' + FileExtensions.getExtension(oldFile));
+            File newFile = FilesKt.getExtension(oldFile).length() == 0 ? new File(Intrinsics.stringPlus(StringsKt.dropLast(presenter.filePath, presenter.fileName.length()), name)) : new File(StringsKt.dropLast(presenter.filePath, presenter.fileName.length() + 1 + FilesKt.getExtension(oldFile).length()) + name + '.' + FilesKt.getExtension(oldFile));
             // Stops before renameTo so an existing file is not replaced.
             if (newFile.exists()) {
                 presenter.getViewState().showNameError(R.string.such_file_name_already_exists);
@@ -71,8 +71,8 @@ public final class RenameClickListener implements View.OnClickListener {
             oldFile.renameTo(newFile);
             // For media files, the old entry is removed from MediaStore and both paths are
             // rescanned, so the media index drops the old path and picks up the new one.
-            if (CommonExtensionsKt.isMediaFile(FileExtensions.getExtension(oldFile))) {
-                CollectionsKt.deleteFromMediaStore(oldFile, presenter.context);
+            if (CommonExtensionsKt.isMediaFile(FilesKt.getExtension(oldFile))) {
+                FileUrisKt.removeFromMediaStore(oldFile, presenter.context);
                 MediaScannerConnection.scanFile(presenter.context, new String[]{newFile.getPath(), oldFile.getPath()}, null, null);
             }
             // The result is sent before the dialog closes.

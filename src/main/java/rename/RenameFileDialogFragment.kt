@@ -26,7 +26,7 @@ class RenameFileDialogFragment : MvpAppCompatDialogFragment(), RenameView {
      * configuration changes.
      */
     val presenter by moxyPresenter { get<RenameFilePresenter> { wrapArguments() } }
-    private var binding: InputFieldBinding? = null
+    @JvmField var binding: InputFieldBinding? = null
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         // The layout is inflated with a null parent because the dialog, not a container, owns the
@@ -44,12 +44,10 @@ class RenameFileDialogFragment : MvpAppCompatDialogFragment(), RenameView {
             .create()
             .apply {
                 // getButton returns null until the dialog is shown, so these listeners are
-                // attached only if the buttons already exist.
-                getButton(DialogInterface.BUTTON_POSITIVE)?.setOnClickListener {
-                    presenter.confirm()
-                }
-                getButton(DialogInterface.BUTTON_NEGATIVE)?.setOnClickListener {
-                    presenter.cancel()
+                // attached once it shows.
+                setOnShowListener {
+                    getButton(DialogInterface.BUTTON_POSITIVE)?.setOnClickListener(RenameClickListener(this@RenameFileDialogFragment, 0))
+                    getButton(DialogInterface.BUTTON_NEGATIVE)?.setOnClickListener(RenameClickListener(this@RenameFileDialogFragment, 1))
                 }
             }
     }
@@ -86,4 +84,6 @@ class RenameFileDialogFragment : MvpAppCompatDialogFragment(), RenameView {
     override fun setName(name: String) {
         binding?.inputLayout?.editText?.setText(name)
     }
+
+    companion object
 }

@@ -9,8 +9,17 @@ import app.util.isAudioFile
 import app.util.isMediaFile
 import app.util.isVideoFile
 import java.io.File
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
 
 class FilesScanner(val preferencesManager: PreferencesManager) {
+
+    /**
+     * Scans the whole external storage for media and PDF files whose names contain the query and
+     * emits them once, sorted by the saved order.
+     */
+    operator fun invoke(query: String): Flow<List<FileItem>> =
+        flow { SearchFilesBuildCoroutine(query, this@FilesScanner)(this) }
 
     fun findMatchingFiles(dir: File, query: String): Set<FileItem> {
         val matchingFileItems = hashSetOf<FileItem>()

@@ -20,7 +20,7 @@ class SearchFilesBuildCoroutine(
         } else {
             emptyList()
         }
-        result = result.sortItems(scanner.preferencesManager.sortOrder())
+        result = sortItems(result, scanner.preferencesManager.getSortType())
         // Emits exactly once per call with the full sorted result.
         flowCollector.emit(result)
     }

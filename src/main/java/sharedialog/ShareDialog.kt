@@ -8,17 +8,17 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import app.binding.SharePreviewBinding
-import app.bundle.createBundle
-import app.combine.CombinedTransformation
-import app.corners.RoundedCornersTransformation
-import app.dialogs.DialogHelper
-import app.model.FileType
-import app.transform.CenterCropTransformation
+import androidx.core.os.bundleOf
+import androidx.fragment.app.setFragmentResult
+import com.bumptech.glide.load.MultiTransformation
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import jp.wasabeef.glide.transformations.RoundedCornersTransformation
+import app.downloads.progress.NavigationHelper
+import media.MediaType
 import app.util.getDrawableCompat
 import app.util.getMimeType
 import app.util.wrapArguments
-import app.util2.setResult
-import app.util2.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import com.example.savefromNew.R
@@ -35,10 +35,10 @@ import org.koin.android.ext.android.get
  */
 class ShareDialog : MvpAppCompatDialogFragment(), SharingView {
 
-    private val presenter: SharingPresenter by moxyPresenter {
-        // Koin builds the presenter with parameters from wrapArguments(this). moxyPresenter keeps
+    val presenter: SharingPresenter by moxyPresenter {
+        // Koin builds the presenter with parameters from wrapArguments(). moxyPresenter keeps
         // it across configuration changes.
-        get<SharingPresenter> { wrapArguments(this) }
+        get<SharingPresenter> { wrapArguments() }
     }
 
     /**
@@ -49,22 +49,22 @@ class ShareDialog : MvpAppCompatDialogFragment(), SharingView {
         SharePreviewBinding.bind(fragment.requireView())
     }
 
-    override fun showThumbnail(uri: Uri, fileType: FileType) {
+    override fun showThumbnail(uri: Uri, fileType: MediaType) {
         val cornerRadius = resources.getDimensionPixelOffset(R.dimen.app_corner_radius)
         // Image and video previews round only the top corners. Other types round all four. Both
         // center-crop before rounding.
-        val transformationRevered = CombinedTransformation(
-            CenterCropTransformation(),
+        val transformationRevered = MultiTransformation(
+            CenterCrop(),
             RoundedCornersTransformation(
-                cornerRadius, 0, RoundedCornersTransformation.Corners.TOP
+                cornerRadius, 0, RoundedCornersTransformation.CornerType.TOP
             )
         )
-        val transformation = CombinedTransformation(
-            CenterCropTransformation(), RoundedCornersTransformation(cornerRadius, 0)
+        val transformation = MultiTransformation(
+            CenterCrop(), RoundedCornersTransformation(cornerRadius, 0)
         )
         when (fileType) {
-            FileType.Image,
-            FileType.Video -> {
+            MediaType.IMAGE,
+            MediaType.VIDEO -> {
                 // A detached fragment has no context, so nothing is loaded.
                 val context = context ?: return
                 Glide.with(context)
@@ -73,17 +73,17 @@ class ShareDialog : MvpAppCompatDialogFragment(), SharingView {
                     .apply(RequestOptions().transform(transformationRevered))
                     .into(binding.previewImage)
             }
-            FileType.Document -> {
+            MediaType.DOCUMENT -> {
                 val context = context ?: return
                 Glide.with(context)
-                    .load(getDrawableCompat(context, R.drawable.ic_document_files))
+                    .load(context.getDrawableCompat(R.drawable.ic_document_files))
                     .apply(RequestOptions().transform(transformation))
                     .into(binding.previewImage)
             }
-            FileType.Audio -> {
+            MediaType.AUDIO -> {
                 val context = context ?: return
                 Glide.with(context)
-                    .load(getDrawableCompat(context, R.drawable.ic_files_type_audio))
+                    .load(context.getDrawableCompat(R.drawable.ic_files_type_audio))
                     .apply(RequestOptions().transform(transformation))
                     .into(binding.previewImage)
             }
@@ -93,7 +93,7 @@ class ShareDialog : MvpAppCompatDialogFragment(), SharingView {
 
     override fun openImageViewer(uri: Uri) {
         context?.let {
-            startActivity(ImagesActivity.createIntent(it, listOf(uri.toString()), fullScreen = true))
+            startActivity(ImagesActivity.createIntent(it, listOf(uri.toString()), sharing = true))
             presenter.viewState.close()
         }
         // Runs even without a context, so the dialog closes either way.
@@ -110,11 +110,11 @@ class ShareDialog : MvpAppCompatDialogFragment(), SharingView {
             .setType(mimeType)
         startActivity(Intent.createChooser(shareIntent, getString(R.string.share)))
         // The result is sent once the chooser starts, not after the user picks a target.
-        setResult(requestKey)
+        setFragmentResult(requestKey, bundleOf())
     }
 
     override fun showError() {
-        with(DialogHelper) { playFile(autoPlay = false) }
+        NavigationHelper.playFile(this)
         dismiss()
     }
 
@@ -160,8 +160,8 @@ class ShareDialog : MvpAppCompatDialogFragment(), SharingView {
          */
         fun newInstance(paths: List<String>, requestKey: String): ShareDialog {
             return ShareDialog().apply {
-                arguments = createBundle(
-                    ARG_PATHS to paths,
+                arguments = bundleOf(
+                    ARG_PATHS to ArrayList(paths),
                     ARG_REQUEST_KEY to requestKey,
                 )
             }

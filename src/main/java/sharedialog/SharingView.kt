@@ -1,7 +1,7 @@
 package sharedialog
 
 import android.net.Uri
-import app.model.FileType
+import media.MediaType
 import moxy.MvpView
 import moxy.viewstate.strategy.alias.AddToEndSingle
 import moxy.viewstate.strategy.alias.OneExecution
@@ -16,7 +16,7 @@ interface SharingView : MvpView {
     fun setName(fileName: String)
 
     @AddToEndSingle
-    fun showThumbnail(uri: Uri, fileType: FileType)
+    fun showThumbnail(uri: Uri, fileType: MediaType)
 
     @AddToEndSingle
     fun showText(text: String)

@@ -1,6 +1,5 @@
 package allfiles.ui
 
-import analytics.AnalyticsEvents
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -13,14 +12,14 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.files.BaseFilesFragment
 import app.files.FileItem
-import app.files.folderTitle
+import app.files.getFolderTitle
 import app.files.createfolder.CreateNewFolderDialog
 import app.files.menu.FileInfoDialog
 import app.files.moveto.FileMoveToDialog
 import app.filedelete.DeleteConfirmDialog
 import app.filelist.FileListAdapter
-import app.filelist.GridFileItem
-import app.filelist.LinearFileItem
+import app.filelist.AllFilesGridViewObject
+import app.filelist.AllFilesLinearViewObject
 import app.home.ClipboardCancelListener
 import app.onboarding.OnboardingDialogFragment
 import app.util.isAudioFile
@@ -34,13 +33,13 @@ import com.example.savefromNew.databinding.FragmentAllFilesNewBinding
 import com.example.savefromNew.files.allfiles.AllFilesPresenter
 import com.example.savefromNew.files.images.imageviewer.ImagesActivity
 import com.example.savefromNew.pdf.PdfViewerActivity
-import extensions.fragmentListener
-import extensions.getUriFromFilePath
+import app.util.fragmentListener
+import app.files.getUriForFile
 import functions.NoOpCallback
-import messages.MessageHelper
+import app.downloads.progress.NavigationHelper
 import moxy.ktx.moxyPresenter
 import org.koin.android.ext.android.get
-import share.ShareDialog
+import sharedialog.ShareDialog
 import java.io.File
 
 class AllFilesFragment : BaseFilesFragment(R.layout.fragment_all_files_new), AllFilesView {
@@ -57,7 +56,7 @@ class AllFilesFragment : BaseFilesFragment(R.layout.fragment_all_files_new), All
     private var breadCrumbsAdapter: BreadCrumbsAdapter? = null
     private var filesAdapter: FileListAdapter? = null
 
-    private val presenter: AllFilesPresenter by moxyPresenter {
+    val presenter: AllFilesPresenter by moxyPresenter {
         get()
     }
 
@@ -76,21 +75,21 @@ class AllFilesFragment : BaseFilesFragment(R.layout.fragment_all_files_new), All
             // example, with ["/a", "/a/b", "/a/b/c"], clicking "/a/b" keeps the first two entries.
             // last() then gives the folder to load, and it throws if the filter left the stack
             // empty.
-            breadCrumbsAdapter = BreadCrumbsAdapter(onItemClick = { item, _ ->
+            breadCrumbsAdapter = BreadCrumbsAdapter(callback = { item, _ ->
                 val folders = presenter.pathStack.filter { it.length <= item.toString().length }
                 presenter.pathStack.clear()
                 presenter.pathStack.addAll(folders)
-                presenter.viewState.showMovedFiles(presenter.pathStack)
+                presenter.viewState.updateBreadCrumbsRecycler(presenter.pathStack)
                 presenter.getFiles(presenter.pathStack.last())
                 presenter.updateToolbar(false)
-                presenter.viewState.setSelectionMode(presenter.pathStack.size > 1)
+                presenter.viewState.showBreadCrumbs(presenter.pathStack.size > 1)
             })
             adapter = breadCrumbsAdapter
             layoutManager =
                 LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
         }
         binding.rvAllFiles.apply {
-            filesAdapter = FileListAdapter(onItemClick = { item, bundle ->
+            filesAdapter = FileListAdapter(bind = { item, bundle ->
                 val position = bundle.getInt("item_position", 0)
                 val showRating = bundle.getBoolean("action_show_menu", false)
                 presenter.selectedPath = ""
@@ -107,23 +106,23 @@ class AllFilesFragment : BaseFilesFragment(R.layout.fragment_all_files_new), All
                     // Only linear and grid items are expected. Any other type throws instead of
                     // opening something.
                     val fileItem = when (item) {
-                        is LinearFileItem -> {
+                        is AllFilesLinearViewObject -> {
                             presenter.setItemSelected(item.isChecked, position)
                             FileItem(
                                 name = item.name,
                                 path = item.path,
                                 extension = item.extension,
-                                creationTime = item.modifiedDate,
+                                date = item.modifiedDate,
                                 size = item.size
                             )
                         }
-                        is GridFileItem -> {
+                        is AllFilesGridViewObject -> {
                             presenter.setItemSelected(item.isChecked, position)
                             FileItem(
                                 name = item.name,
                                 path = item.path,
                                 extension = item.extension,
-                                creationTime = item.modifiedDate,
+                                date = item.modifiedDate,
                                 size = item.size
                             )
                         }
@@ -138,7 +137,7 @@ class AllFilesFragment : BaseFilesFragment(R.layout.fragment_all_files_new), All
                         presenter.toggleSelection(position)
                         presenter.updateToolbar(false)
                     } else if (showRating) {
-                        presenter.viewState.showRenameDialog(
+                        presenter.viewState.showBottomDialog(
                             fileItem.name,
                             fileItem.path,
                             fileItem.extension,
@@ -148,7 +147,7 @@ class AllFilesFragment : BaseFilesFragment(R.layout.fragment_all_files_new), All
                         // The URI is computed for every non-selection tap, although only the share
                         // branch below uses it.
                         val fileUri =
-                            File(fileItem.path).getUriFromFilePath(presenter.context)
+                            File(fileItem.path).getUriForFile(presenter.context)
 
                         when {
                             // Media files are opened together with the other files of the same
@@ -175,37 +174,35 @@ class AllFilesFragment : BaseFilesFragment(R.layout.fragment_all_files_new), All
                                 fileItem.path.let {
                                     if (it.isNotEmpty()) {
                                         presenter.pathStack.add(it)
-                                        presenter.viewState.showFileMenu(
-                                            presenter.context.folderTitle(it),
+                                        presenter.viewState.updateToolbar(
+                                            getFolderTitle(presenter.context, it),
                                             backButtonAvailable = true
                                         )
                                         presenter.getFiles(it)
-                                        presenter.viewState.showMovedFiles(presenter.pathStack)
+                                        presenter.viewState.updateBreadCrumbsRecycler(presenter.pathStack)
                                         // Breadcrumbs are shown only when the stack is deeper than
                                         // the root entry.
-                                        presenter.viewState.setSelectionMode(presenter.pathStack.size > 1)
+                                        presenter.viewState.showBreadCrumbs(presenter.pathStack.size > 1)
                                     }
                                 }
                             }
-                            // PDFs go through showFileInfo, which opens the PDF viewer.
+                            // PDFs go through openPdf, which opens the PDF viewer.
                             fileItem.extension == "pdf" ->
-                                presenter.viewState.showFileInfo(
+                                presenter.viewState.openPdf(
                                     fileItem.path,
                                     fileItem.name
                                 )
                             else ->
-                                presenter.viewState.shareFile(
+                                presenter.viewState.openFile(
                                     fileUri,
                                     "*"
                                 )
                         }
                         // The open is logged for every branch reached here, including folders and
                         // PDFs.
-                        AnalyticsEvents.logEvent(
-                            "file_format",
-                            fileItem.extension,
-                            presenter.analyticsManager,
-                            "files_file_open"
+                        presenter.analyticsManager.logEvent(
+                            "files_file_open",
+                            mapOf("file_format" to fileItem.extension)
                         )
                     }
                 }
@@ -216,32 +213,32 @@ class AllFilesFragment : BaseFilesFragment(R.layout.fragment_all_files_new), All
 
         // Keys under subscribe and under subscribeResult are all routed to the same
         // FragmentResultAdapter. The key strings must match the ones the dialogs below send back.
-        fragmentListener(this) {
-            subscribe("request_key_all_files_create_folder")
-            subscribe("request_key_all_files_tab_changed")
-            subscribe("request_key_all_files_sort")
-            subscribe("request_key_all_files_start_search")
-            subscribe("request_key_all_files_show_file")
-            subscribeResult("request_key_all_select_file")
-            subscribeResult("request_key_all_files_folder_created")
-            subscribeResult("request_key_all_files_deleted")
-            subscribeResult("request_key_all_files_renamed")
-            subscribeResult("request_key_all_files_shared")
-            subscribeResult("request_key_all_files_moved_to")
+        fragmentListener {
+            markUnchecked("request_key_all_files_create_folder")
+            markUnchecked("request_key_all_files_tab_changed")
+            markUnchecked("request_key_all_files_sort")
+            markUnchecked("request_key_all_files_start_search")
+            markUnchecked("request_key_all_files_show_file")
+            markChecked("request_key_all_select_file")
+            markChecked("request_key_all_files_folder_created")
+            markChecked("request_key_all_files_deleted")
+            markChecked("request_key_all_files_renamed")
+            markChecked("request_key_all_files_shared")
+            markChecked("request_key_all_files_moved_to")
 
-            handle(FragmentResultAdapter(presenter))
+            setCallback(FragmentResultAdapter(presenter))
         }
     }
 
 
-    override fun showPosition(position: Int) {
+    override fun openImage(position: Int) {
         context?.let {
             // The image viewer is started with an empty list and only the position.
             startActivity(ImagesActivity.createIntent(it, emptyList(), position))
         }
     }
 
-    override fun showNoFiles() {
+    override fun showOnboarding() {
         // The argument 2 is passed straight to the onboarding dialog.
         OnboardingDialogFragment
             .newInstance(2)
@@ -251,7 +248,7 @@ class AllFilesFragment : BaseFilesFragment(R.layout.fragment_all_files_new), All
             )
     }
 
-    override fun showFileInfo(
+    override fun openPdf(
         path: String,
         name: String
     ) {
@@ -262,7 +259,7 @@ class AllFilesFragment : BaseFilesFragment(R.layout.fragment_all_files_new), All
         )
     }
 
-    override fun shareFile(uri: Uri, type: String) {
+    override fun openFile(uri: Uri, type: String) {
         val openIntent = Intent(
             Intent.ACTION_VIEW,
             uri
@@ -271,20 +268,20 @@ class AllFilesFragment : BaseFilesFragment(R.layout.fragment_all_files_new), All
         startActivity(openIntent)
     }
 
-    override fun showMovedFiles(items: List<String>) {
+    override fun updateBreadCrumbsRecycler(items: List<String>) {
         breadCrumbsAdapter?.let {
-            it.replaceItems(items)
+            it.setItems(items)
             it.notifyDataSetChanged()
         }
         // This scrolls to the last crumb, the current folder. An empty list gives -1.
         binding.rvBreadCrumbs.scrollToPosition(items.size - 1)
     }
 
-    override fun setProgressVisible(visible: Boolean) {
+    override fun updateProgress(visible: Boolean) {
         binding.pbLoading.isVisible = visible
     }
 
-    override fun showRenameDialog(name: String, path: String, extension: String, position: Int) {
+    override fun showBottomDialog(name: String, path: String, extension: String, position: Int) {
         // A fresh dialog instance has not been shown yet, so isVisible is false at this point.
         // Each call therefore adds a new dialog.
         FileInfoDialog.newInstance(name, path, extension, position, 0).apply {
@@ -295,22 +292,22 @@ class AllFilesFragment : BaseFilesFragment(R.layout.fragment_all_files_new), All
         }
     }
 
-    override fun setSelectionMode(visible: Boolean) {
+    override fun showBreadCrumbs(visible: Boolean) {
         // Only the breadcrumb row is toggled here, despite the method name.
         binding.rvBreadCrumbs.isVisible = visible
     }
 
-    override fun showLoading() {
+    override fun setLinearLayout() {
         // While loading, the list uses a linear layout. hideLoading switches it to a two-column
         // grid.
         binding.rvAllFiles.layoutManager = LinearLayoutManager(context)
     }
 
-    override fun hideLoading() {
+    override fun setGridLayout() {
         binding.rvAllFiles.layoutManager = GridLayoutManager(context, 2)
     }
 
-    override fun showFileMenu(
+    override fun updateToolbar(
         title: String,
         isSelectionMode: Boolean,
         isAllSelected: Boolean,
@@ -349,12 +346,12 @@ class AllFilesFragment : BaseFilesFragment(R.layout.fragment_all_files_new), All
         }
     }
 
-    override fun showFolderPicker(countMessage: String, paths: List<String>) {
+    override fun showDeleteDialog(countMessage: String, paths: List<String>) {
         // A delete confirmation dialog opens here. Its result comes back under the deleted key.
         DeleteConfirmDialog.newInstance(countMessage, paths, "request_key_all_files_deleted").show(childFragmentManager, null)
     }
 
-    override fun showSelectedFiles(paths: List<String>) {
+    override fun showMoveTo(paths: List<String>) {
         // The paths to move are passed through the dialog's arguments.
         FileMoveToDialog().apply {
             arguments = bundleOf(Pair("arguments_paths", paths))
@@ -366,9 +363,9 @@ class AllFilesFragment : BaseFilesFragment(R.layout.fragment_all_files_new), All
      * The whole list is replaced and redrawn. It scrolls only when not refreshing from the start
      * and the position is non-negative.
      */
-    override fun updateItems(items: List<Any>, position: Int, fromStart: Boolean) {
+    override fun updateAdapterItems(items: List<*>, position: Int, fromStart: Boolean) {
         filesAdapter?.let {
-            it.replaceItems(items)
+            it.setItems(items.filterNotNull())
             it.notifyDataSetChanged()
             if (!fromStart && position >= 0) {
                 binding.rvAllFiles.scrollToPosition(position)
@@ -376,7 +373,7 @@ class AllFilesFragment : BaseFilesFragment(R.layout.fragment_all_files_new), All
         }
     }
 
-    override fun updateItem(item: Any, position: Int, fromStart: Boolean) {
+    override fun updateAdapterItem(item: Any, position: Int, fromStart: Boolean) {
         filesAdapter?.let {
             // A negative position means there is no item to update, so nothing changes.
             if (position>=0) {
@@ -389,12 +386,12 @@ class AllFilesFragment : BaseFilesFragment(R.layout.fragment_all_files_new), All
         }
     }
 
-    override fun showDeletedFiles(paths: List<String>) {
+    override fun showSharingDialog(paths: List<String>) {
         // The share dialog is opened here. Its result returns under the shared key.
         ShareDialog.newInstance(paths, "request_key_all_files_shared").show(childFragmentManager, null)
     }
 
-    override fun showToast(path: String) {
+    override fun showCreateFolderDialog(path: String) {
         // The new folder dialog opens for the given parent path. It reports back under the folder
         // created key.
         CreateNewFolderDialog
@@ -402,9 +399,9 @@ class AllFilesFragment : BaseFilesFragment(R.layout.fragment_all_files_new), All
             .show(childFragmentManager, null)
     }
 
-    override fun showItemError(position: Int, name: String) {
-        // Only the position is passed on; name is not used.
-        MessageHelper.showMessage(this, position)
+    override fun openMedia(position: Int, path: String) {
+        // Only the position is passed on; path is not used.
+        NavigationHelper.playFile(this, position)
     }
 
 }

@@ -12,75 +12,75 @@ import moxy.viewstate.strategy.alias.OneExecution
 interface AllFilesView : MvpView {
 
     @OneExecution
-    fun showFileMenu(
-        path: String,
-        isFolder: Boolean = false,
-        isWebPath: Boolean = false,
-        isVideo: Boolean
+    fun updateToolbar(
+        title: String,
+        isSelectionMode: Boolean = false,
+        isAllSelected: Boolean = false,
+        backButtonAvailable: Boolean = false
     )
 
     /**
      * Only the last visibility is replayed, so a reattached view shows the current state.
      */
     @AddToEndSingle
-    fun setProgressVisible(visible: Boolean)
+    fun updateProgress(inProgress: Boolean)
 
     @OneExecution
-    fun showFileInfo(title: String, text: String)
+    fun openPdf(path: String, title: String)
 
     @OneExecution
-    fun showFolderPicker(action: String, selectedPaths: List<String>)
+    fun showDeleteDialog(title: String, items: List<String>)
 
     @OneExecution
-    fun showRenameDialog(
+    fun showBottomDialog(
         title: String,
-        displayName: String,
-        extension: String,
-        position: Int
+        subtitle: String,
+        path: String,
+        index: Int
     )
 
     @OneExecution
-    fun shareFile(uri: Uri, mimeType: String)
+    fun openFile(uri: Uri, name: String)
 
     @OneExecution
-    fun showDeletedFiles(paths: List<String>)
+    fun showSharingDialog(paths: List<String>)
 
     @OneExecution
-    fun showMovedFiles(paths: List<String>)
+    fun updateBreadCrumbsRecycler(breadCrumbs: List<String>)
 
     @AddToEndSingle
-    fun showLoading()
+    fun setLinearLayout()
 
     @AddToEndSingle
-    fun hideLoading()
+    fun setGridLayout()
 
     @OneExecution
-    fun showNoFiles()
+    fun showOnboarding()
 
     /**
      * Not replayed, so a recreated view relies on a full reload for item state.
      */
     @OneExecution
-    fun updateItem(item: Any, position: Int, isSelectionMode: Boolean)
+    fun updateAdapterItem(item: Any, position: Int, selected: Boolean)
 
     @OneExecution
-    fun showSelectedFiles(paths: List<String>)
+    fun showMoveTo(folders: List<String>)
 
     @OneExecution
-    fun showItemError(position: Int, message: String)
+    fun openMedia(position: Int, path: String)
 
     @OneExecution
-    fun showToast(message: String)
+    fun showCreateFolderDialog(folderName: String)
 
     @OneExecution
-    fun showPosition(position: Int)
+    fun openImage(position: Int)
 
     @OneExecution
-    fun setSelectionMode(active: Boolean)
+    fun showBreadCrumbs(visible: Boolean)
 
     /**
-     * start is the position passed by the caller, not an index into items.
+     * position is the one passed by the caller, not an index into items.
      */
     @OneExecution
-    fun updateItems(items: List<Any>, start: Int, isSelectionMode: Boolean)
+    fun updateAdapterItems(items: List<*>, position: Int, selected: Boolean)
 }

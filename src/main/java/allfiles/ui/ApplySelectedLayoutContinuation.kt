@@ -16,12 +16,12 @@ suspend fun applySelectedLayout(
                 // An empty list updates nothing but the toolbar still refreshes.
                 items.firstOrNull()
                     ?.let {
-                        presenter.viewState.updateItem(it, pos, presenter.isSelectionMode)
+                        presenter.viewState.updateAdapterItem(it, pos, presenter.selectionMode)
                     }
 
             }
-            else -> presenter.viewState.updateItems(
-                items, pos, presenter.isSelectionMode
+            else -> presenter.viewState.updateAdapterItems(
+                items, pos, presenter.selectionMode
             )
         }
         // Skipped entirely when items is null.

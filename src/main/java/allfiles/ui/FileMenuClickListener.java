@@ -85,13 +85,13 @@ public final class FileMenuClickListener implements MenuItem.OnMenuItemClickList
                     paths.add(file.path);
                 }
                 ((AllFilesView) presenter.getViewState()).showMoveTo(paths);
-                AnalyticsManager.logEvent$default(presenter.analyticsManager, "files_select_move", null, 2);
+                presenter.analyticsManager.logEvent("files_select_move", java.util.Collections.emptyMap());
                 return true;
             }
             case 3:
                 // A position of -1 together with true is how the select-all case asks the
                 // presenter to update every item at once.
-                AllFilesPresenter.updateSelection$default(this.fragment.getPresenter(), -1, true, false, 4);
+                this.fragment.getPresenter().updateSelection(-1, true, false);
                 return true;
             // Any other type value lands here; selection is cleared only when something is
             // selected, so an empty selection costs no toolbar refresh.
@@ -100,7 +100,7 @@ public final class FileMenuClickListener implements MenuItem.OnMenuItemClickList
                 if (!presenter.selectedPositions.isEmpty()) {
                     // Clearing goes through the presenter first so the views are refreshed before
                     // the positions themselves are dropped.
-                    AllFilesPresenter.clearSelection$default(presenter, -1, null, 2);
+                    presenter.updateLayout(-1, presenter.files);
                     presenter.selectedPositions.clear();
                     // false is passed once the selection is empty, so the toolbar leaves selection
                     // mode.

@@ -13,12 +13,12 @@ import moxy.presenterScope
  */
 class FragmentResultAdapter(
     private val presenter: AllFilesPresenter,
-) : ((requestKey: String, bundle: Bundle) -> Unit) {
+) : ((String, Bundle) -> Unit) {
     override fun invoke(requestKey: String, bundle: Bundle) {
         val p = presenter
         when (requestKey) {
             "request_key_all_files_moved_to" -> {
-                p.isSelectionMode = false
+                p.selectionMode = false
                 p.selectedPositions.clear()
                 p.getFiles()
                 p.updateToolbar(false)
@@ -69,7 +69,7 @@ class FragmentResultAdapter(
             }
 
             "request_key_all_files_create_folder" -> {
-                p.viewState.showToast(p.currentPath)
+                p.viewState.showCreateFolderDialog(p.currentPath)
             }
 
             "request_key_all_files_tab_changed" -> {

@@ -15,11 +15,11 @@ suspend fun FlowCollector<List<Any>?>.updateSelectedLayout(
     path: String?,
     position: Int
 ) {
-    val layout = presenter.layout
-    // Layout 0 uses grid items, any other value list items
+    val layout = presenter.layoutType
+    // Layout 0 uses list items, any other value grid items
     fun toItem(item: FileItem, isSelected: Boolean): Any =
-        if (layout == 0) presenter.toFileGridItem(item, isSelected)
-        else presenter.toFileListItem(item, isSelected)
+        if (layout == 0) presenter.toFileListItem(item, isSelected)
+        else presenter.toFileGridItem(item, isSelected)
 
     emit(
         when {

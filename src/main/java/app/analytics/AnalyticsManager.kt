@@ -7,13 +7,12 @@ class AnalyticsManager(
 ) {
 
     /**
-     * Trackers are created once per manager, and initialize is never called here, so each tracker
-     * must work without it.
+     * Trackers are created and initialized once per manager.
      */
     private val trackers = listOf<EventTracker>(
         FirebaseEventTracker(context),
         GoogleAnalyticsService(context),
-    )
+    ).onEach { it.initialize() }
 
     /**
      * Every tracker gets the same event name and params, in list order.

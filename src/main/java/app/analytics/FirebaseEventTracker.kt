@@ -2,7 +2,7 @@ package app.analytics
 
 import android.content.Context
 import com.google.firebase.analytics.FirebaseAnalytics
-import pd.d_2
+import androidx.core.os.bundleOf
 
 class FirebaseEventTracker(
     context: Context,
@@ -16,7 +16,7 @@ class FirebaseEventTracker(
 
     override fun trackEvent(event: String, params: Map<String, Any>) {
         // Converts the map into a Bundle for logging; entries keep the map's iteration order.
-        val paramsBundle = d_2.a(*params.map { it.key to it.value }.toTypedArray())
+        val paramsBundle = bundleOf(*params.map { it.key to it.value }.toTypedArray())
         firebaseAnalytics.logEvent(event, paramsBundle)
     }
 

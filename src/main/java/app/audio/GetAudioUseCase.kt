@@ -10,7 +10,7 @@ import app.files.NameDescComparator
 import app.files.SizeAscComparator
 import app.files.SizeDescComparator
 import app.preferences.PreferencesManager
-import app.sorting.FileSortType
+import app.files.SortType as FileSortType
 import app.util.toList
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
@@ -67,7 +67,7 @@ class GetAudioUseCase(
 
         // The sort type is read once per collection, so a preference change takes effect only on
         // the next collect.
-        val sorted = when (preferencesManager.sortType) {
+        val sorted = when (preferencesManager.getSortType()) {
             FileSortType.NAME_ASC -> list.sortedWith(NameAscComparator())
             FileSortType.NAME_DESC -> list.sortedWith(NameDescComparator())
             FileSortType.DATE_ASC -> list.sortedWith(DateAscComparator())

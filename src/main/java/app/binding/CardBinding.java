@@ -8,10 +8,10 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import q1.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
- * Card binding with dividers, one icon, four rows and a title. Four of five ImageViews and three
+ * Card binding with dividers, one icon, four rows and a title. Three of four ImageViews and three
  * of four TextViews are not stored.
  */
 public final class CardBinding implements ViewBinding {
@@ -25,20 +25,20 @@ public final class CardBinding implements ViewBinding {
   public final ImageView icon;
 
   @NonNull
-  public final LinearLayout firstRow, secondRow, thirdRow, lastRow;
+  public final LinearLayout firstRow, secondRow, thirdRow, fourthRow;
 
   @NonNull
   public final TextView title;
 
   /**
-   * icon is the third ImageView argument; iconOne, iconTwo, iconThree and iconFour are dropped, as
-   * is the inner constraintLayout.
+   * icon is the second ImageView argument; iconTwo, iconThree and iconFour are dropped, as are the
+   * third divider (iconOne) and the inner constraintLayout.
    */
   public CardBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout constraintLayout,
-                      @NonNull View topDivider, @NonNull View bottomDivider, @NonNull ImageView iconOne,
+                      @NonNull View topDivider, @NonNull View bottomDivider, @NonNull View iconOne,
                       @NonNull ImageView iconTwo, @NonNull ImageView icon, @NonNull ImageView iconThree,
                       @NonNull ImageView iconFour, @NonNull LinearLayout firstRow, @NonNull LinearLayout secondRow,
-                      @NonNull LinearLayout thirdRow, @NonNull LinearLayout lastRow, @NonNull TextView label,
+                      @NonNull LinearLayout thirdRow, @NonNull LinearLayout fourthRow, @NonNull TextView label,
                       @NonNull TextView title, @NonNull TextView valueTwo, @NonNull TextView valueOne) {
     this.root = rootView;
     this.topDivider = topDivider;
@@ -47,7 +47,7 @@ public final class CardBinding implements ViewBinding {
     this.firstRow = firstRow;
     this.secondRow = secondRow;
     this.thirdRow = thirdRow;
-    this.lastRow = lastRow;
+    this.fourthRow = fourthRow;
     this.title = title;
 
   }

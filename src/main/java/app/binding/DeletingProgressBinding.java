@@ -9,8 +9,8 @@ import androidx.annotation.NonNull;
 import com.example.savefromNew.R;
 import com.google.android.material.progressindicator.LinearProgressIndicator;
 
-import e.j_2;
-import q1.ViewBinding;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a deletion progress view: a linear indicator and a name label inside a FrameLayout.
@@ -52,7 +52,7 @@ public final class DeletingProgressBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.pi_deleting;
-      LinearProgressIndicator piDeleting = j_2.f(rootView, id);
+      LinearProgressIndicator piDeleting = ViewBindings.findChildViewById(rootView, id);
       if (piDeleting == null) {
         break missingId;
       }
@@ -63,7 +63,7 @@ public final class DeletingProgressBinding implements ViewBinding {
 
       // id is set before each lookup so the thrown message names the view that was missing.
       id = R.id.tv_name;
-      TextView tvName = j_2.f(rootView, id);
+      TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }

@@ -10,8 +10,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.example.savefromNew.R;
 import com.google.android.material.button.MaterialButton;
 
-import e.j_2;
-import q1.ViewBinding;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a share preview dialog, attached to an existing view through bind.
@@ -53,7 +53,33 @@ public final class SharePreviewBinding implements ViewBinding {
     this.tvConfirm = tvConfirm;
     this.tvInfo = tvInfo;
     this.tvName = tvName;
+    this.previewButton = btnPreview;
+    this.previewImage = ivPreview;
+    this.cancelText = tvCancel;
+    this.sharingText = textViewSharing;
+    this.infoText = tvName;
+    this.confirmText = tvInfo;
   }
+
+  // The names the share dialogs use: Preview, the thumbnail, Cancel, Share, the file name and
+  // its size.
+  @NonNull
+  public final MaterialButton previewButton;
+
+  @NonNull
+  public final ImageView previewImage;
+
+  @NonNull
+  public final TextView cancelText;
+
+  @NonNull
+  public final TextView sharingText;
+
+  @NonNull
+  public final TextView infoText;
+
+  @NonNull
+  public final TextView confirmText;
 
   @Override
   @NonNull
@@ -70,51 +96,51 @@ public final class SharePreviewBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.btn_preview;
-      MaterialButton btnPreview = j_2.f(rootView, id);
+      MaterialButton btnPreview = ViewBindings.findChildViewById(rootView, id);
       if (btnPreview == null) {
         break missingId;
       }
 
       // This lookup can still fail and stop binding even though its result is not kept afterwards.
       id = R.id.constraint_layout_share_info;
-      ConstraintLayout constraintLayoutShareInfo = j_2.f(rootView, id);
+      ConstraintLayout constraintLayoutShareInfo = ViewBindings.findChildViewById(rootView, id);
       if (constraintLayoutShareInfo == null) {
         break missingId;
       }
 
       id = R.id.iv_preview;
-      ImageView ivPreview = j_2.f(rootView, id);
+      ImageView ivPreview = ViewBindings.findChildViewById(rootView, id);
       if (ivPreview == null) {
         break missingId;
       }
 
       // textViewSharing must exist for binding to succeed, though no field holds it.
       id = R.id.text_view_sharing;
-      TextView textViewSharing = j_2.f(rootView, id);
+      TextView textViewSharing = ViewBindings.findChildViewById(rootView, id);
       if (textViewSharing == null) {
         break missingId;
       }
 
       id = R.id.tv_cancel;
-      TextView tvCancel = j_2.f(rootView, id);
+      TextView tvCancel = ViewBindings.findChildViewById(rootView, id);
       if (tvCancel == null) {
         break missingId;
       }
 
       id = R.id.tv_confirm;
-      TextView tvConfirm = j_2.f(rootView, id);
+      TextView tvConfirm = ViewBindings.findChildViewById(rootView, id);
       if (tvConfirm == null) {
         break missingId;
       }
 
       id = R.id.tv_info;
-      TextView tvInfo = j_2.f(rootView, id);
+      TextView tvInfo = ViewBindings.findChildViewById(rootView, id);
       if (tvInfo == null) {
         break missingId;
       }
 
       id = R.id.tv_name;
-      TextView tvName = j_2.f(rootView, id);
+      TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }

@@ -1,6 +1,8 @@
 package app.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.FrameLayout;
@@ -8,11 +10,13 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import com.example.savefromNew.R;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import q1.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for a browser screen with two WebViews, an address field and navigation icons.
@@ -25,25 +29,25 @@ public final class WebViewBinding implements ViewBinding {
     public final ConstraintLayout content;
 
     @NonNull
-    public final EditText addressField;
+    public final EditText etUrl;
 
     @NonNull
     public final FloatingActionButton fab;
 
     @NonNull
-    public final FrameLayout container;
+    public final FrameLayout flBannerContainer;
 
     @NonNull
-    public final WebView secondWebView;
+    public final WebView wvDownloading;
 
     @NonNull
-    public final ProgressBar progressBar;
+    public final ProgressBar pbPageProgress;
 
     @NonNull
-    public final WebView webView;
+    public final WebView wvContent;
 
     @NonNull
-    public final ImageView backImage, forwardImage, menuImage;
+    public final ImageView ivBack, ivHome, ivRefresh;
 
     /**
      * The two WebView arguments come last and are in order webView then secondWebView; their types
@@ -55,17 +59,17 @@ public final class WebViewBinding implements ViewBinding {
                            @NonNull ProgressBar progressBar, @NonNull WebView webView, @NonNull WebView secondWebView) {
         this.root = rootView;
         this.content = content;
-        this.addressField = addressField;
+        this.etUrl = addressField;
         this.fab = fab;
-        this.container = container;
+        this.flBannerContainer = container;
         // backImage, forwardImage and menuImage are stored in the order given; all three are
         // ImageViews, so argument order alone decides which is which.
-        this.backImage=backImage;
-        this.forwardImage=forwardImage;
-        this.menuImage=menuImage;
-        this.progressBar = progressBar;
-        this.webView = webView;
-        this.secondWebView = secondWebView;
+        this.ivBack=backImage;
+        this.ivHome=forwardImage;
+        this.ivRefresh=menuImage;
+        this.pbPageProgress = progressBar;
+        this.wvContent = webView;
+        this.wvDownloading = secondWebView;
     }
 
     @Override
@@ -74,4 +78,28 @@ public final class WebViewBinding implements ViewBinding {
         return root;
     }
 
+    @NonNull
+    public static WebViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+                                         boolean attachToParent) {
+        View root = inflater.inflate(R.layout.fragment_browser, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static WebViewBinding bind(@NonNull View rootView) {
+        return new WebViewBinding((ConstraintLayout) rootView,
+                rootView.findViewById(R.id.content),
+                rootView.findViewById(R.id.et_url),
+                rootView.findViewById(R.id.fab),
+                rootView.findViewById(R.id.fl_banner_container),
+                rootView.findViewById(R.id.iv_back),
+                rootView.findViewById(R.id.iv_home),
+                rootView.findViewById(R.id.iv_refresh),
+                rootView.findViewById(R.id.pb_page_progress),
+                rootView.findViewById(R.id.wv_content),
+                rootView.findViewById(R.id.wv_downloading));
+    }
 }

@@ -24,12 +24,12 @@ import app.ui.base.BackPressFragment
 import app.util.addBannerAd
 import app.util.setBackgroundTint
 import app.webbridge.ScriptInfoBridge
-import bundles.BundleUtils
+import androidx.core.os.bundleOf
 import com.example.savefromNew.R
 import com.example.savefromNew.browser.browser.BrowserPresenter
 import com.example.savefromNew.browser.quality.QualityPresenter
 import com.example.savefromNew.common.service.downloads.DownloadsManager
-import injection.KoinScopeAccess
+import org.koin.android.ext.android.getKoinScope
 import moxy.ktx.moxyPresenter
 import java.net.MalformedURLException
 import java.net.URL
@@ -43,12 +43,12 @@ class BrowserFragment : BackPressFragment(R.layout.fragment_browser), BrowserVie
     private var lastUpdateTime = 0L
 
     var currentUrl: String = ""
-    private var facebookUrl = ""
+    var facebookUrl = ""
 
     private val mainHandler = Handler(Looper.getMainLooper())
 
     private val prefs: SharedPreferences by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        KoinScopeAccess.scopeOf(this).get(SharedPreferences::class, null, null) as SharedPreferences
+        getKoinScope().get<SharedPreferences>(SharedPreferences::class, null, null)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -65,8 +65,8 @@ class BrowserFragment : BackPressFragment(R.layout.fragment_browser), BrowserVie
         binding.wvDownloading.evaluateJavascript("$code (\"$key\");", ResultCallback(this))
     }
 
-    private val presenter by moxyPresenter {
-        KoinScopeAccess.scopeOf(this).get(BrowserPresenter::class, null, null) as BrowserPresenter
+    val presenter by moxyPresenter {
+        getKoinScope().get<BrowserPresenter>(BrowserPresenter::class, null, null)
     }
 
     /**
@@ -74,7 +74,7 @@ class BrowserFragment : BackPressFragment(R.layout.fragment_browser), BrowserVie
      */
     override fun showItems(downloadObjects: List<List<DownloadsManager.DownloadDto>>) {
         with(QualityDialog()) {
-            arguments = BundleUtils.bundleOf(
+            arguments = bundleOf(
                 Pair(
                     "argument_download_objects",
                     QualityPresenter.DownloadsData(downloadObjects)
@@ -102,6 +102,14 @@ class BrowserFragment : BackPressFragment(R.layout.fragment_browser), BrowserVie
         activity?.runOnUiThread { showDownloadDialogInternal() }
     }
 
+    /**
+     * Shows the hidden page that LocalServer serves, so the backend's own answer can be seen when no
+     * rows were handed over.
+     */
+    private fun showDownloadDialogInternal() {
+        binding.wvDownloading.isVisible = true
+    }
+
     override fun showError(message: String) {
         context?.also {
             Toast.makeText(it, message, Toast.LENGTH_SHORT).show()
@@ -123,8 +131,7 @@ class BrowserFragment : BackPressFragment(R.layout.fragment_browser), BrowserVie
     }
 
     override fun setLoading(loading: Boolean) {
-        setBackgroundTint(
-            binding.fab,
+        binding.fab.setBackgroundTint(
             if (loading) R.color.app_green else R.color.app_grey
         )
         binding.flBannerContainer.isVisible = loading
@@ -168,7 +175,7 @@ class BrowserFragment : BackPressFragment(R.layout.fragment_browser), BrowserVie
         binding.wvDownloading.isVisible = false
 
         binding.wvDownloading.addJavascriptInterface(
-            ScriptInfoBridge(HtmlDataConsumer(host = this)),
+            ScriptInfoBridge(HtmlDataConsumer(owner = this)),
             "android"
         )
         binding.wvContent.settings.apply {
@@ -186,7 +193,7 @@ class BrowserFragment : BackPressFragment(R.layout.fragment_browser), BrowserVie
         }
         binding.wvContent.settings.userAgentString = binding.wvContent.settings.userAgentString
             .replace("; wv", "")
-        binding.wvContent.webViewClient = BrowserWebViewClient(host = this)
+        binding.wvContent.webViewClient = BrowserWebViewClient(owner = this)
         binding.wvContent.webChromeClient = BrowserChromeClient(host = this)
         arguments?.getString("argument_shared_link")
 
@@ -197,7 +204,7 @@ class BrowserFragment : BackPressFragment(R.layout.fragment_browser), BrowserVie
         binding.etUrl.setOnEditorActionListener(UrlEditorActionListener(this))
 
         binding.wvContent.loadUrl(arguments?.getString("argument_url") ?: "")
-        addBannerAd(container = binding.flBannerContainer, adUnitId = getString(R.string.admob_banner))
+        binding.flBannerContainer.addBannerAd(adUnitId = getString(R.string.admob_banner))
     }
 
     internal fun processUrl(url: String?) {

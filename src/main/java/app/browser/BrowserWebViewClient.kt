@@ -50,12 +50,11 @@ class BrowserWebViewClient(private val owner: BrowserFragment) : WebViewClient()
     }
 
     override fun onPageStarted(view: WebView, url: String, favicon: Bitmap?) {
-        owner.setLoading(isLoading = false)
+        owner.setLoading(false)
         super.onPageStarted(view, url, favicon)
     }
 
     override fun shouldOverrideUrlLoading(view: WebView, url: String): Boolean {
-        view.loadUrl(url)
         return false
     }
 
@@ -64,7 +63,6 @@ class BrowserWebViewClient(private val owner: BrowserFragment) : WebViewClient()
         view: WebView,
         request: WebResourceRequest
     ): Boolean {
-        view.loadUrl(request.url.toString())
         return false
     }
 

@@ -9,7 +9,7 @@ class HtmlDataConsumer(
      * dropped.
      */
     override fun invoke(data: String) {
-        owner.presenter.urlFlow.tryEmit(data)
+        owner.presenter.urlFlowNotCancel.tryEmit(data)
     }
 
 }

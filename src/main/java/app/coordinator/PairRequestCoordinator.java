@@ -2,6 +2,9 @@ package app.coordinator;
 
 import app.state.RequestStatus;
 
+import com.bumptech.glide.request.Request;
+import com.bumptech.glide.request.RequestCoordinator;
+
 /**
  * A RequestCoordinator that links two requests, a full quality request and a thumbnail request, and
  * coordinates their state under a lock passed in at construction.
@@ -102,11 +105,17 @@ public class PairRequestCoordinator implements RequestCoordinator, Request {
     }
 
     @Override
-    public boolean canNotifyFailure(Request request) {
+    public boolean canNotifyCleared(Request request) {
         synchronized (lock) {
-            // The full request may always report failure. The thumbnail may report only while the
-            // full request has not failed (4).
-            return (parent == null || parent.canNotifyFailure(this)) && (request.equals(fullRequest) || fullState != 4);
+            // Like status changes: only the full request, and not while it is paused (2).
+            return (parent == null || parent.canNotifyCleared(this)) && request.equals(fullRequest) && fullState != 2;
+        }
+    }
+
+    @Override
+    public boolean isAnyResourceSet() {
+        synchronized (lock) {
+            return thumbRequest.isAnyResourceSet() || fullRequest.isAnyResourceSet();
         }
     }
 
@@ -200,7 +209,6 @@ public class PairRequestCoordinator implements RequestCoordinator, Request {
         }
     }
 
-    @Override
     public boolean isFailed() {
         synchronized (lock) {
             return fullState == 4;

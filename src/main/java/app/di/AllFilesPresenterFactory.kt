@@ -14,9 +14,9 @@ data object AllFilesPresenterFactory : Lambda<Any>(2), Function2<Scope, Definiti
     context = scope.get(),
     getFilesUseCase = scope.get(),
     observeMediaDataUseCase = scope.get(),
-    filesListHolder = scope.get(),
-    fileDataStore = scope.get(),
+    repository = scope.get(),
+    dataStore = scope.get(),
     analyticsManager = scope.get(),
-    downloadManager = scope.get()
+    isEnableOnboardingUseCase = scope.get()
   )
 }

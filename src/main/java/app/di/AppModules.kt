@@ -2,7 +2,7 @@ package app.di
 
 import app.analytics.AnalyticsManager
 import android.content.SharedPreferences
-import app.audio.AudioUseCaseDeps
+import app.audio.GetAudioUseCase
 import com.example.savefromNew.browser.browser.BrowserPresenter
 import com.example.savefromNew.browser.browser.uscases.GetInfoFromYoutubeUseCase
 import com.example.savefromNew.browser.browser.uscases.ParseFromSavefromUseCase
@@ -37,32 +37,34 @@ import com.example.savefromNew.player.speed.PlayerSpeedPresenter
 import com.example.savefromNew.sharing.SharingConfirmPresenter
 import com.example.savefromNew.splash.SplashPresenter
 import com.example.savefromNew.update.UpdatePresenter
-import coroutines.AppCoroutineScope
-import app.datastore.core.DataStore
+import kotlinx.coroutines.CoroutineScope as AppCoroutineScope
+import androidx.datastore.core.DataStore
+import androidx.datastore.preferences.core.Preferences
 import app.documents.GetDocumentsUseCase
 import app.download.DownloadGateway
 import app.download.DownloadNotifier
-import downloadmanager.DownloadManager
-import fetch.FetchClient
+import app.onboarding.IsEnableOnboardingUseCase
+import com.tonyodev.fetch2.Fetch as FetchClient
 import app.files.list.GetFilesUseCase
 import app.files.FilesDataStore
 import app.files.FilesListHolder
-import http.HttpClient
-import app.images.ImageRepository
-import network.ApiService
+import okhttp3.OkHttpClient as HttpClient
+import app.images.GetImagesUseCase
+import network.SavefromService as ApiService
 import network.LocalServer
-import observe.ObserveMediaDataUseCase
-import org.koin.android.ext.koin.androidContext
+import media.ObserveMediaDataUseCase
 import org.koin.dsl.module
-import parser.ResponseParser
+import kotlinx.serialization.json.Json as ResponseParser
 import app.player.speed.PlaybackSpeedStore
 import app.playermenu.BackgroundListeningDatastore
-import prefs.PreferencesManager
+import app.preferences.PreferencesManager
 import search.FilesScanner
 import app.settings.SettingsStore
 import app.features.splash.SplashRepository
 import app.features.splash.WrapperHolder
-import app.video.list2.VideoDependencies
+import app.video.list2.GetVideoUseCase
+import com.google.android.exoplayer2.ExoPlayer
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 
 object AppModules {
 
@@ -70,98 +72,86 @@ object AppModules {
     @JvmField
     val dataModule = module {
 
-        // androidContext() only works if the Android context was registered when Koin was started;
-        // otherwise resolving this definition throws.
         single<AnalyticsManager> {
-            AnalyticsManagerFactory(androidContext())
+            ContextSingleDefinition(this, it)
         }
 
         single<Database> {
-            DatabaseFactory(androidContext())
+            DatabaseSingleDefinition(this, it)
         }
 
         single<DownloadsManager> {
-            DownloadsServiceFactory(androidContext())
+            DownloadServiceSingleDefinition(this, it)
         }
 
         single<DownloadGateway> {
             // Singletons are built lazily on first request, so this dependency is resolved only
             // when a DownloadGateway is first needed.
-            DownloadGatewayFactory(get())
+            ContextConfigSingleFactory(this, it) as DownloadGateway
         }
 
         single<DownloadNotifier> {
 
-            DownloadNotifierFactory(get())
+            ContextSingleFactory(this, it) as DownloadNotifier
         }
 
         single<FilesListHolder> {
-            FilesHolderFactory()
+            NoArgSingleFactory(this, it) as FilesListHolder
         }
 
         single<FilesDataStore> {
-            // Each get() is resolved by the parameter type it fills, so parameters of the same
-            // type receive the same singleton.
-            RepositoryFactory(
-                get(),
-                get(),
-                get()
-            )
+            RepositorySingleFactory(this, it) as FilesDataStore
         }
 
         single<PlaybackSpeedStore> {
-            PlaybackSpeedStoreFactory(get())
+            DownloadQueueSingleFactory(this, it) as PlaybackSpeedStore
         }
 
         single<BackgroundListeningDatastore> {
-            BackgroundListeningDatastoreFactory(get())
+            PlaybackSingleFactory(this, it) as BackgroundListeningDatastore
         }
 
         single<ResponseParser> {
-            JsonParserFactory()
+            JsonSerializerSingleFactory(this, it) as ResponseParser
         }
 
-        // Bound under the type a_2 as written, so a consumer must request exactly that type to
-        // receive this instance.
-        single<com.google.firebase.remoteconfig.a_2> {
-            RemoteConfigFactory().create()
+        single<FirebaseRemoteConfig> {
+            RemoteConfigProvider(this, it)
         }
 
         // A single scope for the whole container, so work launched in it is not tied to the
         // lifetime of any presenter.
-        single<AppCoroutineScope> { CoroutineScopeFactory().create() }
+        single<AppCoroutineScope> { CoroutineScopeProvider(this, it) }
 
-        single<LocalServer> { LocalServerFactory().create(get()) }
+        single<LocalServer> { EmptySingleDefinition(this, it) }
 
         // Created once and reused; every preference reader shares this one instance.
-        single<SharedPreferences> { SharedPreferencesFactory().create(get()) }
+        single<SharedPreferences> { SharedPreferencesProvider(this, it) }
 
-        single<PreferencesManager> { PreferencesManagerFactory(get()).create() }
+        single<PreferencesManager> { PreferencesStoreProvider(this, it) }
 
-        single<DataStore> { DataStoreFactory(get()).create() }
+        single<DataStore<Preferences>> { DataStoreProvider(this, it) }
 
         // One player instance is shared by every consumer that resolves this type, so its playback
         // state is common to all of them.
-        single<com.google.android.exoplayer2.k_2> {
-            ExoPlayerFactory(get()).create()
+        single<ExoPlayer> {
+            ExoPlayerProvider(this, it)
         }
     }
 
     // Network clients, shared as singletons.
     @JvmField
     val serviceModule = module {
-        // Both arguments come from dataModule, so this module must be loaded together with it or
-        // resolution fails at first use.
         single<HttpClient> {
-            HttpClientFactory().create(get(), get())
+            HttpClientDefinition(this, it)
         }
 
         single<ApiService> {
-            ApiServiceFactory(get()).create()
+            ApiServiceDefinition(this, it)
         }
 
         single<FetchClient> {
-            FetchFactory(get()).create()
+            FetchDefinition(this, it)
         }
     }
 
@@ -170,88 +160,88 @@ object AppModules {
     val presenterModule = module {
         // A factory builds a new presenter on every request, so no state carries over between
         // screens; singletons they get() are still the shared instances.
-        factory<SplashPresenter> { SplashPresenterFactory(get()).create() }
+        factory<SplashPresenter> { SplashPresenterFactory(this, it) }
         // The singletons this repository receives come from dataModule, so the splash flow depends
         // on that module being loaded.
-        factory<SplashRepository> { RemoteConfigRepositoryFactory(get(), get()).create() }
-        factory<WrapperHolder> { WrapperHolderFactory().create() }
+        factory<SplashRepository> { RemoteConfigFactory(this, it) }
+        factory<WrapperHolder> { MediaServiceFactory(this, it) as WrapperHolder }
 
-        factory<BrowserPresenter> { BrowserPresenterFactory(get(), get(), get()).create() }
-        factory<GetInfoFromYoutubeUseCase> { GetInfoFromYoutubeUseCaseFactory(get()).create() }
-        factory<ParseFromSavefromUseCase> { ParseFromSavefromUseCaseFactory(get()).create() }
+        factory<BrowserPresenter> { BrowserPresenterFactory(this, it) }
+        factory<GetInfoFromYoutubeUseCase> { GetInfoFromYoutubeUseCaseFactory(this, it) }
+        factory<ParseFromSavefromUseCase> { ParseFromSavefromUseCaseFactory(this, it) }
 
-        factory<UpdatePresenter> { UpdatePresenterFactory(get()).create() }
+        factory<UpdatePresenter> { UpdatePresenterFactory(this, it) }
 
-        factory<HomePresenter> { HomePresenterFactory(get(), get()).create() }
-        factory<QualityPresenter> { QualityPresenterFactory(get(), get()).create() }
-        factory<DownloadsMenuPresenter> { DownloadsMenuPresenterFactory(get()).create() }
+        factory<HomePresenter> { HomePresenterFactory(this, it) }
+        factory<QualityPresenter> { QualityPresenterFactory(this, it) }
+        factory<DownloadsMenuPresenter> { DownloadsMenuPresenterFactory(this, it) as DownloadsMenuPresenter }
 
-        factory<TutorialPresenter> { TutorialPresenterFactory().create() }
+        factory<TutorialPresenter> { TutorialPresenterFactory(this, it) as TutorialPresenter }
 
-        factory<DownloadsPresenter> { DownloadsPresenterFactory(get(), get()).create() }
+        factory<DownloadsPresenter> { DownloadsPresenterFactory(this, it) as DownloadsPresenter }
 
-        factory<SharingConfirmPresenter> { SharingConfirmPresenterFactory(get()).create() }
+        factory<SharingConfirmPresenter> { SharingConfirmPresenterFactory(this, it) as SharingConfirmPresenter }
 
-        factory<AllFilesPresenter> { AllFilesPresenterFactory(get(), get()).create() }
+        factory<AllFilesPresenter> { AllFilesPresenterFactory(this, it) as AllFilesPresenter }
 
-        factory<DeleteFilePresenter> { DeleteFilePresenterFactory(get()).create() }
+        factory<DeleteFilePresenter> { DeleteFilePresenterFactory(this, it) as DeleteFilePresenter }
 
-        factory<RenameFilePresenter> { RenameFilePresenterFactory(get()).create() }
+        factory<RenameFilePresenter> { RenameFilePresenterFactory(this, it) as RenameFilePresenter }
 
-        factory<FilesMenuPresenter> { FilesMenuPresenterFactory(get()).create() }
+        factory<FilesMenuPresenter> { FilesMenuPresenterFactory(this, it) as FilesMenuPresenter }
 
-        factory<SearchMenuPresenter> { SearchMenuPresenterFactory().create() }
+        factory<SearchMenuPresenter> { SearchMenuPresenterFactory(this, it) }
 
-        factory<SearchPresenter> { SearchPresenterFactory().create() }
+        factory<SearchPresenter> { SearchPresenterFactory(this, it) }
 
-        factory<FilesPresenter> { FilesPresenterFactory().create() }
+        factory<FilesPresenter> { FilesPresenterFactory(this, it) }
 
-        factory<SharingPresenter> { SharingPresenterFactory(get()).create() }
+        factory<SharingPresenter> { SharingPresenterFactory(this, it) }
 
-        factory<FileMoveToPresenter> { FileMoveToPresenterFactory(get(), get()).create() }
+        factory<FileMoveToPresenter> { FileMoveToPresenterFactory(this, it) }
 
-        factory<SortPresenter> { SortPresenterFactory().create() }
+        factory<SortPresenter> { SortPresenterFactory(this, it) }
 
-        factory<CreateNewFolderPresenter> { CreateNewFolderPresenterFactory(get()).create() }
+        factory<CreateNewFolderPresenter> { CreateNewFolderPresenterFactory(this, it) }
 
         // Built anew per request, while its dependency is still the shared instance.
-        factory<GetFilesUseCase> { GetFilesUseCaseFactory(get()).create() }
+        factory<GetFilesUseCase> { ProxyConfigFactory(this, it) }
 
-        factory<FilesScanner> { FilesScannerFactory(get()).create() }
+        factory<FilesScanner> { RepoFactoryDefinition(this, it) }
 
-        factory<VideoPresenter> { VideoPresenterFactory().create() }
+        factory<VideoPresenter> { VideoPresenterFactory(this, it) }
 
-        factory<VideoDependencies> { VideoDependenciesFactory(get()).create() }
+        factory<GetVideoUseCase> { ContextRepoFactory(this, it) }
 
-        factory<AudioPresenter> { AudioPresenterFactory().create() }
+        factory<AudioPresenter> { AudioPresenterFactory(this, it) }
 
-        factory<AudioUseCaseDeps> { AudioUseCaseDepsFactory(get()).create() }
+        factory<GetAudioUseCase> { SettingsStoreFactory(this, it) }
 
-        factory<ImagesPresenter> { ImagesPresenterFactory().create() }
+        factory<ImagesPresenter> { ImagesPresenterFactory(this, it) }
 
-        factory<ImageRepository> { ImagesRepositoryFactory(get()).create() }
+        factory<GetImagesUseCase> { ImagesRepositoryFactory(this, it) }
 
-        factory<GetDocumentsUseCase> { GetDocumentsUseCaseFactory(get()).create() }
+        factory<GetDocumentsUseCase> { ProfileRepositoryFactory(this, it) }
 
-        factory<DocumentPresenter> { DocumentPresenterFactory(get()).create() }
+        factory<DocumentPresenter> { DocumentPresenterFactory(this, it) as DocumentPresenter }
 
-        factory<FilesDownloadsPresenter> { FilesDownloadsPresenterFactory(get(), get(), get()).create() }
+        factory<FilesDownloadsPresenter> { FilesDownloadsPresenterFactory(this, it) as FilesDownloadsPresenter }
 
-        factory<ObserveMediaDataUseCase> { ObserveMediaDataUseCaseFactory(get()).create() }
+        factory<ObserveMediaDataUseCase> { ContextServiceFactory(this, it) as ObserveMediaDataUseCase }
 
-        factory<OnboardingPresenter> { OnboardingPresenterFactory().create() }
+        factory<OnboardingPresenter> { OnboardingPresenterFactory(this, it) as OnboardingPresenter }
 
         // Unlike DownloadGateway and DownloadsManager, this is rebuilt on every injection.
-        factory<DownloadManager> { DownloadManagerFactory(get()).create() }
+        factory<IsEnableOnboardingUseCase> { ServiceFactory(this, it) as IsEnableOnboardingUseCase }
 
         // Each injection gets a new SettingsStore, built from whatever shared instance get()
         // supplies.
-        factory<SettingsStore> { SettingsStoreAccessFactory(get()).create() }
+        factory<SettingsStore> { FileOperationFactory(this, it) as SettingsStore }
 
-        factory<MediaPlayerPresenter> { MediaPlayerPresenterFactory().create() }
-        factory<PlayerMenuPresenter> { PlayerMenuPresenterFactory().create() }
-        factory<PlayerSpeedPresenter> { PlayerSpeedPresenterFactory().create() }
-        factory<PlayListPresenter> { PlayListPresenterFactory().create() }
+        factory<MediaPlayerPresenter> { MediaPlayerPresenterFactory(this, it) as MediaPlayerPresenter }
+        factory<PlayerMenuPresenter> { PlayerMenuPresenterFactory(this, it) }
+        factory<PlayerSpeedPresenter> { PlayerSpeedPresenterFactory(this, it) }
+        factory<PlayListPresenter> { PlayListPresenterFactory(this, it) }
 
     }
 }

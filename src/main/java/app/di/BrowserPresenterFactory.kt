@@ -15,10 +15,10 @@ internal object BrowserPresenterFactory : (Scope, DefinitionParameters) -> Brows
         return BrowserPresenter(
             getInfoFromYoutubeUseCase = scope.get(),
             parseFromSavefromUseCase = scope.get(),
-            savefromService = scope.get(),
-            localServer = scope.get(),
+            api = scope.get(),
+            httpServer = scope.get(),
             analyticsManager = scope.get(),
-            downloadManager = scope.get(),
+            isEnableOnboardingUseCase = scope.get(),
         )
     }
 }

@@ -12,6 +12,6 @@ import app.di.lookup.Scope
 data object ContextConfigSingleFactory : Lambda<Any>(2), Function2<Scope, DefinitionParameters, Any> {
   override fun invoke(scope: Scope, args: DefinitionParameters): Any = DownloadGateway(
     context = scope.get(),
-    updateChecker = scope.get()
+    fetch = scope.get()
   )
 }

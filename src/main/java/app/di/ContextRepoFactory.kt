@@ -3,12 +3,12 @@ package app.di
 import android.content.Context
 import app.definition.DefinitionParameters
 import app.di.lookup.Scope
-import repo.ContextRepo
+import app.video.list2.GetVideoUseCase
 
 /**
  * Context is requested explicitly; the second dependency is resolved by inferred type.
  */
-val ContextRepoFactory: Function2<Scope, DefinitionParameters, ContextRepo> =
+val ContextRepoFactory: Function2<Scope, DefinitionParameters, GetVideoUseCase> =
     { scope, _ ->
-        ContextRepo(scope.get(Context::class), scope.get())
+        GetVideoUseCase(scope.get(Context::class), scope.get())
     }

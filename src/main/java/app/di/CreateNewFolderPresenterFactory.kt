@@ -8,7 +8,7 @@ internal object CreateNewFolderPresenterFactory : (Scope, DefinitionParameters) 
     override fun invoke(scope: Scope, parameters: DefinitionParameters): CreateNewFolderPresenter {
         // Only the parameters and analytics manager are needed; the first comes from the caller.
         return CreateNewFolderPresenter(
-            parameters = parameters.get(),
+            bundle = parameters.get(),
             analyticsManager = scope.get(),
         )
     }

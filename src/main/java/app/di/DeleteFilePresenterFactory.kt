@@ -11,7 +11,7 @@ import app.di.lookup.Scope
 data object DeleteFilePresenterFactory : Lambda<Any>(2), Function2<Scope, DefinitionParameters, Any> {
   override fun invoke(scope: Scope, args: DefinitionParameters): Any = DeleteFilePresenter(
     context = scope.get(),
-    containerArguments = args.get(),
+    bundle = args.get(),
     analyticsManager = scope.get()
   )
 }

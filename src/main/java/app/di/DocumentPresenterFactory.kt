@@ -12,7 +12,7 @@ import app.di.lookup.Scope
 data object DocumentPresenterFactory : Lambda<Any>(2), Function2<Scope, DefinitionParameters, Any> {
   override fun invoke(scope: Scope, args: DefinitionParameters): Any = DocumentPresenter(
     context = scope.get(),
-    filesStore = scope.get(),
+    dataStore = scope.get(),
     getDocumentsUseCase = scope.get(),
     preferencesManager = scope.get(),
     analyticsManager = scope.get()

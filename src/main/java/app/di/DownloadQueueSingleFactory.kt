@@ -10,6 +10,6 @@ import app.player.speed.PlaybackSpeedStore
  */
 data object DownloadQueueSingleFactory : Lambda<Any>(2), Function2<Scope, DefinitionParameters, Any> {
   override fun invoke(scope: Scope, args: DefinitionParameters): Any = PlaybackSpeedStore(
-    preferencesDatastore = scope.get()
+    dataStore = scope.get()
   )
 }

@@ -11,7 +11,7 @@ import app.di.lookup.Scope
  */
 data object DownloadsMenuPresenterFactory : Lambda<Any>(2), Function2<Scope, DefinitionParameters, Any> {
   override fun invoke(scope: Scope, args: DefinitionParameters): Any = DownloadsMenuPresenter(
-    containerArguments = args.get(),
+    bundle = args.get(),
     downloadsManager = scope.get()
   )
 }

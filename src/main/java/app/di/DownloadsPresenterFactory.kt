@@ -12,8 +12,8 @@ import app.di.lookup.Scope
 data object DownloadsPresenterFactory : Lambda<Any>(2), Function2<Scope, DefinitionParameters, Any> {
   override fun invoke(scope: Scope, args: DefinitionParameters): Any = DownloadsPresenter(
     context = scope.get(),
-    db = scope.get(),
+    database = scope.get(),
     analyticsManager = scope.get(),
-    filesListHolder = scope.get()
+    repository = scope.get()
   )
 }

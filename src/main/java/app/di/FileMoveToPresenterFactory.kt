@@ -11,7 +11,7 @@ internal object FileMoveToPresenterFactory : (Scope, DefinitionParameters) -> Fi
         return FileMoveToPresenter(
             context = scope.get(),
             bundle = parameters.get(),
-            filesDataStore = scope.get(),
+            dataStore = scope.get(),
             getFilesUseCase = scope.get(),
         )
     }

@@ -10,6 +10,6 @@ import app.settings.SettingsStore
  */
 data object FileOperationFactory : Lambda<Any>(2), Function2<Scope, DefinitionParameters, Any> {
   override fun invoke(scope: Scope, args: DefinitionParameters): Any = SettingsStore(
-    preferencesDatastore = scope.get()
+    dataStore = scope.get()
   )
 }

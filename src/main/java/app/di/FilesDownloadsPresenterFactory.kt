@@ -12,10 +12,10 @@ import app.di.lookup.Scope
 data object FilesDownloadsPresenterFactory : Lambda<Any>(2), Function2<Scope, DefinitionParameters, Any> {
   override fun invoke(scope: Scope, args: DefinitionParameters): Any = FilesDownloadsPresenter(
     context = scope.get(),
-    fileDataStore = scope.get(),
-    analyticsManger = scope.get(),
+    dataStore = scope.get(),
+    analyticsManager = scope.get(),
     getFilesUseCase = scope.get(),
     observeMediaDataUseCase = scope.get(),
-    filesListHolder = scope.get()
+    repository = scope.get()
   )
 }

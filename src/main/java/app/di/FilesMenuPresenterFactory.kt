@@ -10,7 +10,7 @@ import app.di.lookup.Scope
  */
 data object FilesMenuPresenterFactory : Lambda<Any>(2), Function2<Scope, DefinitionParameters, Any> {
   override fun invoke(scope: Scope, args: DefinitionParameters): Any = FilesMenuPresenter(
-    containerArguments = args.get(),
+    bundle = args.get(),
     analyticsManager = scope.get()
   )
 }

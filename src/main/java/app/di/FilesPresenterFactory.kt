@@ -11,8 +11,8 @@ internal object FilesPresenterFactory : (Scope, DefinitionParameters) -> FilesPr
         return FilesPresenter(
             context = scope.get(),
             bundle = parameters.get(),
-            preferences = scope.get(),
-            filesDataStore = scope.get(),
+            preferencesManager = scope.get(),
+            dataStore = scope.get(),
             analyticsManager = scope.get(),
         )
     }

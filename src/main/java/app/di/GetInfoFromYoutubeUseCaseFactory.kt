@@ -8,7 +8,7 @@ internal object GetInfoFromYoutubeUseCaseFactory : (Scope, DefinitionParameters)
     override fun invoke(scope: Scope, parameters: DefinitionParameters): GetInfoFromYoutubeUseCase {
         // The service and data store are scope dependencies; caller parameters are ignored.
         return GetInfoFromYoutubeUseCase(
-            service = scope.get(),
+            api = scope.get(),
             dataStore = scope.get(),
         )
     }

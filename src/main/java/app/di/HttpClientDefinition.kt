@@ -8,7 +8,7 @@ import java.util.concurrent.TimeUnit
 
 object HttpClientDefinition : Function2<Scope, DefinitionParameters, OkHttpClient> {
     override fun invoke(scope: Scope, parameters: DefinitionParameters): OkHttpClient {
-        val logger = HttpLoggingInterceptor(DownloadLogWriter)
+        val logger = HttpLoggingInterceptor(DownloadLogWriter.INSTANCE)
         // Level NONE keeps this interceptor silent; raising it sends HTTP logs through
         // DownloadLogWriter.
         logger.level = HttpLoggingInterceptor.Level.NONE

@@ -2,12 +2,12 @@ package app.di
 
 import app.di.lookup.Scope
 import app.definition.DefinitionParameters
-import app.images.ImageRepository
+import app.images.GetImagesUseCase
 
-object ImagesRepositoryFactory : Function2<Scope, DefinitionParameters, ImageRepository> {
-    override fun invoke(scope: Scope, parameters: DefinitionParameters): ImageRepository {
+object ImagesRepositoryFactory : Function2<Scope, DefinitionParameters, GetImagesUseCase> {
+    override fun invoke(scope: Scope, parameters: DefinitionParameters): GetImagesUseCase {
         // Both arguments are resolved from scope by constructor parameter type.
-        return ImageRepository(
+        return GetImagesUseCase(
             scope.get(),
             scope.get()
         )

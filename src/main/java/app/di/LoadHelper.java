@@ -1,9 +1,13 @@
 package app.di;
 
+import org.koin.core.definition.BeanDefinition;
+import org.koin.core.instance.FactoryInstanceFactory;
+import org.koin.core.module.Module;
+
 public final class LoadHelper {
     // Registers a new provider for the definition under the key.
-    public static void loadInto(gg.a_2 beanDefinition, jg.a_2 factoryRegistry, String str, boolean z) {
+    public static void loadInto(BeanDefinition beanDefinition, Module factoryRegistry, String str, boolean z) {
         // Unlike FutureLoadHelper, the provider is not returned to the caller.
-        factoryRegistry.a(str, new hg.a_2<>(beanDefinition), z);
+        factoryRegistry.saveMapping(str, new FactoryInstanceFactory<>(beanDefinition), z);
     }
 }

@@ -12,12 +12,12 @@ import app.di.lookup.Scope
 data object MediaPlayerPresenterFactory : Lambda<Any>(2), Function2<Scope, DefinitionParameters, Any> {
   override fun invoke(scope: Scope, args: DefinitionParameters): Any = MediaPlayerPresenter(
     context = scope.get(),
-    filesListHolder = scope.get(),
-    player = scope.get(),
-    playbackSpeedStore = scope.get(),
-    backgroundListeningDatastore = scope.get(),
-    downloadManager = scope.get(),
+    repository = scope.get(),
+    exoPlayer = scope.get(),
+    speedPrefs = scope.get(),
+    bgListeningPrefs = scope.get(),
+    isEnableOnboardingUseCase = scope.get(),
     analyticsManager = scope.get(),
-    containerArguments = args.get()
+    bundle = args.get()
   )
 }

@@ -10,7 +10,7 @@ import app.di.lookup.Scope
  */
 data object OnboardingPresenterFactory : Lambda<Any>(2), Function2<Scope, DefinitionParameters, Any> {
   override fun invoke(scope: Scope, args: DefinitionParameters): Any = OnboardingPresenter(
-    preferences = scope.get(),
-    containerArguments = args.get()
+    dataStore = scope.get(),
+    bundle = args.get()
   )
 }

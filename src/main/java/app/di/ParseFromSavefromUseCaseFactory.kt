@@ -7,6 +7,6 @@ import app.di.lookup.Scope
 internal object ParseFromSavefromUseCaseFactory : (Scope, DefinitionParameters) -> ParseFromSavefromUseCase {
     override fun invoke(scope: Scope, parameters: DefinitionParameters): ParseFromSavefromUseCase {
         // Its only dependency, the parser, is resolved from the scope.
-        return ParseFromSavefromUseCase(parser = scope.get())
+        return ParseFromSavefromUseCase(json = scope.get())
     }
 }

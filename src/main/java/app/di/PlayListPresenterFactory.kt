@@ -10,8 +10,8 @@ internal object PlayListPresenterFactory : (Scope, DefinitionParameters) -> Play
         // holds for that type.
         return PlayListPresenter(
             context = scope.get(),
-            filesHolder = scope.get(),
-            player = scope.get(),
+            repository = scope.get(),
+            exoPlayer = scope.get(),
         )
     }
 }

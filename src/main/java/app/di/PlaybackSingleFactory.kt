@@ -10,6 +10,6 @@ import app.playermenu.BackgroundListeningDatastore
  */
 data object PlaybackSingleFactory : Lambda<Any>(2), Function2<Scope, DefinitionParameters, Any> {
   override fun invoke(scope: Scope, args: DefinitionParameters): Any = BackgroundListeningDatastore(
-    preferencesDatastore = scope.get()
+    dataStore = scope.get()
   )
 }

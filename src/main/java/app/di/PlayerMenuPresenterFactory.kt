@@ -11,9 +11,9 @@ import app.di.lookup.Scope
 internal object PlayerMenuPresenterFactory : (Scope, DefinitionParameters) -> PlayerMenuPresenter {
     override fun invoke(scope: Scope, parameters: DefinitionParameters): PlayerMenuPresenter {
         return PlayerMenuPresenter(
-            parameters = parameters.get(),
+            argumentManager = parameters.get(),
             analyticsManager = scope.get(),
-            backgroundListeningDatastore = scope.get(),
+            dataStore = scope.get(),
         )
     }
 }

@@ -12,8 +12,8 @@ internal object PlayerSpeedPresenterFactory : (Scope, DefinitionParameters) -> P
     override fun invoke(scope: Scope, parameters: DefinitionParameters): PlayerSpeedPresenter {
         return PlayerSpeedPresenter(
             context = scope.get(),
-            playbackSpeedStore = scope.get(),
-            analytics = scope.get(),
+            dataStore = scope.get(),
+            analyticsManager = scope.get(),
         )
     }
 }

@@ -11,6 +11,6 @@ import app.di.lookup.Scope
 data object RenameFilePresenterFactory : Lambda<Any>(2), Function2<Scope, DefinitionParameters, Any> {
   override fun invoke(scope: Scope, args: DefinitionParameters): Any = RenameFilePresenter(
     context = scope.get(),
-    containerArguments = args.get()
+    bundle = args.get()
   )
 }

@@ -10,6 +10,6 @@ import app.di.lookup.Scope
  */
 data object RepositorySingleFactory : Lambda<Any>(2), Function2<Scope, DefinitionParameters, Any> {
   override fun invoke(scope: Scope, args: DefinitionParameters): Any = FilesDataStore(
-    preferencesDatastore = scope.get()
+    dataStore = scope.get()
   )
 }

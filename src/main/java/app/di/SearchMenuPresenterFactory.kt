@@ -11,7 +11,7 @@ import app.di.lookup.Scope
 internal object SearchMenuPresenterFactory : (Scope, DefinitionParameters) -> SearchMenuPresenter {
     override fun invoke(scope: Scope, parameters: DefinitionParameters): SearchMenuPresenter {
         return SearchMenuPresenter(
-            parameters = parameters.get(),
+            bundle = parameters.get(),
         )
     }
 }

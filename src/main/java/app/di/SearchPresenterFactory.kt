@@ -10,13 +10,13 @@ internal object SearchPresenterFactory : (Scope, DefinitionParameters) -> Search
         // from the scope and must be registered there.
         return SearchPresenter(
             context = scope.get(),
-            preferences = scope.get(),
-            filesDataStore = scope.get(),
-            filesListHolder = scope.get(),
-            analytics = scope.get(),
-            filesScanner = scope.get(),
+            preferencesManager = scope.get(),
+            dataStore = scope.get(),
+            repository = scope.get(),
+            analyticsManager = scope.get(),
+            searchFilesUseCase = scope.get(),
             observeMediaDataUseCase = scope.get(),
-            parameters = parameters.get(),
+            bundle = parameters.get(),
         )
     }
 }

@@ -1,6 +1,6 @@
 package app.di
 
-import downloadstore.DownloadManager
+import app.onboarding.IsEnableOnboardingUseCase
 import kotlin.jvm.internal.Lambda
 import app.definition.DefinitionParameters
 import app.di.lookup.Scope
@@ -9,7 +9,7 @@ import app.di.lookup.Scope
  * Builds a DownloadManager over the preferences datastore resolved from the scope.
  */
 data object ServiceFactory : Lambda<Any>(2), Function2<Scope, DefinitionParameters, Any> {
-  override fun invoke(scope: Scope, args: DefinitionParameters): Any = DownloadManager(
-    preferencesDatastore = scope.get()
+  override fun invoke(scope: Scope, args: DefinitionParameters): Any = IsEnableOnboardingUseCase(
+    dataStore = scope.get()
   )
 }

@@ -1,13 +1,13 @@
 package app.di
 
-import app.audio.AudioUseCaseDeps
+import app.audio.GetAudioUseCase
 import app.di.lookup.Scope
 import app.definition.DefinitionParameters
 
-object SettingsStoreFactory : Function2<Scope, DefinitionParameters, AudioUseCaseDeps> {
-    override fun invoke(scope: Scope, parameters: DefinitionParameters): AudioUseCaseDeps {
+object SettingsStoreFactory : Function2<Scope, DefinitionParameters, GetAudioUseCase> {
+    override fun invoke(scope: Scope, parameters: DefinitionParameters): GetAudioUseCase {
         // Both arguments come from scope by parameter type; parameters is ignored.
-        return AudioUseCaseDeps(
+        return GetAudioUseCase(
             scope.get(),
             scope.get(),
         )

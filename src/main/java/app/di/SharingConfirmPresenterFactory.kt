@@ -12,7 +12,7 @@ import app.di.lookup.Scope
 data object SharingConfirmPresenterFactory : Lambda<Any>(2), Function2<Scope, DefinitionParameters, Any> {
   override fun invoke(scope: Scope, args: DefinitionParameters): Any = SharingConfirmPresenter(
     context = scope.get(),
-    containerArguments = args.get(),
-    filesListHolder = scope.get()
+    bundle = args.get(),
+    repository = scope.get()
   )
 }

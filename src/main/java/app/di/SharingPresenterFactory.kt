@@ -10,8 +10,8 @@ internal object SharingPresenterFactory : (Scope, DefinitionParameters) -> Shari
         // the scope.
         return SharingPresenter(
             context = scope.get(),
-            parameters = parameters.get(),
-            filesListHolder = scope.get(),
+            bundle = parameters.get(),
+            repository = scope.get(),
             analyticsManager = scope.get(),
         )
     }

@@ -8,7 +8,7 @@ internal object SortPresenterFactory : (Scope, DefinitionParameters) -> SortPres
     override fun invoke(scope: Scope, parameters: DefinitionParameters): SortPresenter {
         // Needs no caller parameters; preferences and analytics come from the scope.
         return SortPresenter(
-            preferences = scope.get(),
+            preferencesManager = scope.get(),
             analyticsManager = scope.get(),
         )
     }

@@ -7,6 +7,6 @@ import app.di.lookup.Scope
 internal object SplashPresenterFactory : (Scope, DefinitionParameters) -> SplashPresenter {
     override fun invoke(scope: Scope, parameters: DefinitionParameters): SplashPresenter {
         // The repository is the only dependency and is always resolved from the scope.
-        return SplashPresenter(repository = scope.get())
+        return SplashPresenter(getAndSaveFeaturesUseCase = scope.get())
     }
 }

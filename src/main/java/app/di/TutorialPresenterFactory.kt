@@ -11,7 +11,7 @@ import app.di.lookup.Scope
 data object TutorialPresenterFactory : Lambda<Any>(2), Function2<Scope, DefinitionParameters, Any> {
   override fun invoke(scope: Scope, args: DefinitionParameters): Any = TutorialPresenter(
     context = scope.get(),
-    preferences = scope.get(),
+    sharedPreferences = scope.get(),
     analyticsManager = scope.get()
   )
 }

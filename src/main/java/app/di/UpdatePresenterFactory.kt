@@ -8,8 +8,8 @@ internal object UpdatePresenterFactory : (Scope, DefinitionParameters) -> Update
     override fun invoke(scope: Scope, parameters: DefinitionParameters): UpdatePresenter {
         // Combines caller parameters with the update checker and analytics from the scope.
         return UpdatePresenter(
-            parameters = parameters.get(),
-            updateChecker = scope.get(),
+            argument = parameters.get(),
+            fetch = scope.get(),
             analyticsManager = scope.get(),
         )
     }

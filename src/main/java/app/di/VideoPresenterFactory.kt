@@ -8,7 +8,7 @@ import app.files.FilesListHolder
 import media.ObserveMediaDataUseCase
 import app.definition.DefinitionParameters
 import app.di.lookup.Scope
-import repo.ContextRepo
+import app.video.list2.GetVideoUseCase
 
 /**
  * Every dependency is requested by explicit class, so resolution does not rely on type inference;
@@ -19,7 +19,7 @@ val VideoPresenterFactory: Function2<Scope, DefinitionParameters, VideoPresenter
         VideoPresenter(
             scope.get(Context::class),
             scope.get(FilesDataStore::class),
-            scope.get(ContextRepo::class),
+            scope.get(GetVideoUseCase::class),
             scope.get(FilesListHolder::class),
             scope.get(AnalyticsManager::class),
             scope.get(ObserveMediaDataUseCase::class),

@@ -22,8 +22,8 @@ class DocumentsBuildCoroutine(private val useCase: GetDocumentsUseCase) {
             0 -> fileItems.sortedWith(NameAscComparator())
             1 -> fileItems.sortedWith(DateAscComparator())
             2 -> fileItems.sortedWith(SizeAscComparator())
-            3 -> fileItems.sortedWith(DateDescComparator())
-            4 -> fileItems.sortedWith(NameDescComparator())
+            3 -> fileItems.sortedWith(NameDescComparator())
+            4 -> fileItems.sortedWith(DateDescComparator())
             5 -> fileItems.sortedWith(SizeDescComparator())
             else -> throw NoWhenBranchMatchedException()
         }

@@ -4,8 +4,19 @@ import android.os.Environment
 import app.files.FileItem
 import app.preferences.PreferencesManager
 import java.io.File
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOn
 
 class GetDocumentsUseCase(val preferencesManager: PreferencesManager) {
+
+    /**
+     * Scans the whole external storage on the IO dispatcher and emits the sorted documents once.
+     */
+    fun observeAll(): Flow<List<FileItem>> =
+        flow { DocumentsBuildCoroutine(this@GetDocumentsUseCase).buildCoroutine(this) }
+            .flowOn(Dispatchers.IO)
 
     // Recursively collects document files below the given directory
     fun findDocuments(rootFile: File): List<FileItem> {

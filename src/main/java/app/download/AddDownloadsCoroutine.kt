@@ -16,9 +16,9 @@ fun addDownloadsCoroutine(
     val entities = items.map { dto ->
         DownloadEntity(
             status = DownloadsManager.DownloadState.PENDING,
-            doneBytes = 0L,
+            downloadedSize = 0L,
             totalSize = 0L,
-            lastModified = -1L,
+            remainingTime = -1L,
             url = dto.url,
             domain = dto.domain,
             name = dto.name,
@@ -29,6 +29,6 @@ fun addDownloadsCoroutine(
         )
     }
     // Emits only after every row has been written in one call.
-    manager.database.repository().updateAll(entities)
+    manager.database.dao().updateAll(entities)
     emit(Unit)
 }

@@ -8,10 +8,11 @@ internal class DistinctByCollector<T>(
     private val predicate: (T, T) -> Boolean
 ) : FlowCollector<T> {
     /**
-     * Each emit scans every kept value, so cost grows linearly with distinct elements seen.
+     * Only the last passed value is kept, so a value is dropped when it matches the one before it.
      */
     override suspend fun emit(value: T) {
-        if (!seen.any { predicate(value, it) }) {
+        if (seen.isEmpty() || !predicate(value, seen.last())) {
+            seen.clear()
             seen.add(value)
             downstream.emit(value)
         }

@@ -4,8 +4,8 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
- * Suppresses any element the predicate matches against any earlier element, not only the previous
- * one.
+ * Suppresses an element the predicate matches against the previous one, like
+ * distinctUntilChanged.
  */
 class DistinctByFlow<T>(
     private val source: Flow<T>,

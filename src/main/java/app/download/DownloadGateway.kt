@@ -33,7 +33,7 @@ import java.util.regex.Pattern
  * Holds one active download at a time; add replaces any earlier download's coroutines and Fetch
  * listeners.
  */
-internal class DownloadGateway(private val context: Context, internal val fetch: Fetch) {
+class DownloadGateway(private val context: Context, internal val fetch: Fetch) {
 
     internal var job: Job? = null
 

@@ -1,6 +1,6 @@
 package app.download
 
-import app.media.FFmpegRunner
+import com.arthenica.mobileffmpeg.FFmpeg as FFmpegRunner
 import com.example.savefromNew.common.service.downloads.DownloadsManager.DownloadAction
 import com.example.savefromNew.common.service.downloads.DownloadsManager.DownloadState
 import com.tonyodev.fetch2.AbstractFetchListener

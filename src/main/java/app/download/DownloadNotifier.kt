@@ -18,13 +18,13 @@ import java.io.File
  */
 internal class DownloadNotifier(private val context: Context) {
 
-    private val notificationManager = NotificationManagerCompat.from(context)
+    val notificationManager = NotificationManagerCompat.from(context)
 
-    private val contentIntent: PendingIntent
+    val contentIntent: PendingIntent
 
     init {
         val intent = Intent(context, MainActivity::class.java).apply {
-            putExtra("EXTRA_OPEN_DOWNLOADS", true)
+            putExtra("extra_open_downloads", true)
             addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_CLEAR_TASK)
         }
         // Below API 23 FLAG_IMMUTABLE does not exist, so only FLAG_UPDATE_CURRENT is passed there.
@@ -51,7 +51,7 @@ internal class DownloadNotifier(private val context: Context) {
         // Must match the folder and name DownloadGateway.add writes to, or the view intent points
         // at a missing file.
         val path = File(Environment.getExternalStorageDirectory().toString() + "/DownloadHelper/" + title)
-        val contentUri = getUriForFile(path, context)
+        val contentUri = path.getUriForFile(context)
         return Intent(Intent.ACTION_VIEW, contentUri).let {
             // The viewer app can read the content URI only through this grant.
             it.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)

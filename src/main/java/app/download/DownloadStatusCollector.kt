@@ -3,7 +3,8 @@ package app.download
 import com.example.savefromNew.common.service.downloads.DownloadsManager
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
-import xd.a_2
+import kotlinx.coroutines.flow.flatMapLatest
+import app.downloads.DownloadEntity
 
 /**
  * Builds a two-stage pipeline for one status report: load the stored row by id, then write the
@@ -17,8 +18,8 @@ class DownloadStatusCollector(
         val id = updateInfo.id
         val entityFlowLoader = EntityFlowLoader(manager, id)
         val entityUpdateMapper = EntityUpdateMapper(updateInfo, manager)
-        // a_2.s is called here with the loader flow and the mapper; the result is the mapper's
-        // flow.
-        return a_2.s(flow<Any?> { entityFlowLoader(this) }, entityUpdateMapper::invoke)
+        // The loader flow is mapped through the mapper; the result is the mapper's flow.
+        return flow<Any?> { entityFlowLoader(this) }
+            .flatMapLatest { entityUpdateMapper(it as DownloadEntity?) }
     }
 }

@@ -13,8 +13,8 @@ fun removeEventCoroutine(
     // The domain is reported through getSourceName rather than raw; the size is totalSize, which
     // stays 0 until it is set elsewhere.
     manager.analyticsManager.logEvent(
-        eventName = "app_download_delete",
-        parameters = mapOf(
+        event = "app_download_delete",
+        params = mapOf(
             "domain" to getSourceName(info.domain),
             "file_size" to info.totalSize,
             "file_format" to info.extension,

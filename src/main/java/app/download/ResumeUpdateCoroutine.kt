@@ -12,8 +12,8 @@ fun resumeUpdateCoroutine(
     // The id is set again after copy, because copy does not carry it over; without that the update
     // could target the wrong row.
     val updated = info.copy(status = DownloadsManager.DownloadState.PENDING).also {
-        it.id = info.id
+        it.lastModified = info.lastModified
     }
-    manager.database.repository().update(updated)
+    manager.database.dao().update(updated)
     emit(Unit)
 }

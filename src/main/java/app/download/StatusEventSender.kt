@@ -3,7 +3,7 @@ package app.download
 import com.example.savefromNew.common.service.downloads.DownloadsManager
 import app.downloads.DownloadEntity
 import kotlinx.coroutines.flow.FlowCollector
-import util.getSourceName
+import app.util.getSourceName
 
 class StatusEventSender(
     private val entity: DownloadEntity,
@@ -12,15 +12,15 @@ class StatusEventSender(
     suspend operator fun invoke(runningFlow: FlowCollector<Any?>) {
         // Statuses outside these four map to an empty name, which skips logging entirely.
         val event = when (entity.status) {
-            DownloadsManager.DownloadState.STARTED -> "app_download_start"
+            DownloadsManager.DownloadState.RUNNING -> "app_download_start"
             DownloadsManager.DownloadState.ERROR -> "app_download_error"
-            DownloadsManager.DownloadState.CANCELED -> "app_download_paused"
+            DownloadsManager.DownloadState.PAUSED -> "app_download_paused"
             DownloadsManager.DownloadState.SUCCESS -> "app_download_finish"
             else -> ""
         }
         if (event.isNotEmpty()) {
             manager.analyticsManager.logEvent(
-                name = event,
+                event = event,
                 params = mapOf(
                     "domain" to getSourceName(entity.domain),
                     "file_size" to entity.totalSize,

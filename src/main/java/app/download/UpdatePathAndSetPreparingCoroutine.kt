@@ -17,8 +17,8 @@ fun updatePathAndSetPreparingCoroutine(
     ).also {
         // The id is copied across by hand, because copy does not carry it over; the update needs
         // it to match the stored row.
-        it.id = info.id
+        it.lastModified = info.lastModified
     }
-    manager.database.repository().update(updated)
+    manager.database.dao().update(updated)
     emit(Unit)
 }

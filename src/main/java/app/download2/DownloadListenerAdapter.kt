@@ -29,7 +29,7 @@ abstract class DownloadListenerAdapter : DownloadListener {
         throwable: Throwable?
     ) { }
     override fun onWaitingNetwork(download: Download) { }
-    override fun onDownloadBlocksUpdated(
+    override fun onStarted(
         download: Download,
         downloadBlocks: List<DownloadBlock>,
         totalBlocks: Int

@@ -3,52 +3,30 @@ package app.downloads;
 import android.database.Cursor;
 import android.os.CancellationSignal;
 
-import e.b_2;
-import e.f_2;
-import e.j_2;
-
 import com.example.savefromNew.common.service.downloads.DownloadsManager;
 
-import continuation.Continuation;
-import continuation.CoroutineContext;
+import kotlin.coroutines.Continuation;
 
-import coroutines.CancellableContinuationImpl;
-import coroutines.CoroutineDispatcher;
-import coroutines.GlobalScope;
-import coroutines.Job;
-
-import flow.Flow;
-import flow.SafeFlow;
-
-import g1.m_2;
-import g1.o_2;
-import g1.p_2;
-
-import internal.ContinuationImpl;
-
-import intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.flow.Flow;
 
 import kotlin.Unit;
 
-import room.CoroutinesRoom;
-import room.EntityDeletionOrUpdateAdapter;
-import room.EntityInsertionAdapter;
-import room.RoomDatabase;
-import room.RoomSQLiteQuery;
-import room.SharedSQLiteStatement;
-import room.TransactionElement;
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
 
-import sqlite.SupportSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import util.CursorUtil;
-import util.DBUtil;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 import java.util.concurrent.Callable;
-
-import wd.k_2;
 
 /**
  * This is the Room-backed store for the downloads table. All writes run inside a transaction
@@ -117,7 +95,7 @@ public final class DownloadDaoImpl implements DownloadRepository {
             }
 
             @Override
-            public String c() {
+            public String createQuery() {
                 // The last placeholder fills `_id` from entity.lastModified. nullif turns a value
                 // of 0 into NULL, so an entity whose lastModified is 0 is inserted with a NULL
                 // `_id` rather than 0.
@@ -172,14 +150,14 @@ public final class DownloadDaoImpl implements DownloadRepository {
             }
 
             @Override
-            public String c() {
+            public String createQuery() {
                 return "UPDATE OR ABORT `downloads` SET `status` = ?,`downloaded_size` = ?,`total_size` = ?,`remaining_time` = ?,`url` = ?,`domain` = ?,`name` = ?,`extension` = ?,`has_audio` = ?,`need_convert` = ?,`file_path` = ?,`_id` = ? WHERE `_id` = ?";
             }
         };
         this.clearFinishedStatement = new SharedSQLiteStatement(database) {
 
             @Override
-            public String c() {
+            public String createQuery() {
                 // These literals must match the strings produced by statusToString. Renaming an
                 // enum constant or its stored string would stop those rows from being cleared.
                 return "DELETE FROM downloads WHERE status == 'SUCCESS' OR status == 'ERROR'";
@@ -188,7 +166,7 @@ public final class DownloadDaoImpl implements DownloadRepository {
         this.deleteByIdStatement = new SharedSQLiteStatement(database) {
 
             @Override
-            public String c() {
+            public String createQuery() {
                 return "DELETE FROM downloads WHERE _id == ?";
             }
         };
@@ -243,7 +221,7 @@ public final class DownloadDaoImpl implements DownloadRepository {
             case "ERROR" -> DownloadsManager.DownloadState.ERROR;
             case "CONVERTING" -> DownloadsManager.DownloadState.CONVERTING;
             case "SUCCESS" -> DownloadsManager.DownloadState.SUCCESS;
-            default -> throw new IllegalArgumentException(b_2.a("Can't convert value to enum, unknown value: ", value));
+            default -> throw new IllegalArgumentException("Can't convert value to enum, unknown value: " + value);
         };
     }
 
@@ -254,28 +232,25 @@ public final class DownloadDaoImpl implements DownloadRepository {
         return CoroutinesRoom.execute(this.database, true, new Callable() {
             @Override
             public Object call() {
-                SupportSQLiteStatement statement = DownloadDaoImpl.this.clearFinishedStatement.a();
+                SupportSQLiteStatement statement = DownloadDaoImpl.this.clearFinishedStatement.acquire();
                 // Order matters here: the database check runs before the transaction begins, the
                 // statement runs inside it, and success is marked before the finally block ends
                 // the transaction. Without the success mark, ending the transaction would roll the
                 // delete back.
-                DownloadDaoImpl.this.database.a();
-                DownloadDaoImpl.this.database.i();
+                DownloadDaoImpl.this.database.assertNotSuspendingTransaction();
+                DownloadDaoImpl.this.database.beginTransaction();
                 try {
-                    statement.N();
+                    statement.executeUpdateDelete();
                     // The transaction is marked successful only after the statement runs. If it
                     // throws, this step is skipped and the finally block ends the transaction
                     // without committing.
-                    DownloadDaoImpl.this.database.n();
-                    return Unit.a;
+                    DownloadDaoImpl.this.database.setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 } finally {
-                    DownloadDaoImpl.this.database.j();
-                    SharedSQLiteStatement stmt = DownloadDaoImpl.this.clearFinishedStatement;
+                    DownloadDaoImpl.this.database.endTransaction();
                     // Releasing the shared statement marks it free for reuse only when it is the
                     // cached instance. A separately created statement is not tied to that flag.
-                    if (statement == stmt.c) {
-                        stmt.a.set(false);
-                    }
+                    DownloadDaoImpl.this.clearFinishedStatement.release(statement);
                 }
             }
         }, continuation);
@@ -289,23 +264,23 @@ public final class DownloadDaoImpl implements DownloadRepository {
         final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM downloads", 0);
         // The table-name array lists what the flow watches. Any write to downloads triggers a
         // fresh full read of all rows.
-        m_2 flowBlock = new m_2(false, this.database, new String[]{"downloads"}, new Callable() {
+        return CoroutinesRoom.createFlow(this.database, false, new String[]{"downloads"}, new Callable() {
             @Override
             public Object call() throws Exception {
                 Cursor _cursor = DBUtil.query(DownloadDaoImpl.this.database, query, false, null);
                 try {
-                    int _cursorIndexOfStatus = CursorUtil.a(_cursor, "status");
-                    int _cursorIndexOfDownloadedSize = CursorUtil.a(_cursor, "downloaded_size");
-                    int _cursorIndexOfTotalSize = CursorUtil.a(_cursor, "total_size");
-                    int _cursorIndexOfRemainingTime = CursorUtil.a(_cursor, "remaining_time");
-                    int _cursorIndexOfUrl = CursorUtil.a(_cursor, "url");
-                    int _cursorIndexOfDomain = CursorUtil.a(_cursor, "domain");
-                    int _cursorIndexOfName = CursorUtil.a(_cursor, "name");
-                    int _cursorIndexOfExtension = CursorUtil.a(_cursor, "extension");
-                    int _cursorIndexOfHasAudio = CursorUtil.a(_cursor, "has_audio");
-                    int _cursorIndexOfNeedConvert = CursorUtil.a(_cursor, "need_convert");
-                    int _cursorIndexOfFilePath = CursorUtil.a(_cursor, "file_path");
-                    int _cursorIndexOfId = CursorUtil.a(_cursor, "_id");
+                    int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+                    int _cursorIndexOfDownloadedSize = CursorUtil.getColumnIndexOrThrow(_cursor, "downloaded_size");
+                    int _cursorIndexOfTotalSize = CursorUtil.getColumnIndexOrThrow(_cursor, "total_size");
+                    int _cursorIndexOfRemainingTime = CursorUtil.getColumnIndexOrThrow(_cursor, "remaining_time");
+                    int _cursorIndexOfUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "url");
+                    int _cursorIndexOfDomain = CursorUtil.getColumnIndexOrThrow(_cursor, "domain");
+                    int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+                    int _cursorIndexOfExtension = CursorUtil.getColumnIndexOrThrow(_cursor, "extension");
+                    int _cursorIndexOfHasAudio = CursorUtil.getColumnIndexOrThrow(_cursor, "has_audio");
+                    int _cursorIndexOfNeedConvert = CursorUtil.getColumnIndexOrThrow(_cursor, "need_convert");
+                    int _cursorIndexOfFilePath = CursorUtil.getColumnIndexOrThrow(_cursor, "file_path");
+                    int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "_id");
                     // The list is sized from the row count. An empty table yields an empty list,
                     // never null.
                     List<DownloadEntity> _result = new ArrayList<DownloadEntity>(_cursor.getCount());
@@ -378,8 +353,7 @@ public final class DownloadDaoImpl implements DownloadRepository {
             public void finalize() {
                 query.release();
             }
-        }, null);
-        return new SafeFlow<List<DownloadEntity>>(flowBlock);
+        });
     }
 
     @Override
@@ -387,8 +361,8 @@ public final class DownloadDaoImpl implements DownloadRepository {
         return CoroutinesRoom.execute(this.database, true, new Callable() {
             @Override
             public Object call() {
-                DownloadDaoImpl.this.database.a();
-                DownloadDaoImpl.this.database.i();
+                DownloadDaoImpl.this.database.assertNotSuspendingTransaction();
+                DownloadDaoImpl.this.database.beginTransaction();
                 try {
                     // Every entity goes through the INSERT OR ABORT statement, not the UPDATE one.
                     // A duplicate `_id` aborts the statement, and because the loop runs inside one
@@ -396,23 +370,13 @@ public final class DownloadDaoImpl implements DownloadRepository {
                     EntityInsertionAdapter<DownloadEntity> adapter = DownloadDaoImpl.this.insertionAdapter;
                     // One compiled statement is reused for the whole list: each pass rebinds all
                     // 12 parameters and executes. An empty list runs no insert and still commits.
-                    SupportSQLiteStatement statement = adapter.a();
-                    try {
-                        for (DownloadEntity entity : entities) {
-                            adapter.bind(statement, entity);
-                            statement.H1();
-                        }
-                    } finally {
-                        // The acquired statement goes back to the adapter even if a bind or an
-                        // insert throws, so the next caller can reuse it.
-                        adapter.release(statement);
-                    }
+                    adapter.insert(entities);
                     // Success is marked only after every row is inserted, so a failure partway
                     // through leaves none of the batch committed.
-                    DownloadDaoImpl.this.database.n();
-                    return Unit.a;
+                    DownloadDaoImpl.this.database.setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 } finally {
-                    DownloadDaoImpl.this.database.j();
+                    DownloadDaoImpl.this.database.endTransaction();
                 }
             }
         }, continuation);
@@ -423,16 +387,16 @@ public final class DownloadDaoImpl implements DownloadRepository {
         return CoroutinesRoom.execute(this.database, true, new Callable() {
             @Override
             public Object call() {
-                DownloadDaoImpl.this.database.a();
-                DownloadDaoImpl.this.database.i();
+                DownloadDaoImpl.this.database.assertNotSuspendingTransaction();
+                DownloadDaoImpl.this.database.beginTransaction();
                 try {
                     DownloadDaoImpl.this.updateAdapter.handle(entity);
                     // This is only reached if handle returns normally. A failed update leaves the
                     // transaction uncommitted.
-                    DownloadDaoImpl.this.database.n();
-                    return Unit.a;
+                    DownloadDaoImpl.this.database.setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 } finally {
-                    DownloadDaoImpl.this.database.j();
+                    DownloadDaoImpl.this.database.endTransaction();
                 }
             }
         }, continuation);
@@ -445,22 +409,19 @@ public final class DownloadDaoImpl implements DownloadRepository {
             public Object call() {
                 // The id is bound before the transaction starts. That is fine because binding
                 // needs no transaction, only the execute does.
-                SupportSQLiteStatement statement = DownloadDaoImpl.this.deleteByIdStatement.a();
+                SupportSQLiteStatement statement = DownloadDaoImpl.this.deleteByIdStatement.acquire();
                 statement.bindLong(1, l);
-                DownloadDaoImpl.this.database.a();
-                DownloadDaoImpl.this.database.i();
+                DownloadDaoImpl.this.database.assertNotSuspendingTransaction();
+                DownloadDaoImpl.this.database.beginTransaction();
                 try {
-                    statement.N();
-                    DownloadDaoImpl.this.database.n();
-                    return Unit.a;
+                    statement.executeUpdateDelete();
+                    DownloadDaoImpl.this.database.setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 } finally {
-                    DownloadDaoImpl.this.database.j();
-                    SharedSQLiteStatement stmt = DownloadDaoImpl.this.deleteByIdStatement;
+                    DownloadDaoImpl.this.database.endTransaction();
                     // As in clearAll, the shared delete statement is only marked free again when
                     // the cached instance was the one used.
-                    if (statement == stmt.c) {
-                        stmt.a.set(false);
-                    }
+                    DownloadDaoImpl.this.deleteByIdStatement.release(statement);
                 }
             }
         }, continuation);
@@ -478,18 +439,18 @@ public final class DownloadDaoImpl implements DownloadRepository {
                 public DownloadEntity call() throws Exception {
                     final Cursor _cursor = DBUtil.query(DownloadDaoImpl.this.database, query, false, null);
                     try {
-                        final int _cursorIndexOfStatus = CursorUtil.a(_cursor, "status");
-                        final int _cursorIndexOfDownloadedSize = CursorUtil.a(_cursor, "downloaded_size");
-                        final int _cursorIndexOfTotalSize = CursorUtil.a(_cursor, "total_size");
-                        final int _cursorIndexOfRemainingTime = CursorUtil.a(_cursor, "remaining_time");
-                        final int _cursorIndexOfUrl = CursorUtil.a(_cursor, "url");
-                        final int _cursorIndexOfDomain = CursorUtil.a(_cursor, "domain");
-                        final int _cursorIndexOfName = CursorUtil.a(_cursor, "name");
-                        final int _cursorIndexOfExtension = CursorUtil.a(_cursor, "extension");
-                        final int _cursorIndexOfHasAudio = CursorUtil.a(_cursor, "has_audio");
-                        final int _cursorIndexOfNeedConvert = CursorUtil.a(_cursor, "need_convert");
-                        final int _cursorIndexOfFilePath = CursorUtil.a(_cursor, "file_path");
-                        final int _cursorIndexOfId = CursorUtil.a(_cursor, "_id");
+                        final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+                        final int _cursorIndexOfDownloadedSize = CursorUtil.getColumnIndexOrThrow(_cursor, "downloaded_size");
+                        final int _cursorIndexOfTotalSize = CursorUtil.getColumnIndexOrThrow(_cursor, "total_size");
+                        final int _cursorIndexOfRemainingTime = CursorUtil.getColumnIndexOrThrow(_cursor, "remaining_time");
+                        final int _cursorIndexOfUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "url");
+                        final int _cursorIndexOfDomain = CursorUtil.getColumnIndexOrThrow(_cursor, "domain");
+                        final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+                        final int _cursorIndexOfExtension = CursorUtil.getColumnIndexOrThrow(_cursor, "extension");
+                        final int _cursorIndexOfHasAudio = CursorUtil.getColumnIndexOrThrow(_cursor, "has_audio");
+                        final int _cursorIndexOfNeedConvert = CursorUtil.getColumnIndexOrThrow(_cursor, "need_convert");
+                        final int _cursorIndexOfFilePath = CursorUtil.getColumnIndexOrThrow(_cursor, "file_path");
+                        final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "_id");
                         final DownloadEntity _result;
                         // At most one row is read. If no row has this id, the result is null.
                         if (_cursor.moveToFirst()) {
@@ -555,29 +516,10 @@ public final class DownloadDaoImpl implements DownloadRepository {
                     }
                 }
             };
-            Object result;
-            // Inside an open transaction the query runs directly; otherwise it is launched on the
-            // query dispatcher and the cancellation signal follows the caller's cancellation.
-            if (this.database.l() && this.database.h()) {
-                result = callable.call();
-            } else {
-                // The caller's coroutine context and its transaction element are fetched here, but
-                // the query is then launched on the database's query dispatcher.
-                CoroutineContext context = ((ContinuationImpl) continuation).b_4;
-                TransactionElement transactionElement = context.get(TransactionElement.a);
-                CoroutineDispatcher dispatcher = j_2.k(this.database);
-                // The caller suspends on this continuation. Cancelling it cancels the launched
-                // job, and via the signal, the running query.
-                CancellableContinuationImpl cancellable = new CancellableContinuationImpl(f_2.k(continuation), 1);
-                cancellable.u();
-                Job job = k_2.o(GlobalScope.a, dispatcher, 0, new p_2(callable, cancellable, null), 2, null);
-                cancellable.n(new o_2(cancellationSignal, job));
-                // This is either the entity itself or the COROUTINE_SUSPENDED marker. The method
-                // returns it unchanged, following the Continuation calling convention.
-                result = cancellable.t();
-                CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-            }
-            return result;
+            // Inside an open transaction the query runs directly; otherwise it runs on the
+            // transaction dispatcher, after the writes already submitted (as a @Transaction query),
+            // and the cancellation signal follows the caller's cancellation.
+            return CoroutinesRoom.execute(this.database, true, cancellationSignal, callable, continuation);
         } catch (Throwable throwable) {
             // Checked exceptions from call() propagate unwrapped, so callers see the original
             // exception type.

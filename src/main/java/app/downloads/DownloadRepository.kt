@@ -10,7 +10,7 @@ interface DownloadRepository {
     suspend fun clearAll()
     suspend fun deleteById(id: Long)
     /**
-     * Returns a non-null entity, so callers get no null for an unknown id.
+     * Returns null for an unknown id.
      */
-    suspend fun getById(id: Long): DownloadEntity
+    suspend fun getById(id: Long): DownloadEntity?
 }

@@ -1,5 +1,12 @@
 package app.filelist;
 
+import android.os.Bundle;
+import androidx.core.os.BundleKt;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.View;
 
 import app.files.audio.AudioGridViewHolder;
@@ -10,12 +17,10 @@ import images.ImagesGridItem;
 import images.ImagesGridViewHolder;
 import images.ImagesLinearItem;
 import images.ImagesLinearViewHolder;
-import other.OtherViewHolder;
-import other.OtherViewObject;
-import video.VideoFileViewHolder;
-import video.VideoFileViewObject;
-import video.VideoFolderViewHolder;
-import video.VideoFolderViewObject;
+import app.video.list.GridVideoHolder;
+import app.video.list.LinearVideoHolder;
+import app.video.list.VideoGridViewObject;
+import app.video.list.VideoLinearViewObject;
 
 /**
  * One long-click handler for many holder kinds; the constructor used sets type, and onLongClick
@@ -27,13 +32,13 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
   public final Object owner;
   public final Object item;
 
-  public ItemLongClickListener(GridFileViewHolder owner, GridFileItem item) {
+  public ItemLongClickListener(GridFileViewHolder owner, AllFilesGridViewObject item) {
     type = 0;
     this.owner = owner;
     this.item = item;
   }
 
-  public ItemLongClickListener(LinearFileViewHolder owner, LinearFileItem item) {
+  public ItemLongClickListener(LinearFileViewHolder owner, AllFilesLinearViewObject item) {
     type = 1;
     this.owner = owner;
     this.item = item;
@@ -51,13 +56,13 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
     this.item = item;
   }
 
-  public ItemLongClickListener(app.files2.GridFileViewHolder owner, app.files2.GridFileItem item) {
+  public ItemLongClickListener(app.files2.GridFileViewHolder owner, app.files2.DocumentGridViewObject item) {
     type = 4;
     this.owner = owner;
     this.item = item;
   }
 
-  public ItemLongClickListener(app.files2.ListFileViewHolder owner, app.files2.ListFileItem item) {
+  public ItemLongClickListener(app.files2.ListFileViewHolder owner, app.files2.DocumentLinearViewObject item) {
     type = 5;
     this.owner = owner;
     this.item = item;
@@ -75,19 +80,19 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
     this.item = item;
   }
 
-  public ItemLongClickListener(VideoFolderViewHolder owner, VideoFolderViewObject item) {
+  public ItemLongClickListener(GridVideoHolder owner, VideoGridViewObject item) {
     type = 8;
     this.owner = owner;
     this.item = item;
   }
 
-  public ItemLongClickListener(VideoFileViewHolder owner, VideoFileViewObject item) {
+  public ItemLongClickListener(LinearVideoHolder owner, VideoLinearViewObject item) {
     type = 9;
     this.owner = owner;
     this.item = item;
   }
 
-  public ItemLongClickListener(OtherViewHolder owner, OtherViewObject item) {
+  public ItemLongClickListener(app.base.BaseViewHolder owner, Object item) {
     type = 10;
     this.owner = owner;
     this.item = item;
@@ -101,138 +106,127 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
       // audio, files2, video and other holders send only action_long_click and item_position.
       case 0:
         GridFileViewHolder holder = (GridFileViewHolder) this.owner;
-        GridFileItem item = (GridFileItem) this.item;
-        h3.f_2.e(holder, "this$0");
-        h3.f_2.e(item, "$item");
-        ge.p_2 listener = holder.listener;
+        AllFilesGridViewObject item = (AllFilesGridViewObject) this.item;
+        Intrinsics.checkNotNullParameter(holder, "this$0");
+        Intrinsics.checkNotNullParameter(item, "$item");
+        Function2<Object, Bundle, Unit> listener = holder.listener;
         // No listener means nothing is sent, yet the event is still consumed.
         if (listener == null) {
           return true;
         }
-        listener.v(item, pd.d_2.a(new vd.g_2[]{new vd.g_2<>("action_show_menu", Boolean.FALSE), new vd.g_2<>("action_long_click", Boolean.TRUE), new vd.g_2<>("item_position", holder.getPosition())}));
+        listener.invoke(item, BundleKt.bundleOf(new Pair<>("action_show_menu", Boolean.FALSE), new Pair<>("action_long_click", Boolean.TRUE), new Pair<>("item_position", holder.getPosition())));
         return true;
       case 1:
         LinearFileViewHolder holder2 = (LinearFileViewHolder) this.owner;
-        LinearFileItem item2 = (LinearFileItem) this.item;
-        // The delegate arrays read in these branches are not used afterwards.
-        ne.g_2[] linearDelegates = LinearFileViewHolder.propertyDelegates;
-        h3.f_2.e(holder2, "this$0");
-        h3.f_2.e(item2, "$item");
-        ge.p_2 listener2 = holder2.listener;
+        AllFilesLinearViewObject item2 = (AllFilesLinearViewObject) this.item;
+        Intrinsics.checkNotNullParameter(holder2, "this$0");
+        Intrinsics.checkNotNullParameter(item2, "$item");
+        Function2<Object, Bundle, Unit> listener2 = holder2.listener;
         if (listener2 == null) {
           return true;
         }
-        listener2.v(item2, pd.d_2.a(new vd.g_2[]{new vd.g_2<>("action_show_menu", Boolean.FALSE), new vd.g_2<>("action_long_click", Boolean.TRUE), new vd.g_2<>("item_position", holder2.getPosition())}));
+        listener2.invoke(item2, BundleKt.bundleOf(new Pair<>("action_show_menu", Boolean.FALSE), new Pair<>("action_long_click", Boolean.TRUE), new Pair<>("item_position", holder2.getPosition())));
         return true;
       case 2:
         AudioGridViewHolder holder3 = (AudioGridViewHolder) this.owner;
         AudioGridViewObject item3 = (AudioGridViewObject) this.item;
-        ne.g_2[] audioGridDelegates = AudioGridViewHolder.bindingDelegates;
-        h3.f_2.e(holder3, "this$0");
-        h3.f_2.e(item3, "$item");
-        ge.p_2 listener3 = holder3.listener;
+        Intrinsics.checkNotNullParameter(holder3, "this$0");
+        Intrinsics.checkNotNullParameter(item3, "$item");
+        Function2<Object, Bundle, Unit> listener3 = holder3.listener;
         if (listener3 == null) {
           return true;
         }
-        listener3.v(item3, pd.d_2.a(new vd.g_2[]{new vd.g_2<>("action_long_click", Boolean.TRUE), new vd.g_2<>("item_position", holder3.getPosition())}));
+        listener3.invoke(item3, BundleKt.bundleOf(new Pair<>("action_long_click", Boolean.TRUE), new Pair<>("item_position", holder3.getPosition())));
         return true;
       case 3:
         AudioViewHolder holder4 = (AudioViewHolder) this.owner;
         AudioItem item4 = (AudioItem) this.item;
-        ne.g_2[] audioDelegates = AudioViewHolder.delegatedProperties;
-        h3.f_2.e(holder4, "this$0");
-        h3.f_2.e(item4, "$item");
-        ge.p_2 listener4 = holder4.listener;
+        Intrinsics.checkNotNullParameter(holder4, "this$0");
+        Intrinsics.checkNotNullParameter(item4, "$item");
+        Function2<Object, Bundle, Unit> listener4 = holder4.listener;
         if (listener4 == null) {
           return true;
         }
-        listener4.v(item4, pd.d_2.a(new vd.g_2[]{new vd.g_2<>("action_long_click", Boolean.TRUE), new vd.g_2<>("item_position", holder4.getPosition())}));
+        listener4.invoke(item4, BundleKt.bundleOf(new Pair<>("action_long_click", Boolean.TRUE), new Pair<>("item_position", holder4.getPosition())));
         return true;
       case 4:
         app.files2.GridFileViewHolder holder5 = (app.files2.GridFileViewHolder) this.owner;
-        app.files2.GridFileItem item5 = (app.files2.GridFileItem) this.item;
-        ne.g_2[] gridDelegates = app.files2.GridFileViewHolder.delegatedProperties;
-        h3.f_2.e(holder5, "this$0");
-        h3.f_2.e(item5, "$item");
-        ge.p_2 listener5 = holder5.listener;
+        app.files2.DocumentGridViewObject item5 = (app.files2.DocumentGridViewObject) this.item;
+        Intrinsics.checkNotNullParameter(holder5, "this$0");
+        Intrinsics.checkNotNullParameter(item5, "$item");
+        Function2<Object, Bundle, Unit> listener5 = holder5.listener;
         if (listener5 == null) {
           return true;
         }
-        listener5.v(item5, pd.d_2.a(new vd.g_2[]{new vd.g_2<>("action_long_click", Boolean.TRUE), new vd.g_2<>("item_position", holder5.getPosition())}));
+        listener5.invoke(item5, BundleKt.bundleOf(new Pair<>("action_long_click", Boolean.TRUE), new Pair<>("item_position", holder5.getPosition())));
         return true;
       case 5:
         app.files2.ListFileViewHolder holder6 = (app.files2.ListFileViewHolder) this.owner;
-        app.files2.ListFileItem item6 = (app.files2.ListFileItem) this.item;
-        ne.g_2[] listDelegates = app.files2.ListFileViewHolder.delegatedProperties;
-        h3.f_2.e(holder6, "this$0");
-        h3.f_2.e(item6, "$item");
-        ge.p_2 listener6 = holder6.listener;
+        app.files2.DocumentLinearViewObject item6 = (app.files2.DocumentLinearViewObject) this.item;
+        Intrinsics.checkNotNullParameter(holder6, "this$0");
+        Intrinsics.checkNotNullParameter(item6, "$item");
+        Function2<Object, Bundle, Unit> listener6 = holder6.listener;
         if (listener6 == null) {
           return true;
         }
-        listener6.v(item6, pd.d_2.a(new vd.g_2[]{new vd.g_2<>("action_long_click", Boolean.TRUE), new vd.g_2<>("item_position", holder6.getPosition())}));
+        listener6.invoke(item6, BundleKt.bundleOf(new Pair<>("action_long_click", Boolean.TRUE), new Pair<>("item_position", holder6.getPosition())));
         return true;
       case 6:
         ImagesGridViewHolder holder7 = (ImagesGridViewHolder) this.owner;
         ImagesGridItem item7 = (ImagesGridItem) this.item;
-        ne.g_2[] imagesGridDelegates = ImagesGridViewHolder.properties;
-        h3.f_2.e(holder7, "this$0");
-        h3.f_2.e(item7, "$item");
-        ge.p_2 listener7 = holder7.listener;
+        Intrinsics.checkNotNullParameter(holder7, "this$0");
+        Intrinsics.checkNotNullParameter(item7, "$item");
+        Function2<Object, Bundle, Unit> listener7 = holder7.listener;
         if (listener7 == null) {
           return true;
         }
-        listener7.v(item7, pd.d_2.a(new vd.g_2[]{new vd.g_2<>("action_show_menu", Boolean.FALSE), new vd.g_2<>("action_long_click", Boolean.TRUE), new vd.g_2<>("item_position", holder7.getPosition())}));
+        listener7.invoke(item7, BundleKt.bundleOf(new Pair<>("action_show_menu", Boolean.FALSE), new Pair<>("action_long_click", Boolean.TRUE), new Pair<>("item_position", holder7.getPosition())));
         return true;
       case 7:
         ImagesLinearViewHolder holder8 = (ImagesLinearViewHolder) this.owner;
         ImagesLinearItem item8 = (ImagesLinearItem) this.item;
-        ne.g_2[] imagesLinearDelegates = ImagesLinearViewHolder.properties;
-        h3.f_2.e(holder8, "this$0");
-        h3.f_2.e(item8, "$item");
-        ge.p_2 listener8 = holder8.listener;
+        Intrinsics.checkNotNullParameter(holder8, "this$0");
+        Intrinsics.checkNotNullParameter(item8, "$item");
+        Function2<Object, Bundle, Unit> listener8 = holder8.listener;
         if (listener8 == null) {
           return true;
         }
-        listener8.v(item8, pd.d_2.a(new vd.g_2[]{new vd.g_2<>("action_show_menu", Boolean.FALSE), new vd.g_2<>("action_long_click", Boolean.TRUE), new vd.g_2<>("item_position", holder8.getPosition())}));
+        listener8.invoke(item8, BundleKt.bundleOf(new Pair<>("action_show_menu", Boolean.FALSE), new Pair<>("action_long_click", Boolean.TRUE), new Pair<>("item_position", holder8.getPosition())));
         return true;
       case 8:
-        VideoFolderViewHolder holder9 = (VideoFolderViewHolder) this.owner;
-        VideoFolderViewObject item9 = (VideoFolderViewObject) this.item;
-        ne.g_2[] videoFolderDelegates = VideoFolderViewHolder.propertyDelegates;
-        h3.f_2.e(holder9, "this$0");
-        h3.f_2.e(item9, "$item");
-        ge.p_2 listener9 = holder9.listener;
+        GridVideoHolder holder9 = (GridVideoHolder) this.owner;
+        VideoGridViewObject item9 = (VideoGridViewObject) this.item;
+        Intrinsics.checkNotNullParameter(holder9, "this$0");
+        Intrinsics.checkNotNullParameter(item9, "$item");
+        Function2<Object, Bundle, Unit> listener9 = holder9.listener;
         if (listener9 == null) {
           return true;
         }
-        listener9.v(item9, pd.d_2.a(new vd.g_2[]{new vd.g_2<>("action_long_click", Boolean.TRUE), new vd.g_2<>("item_position", holder9.getPosition())}));
+        listener9.invoke(item9, BundleKt.bundleOf(new Pair<>("action_long_click", Boolean.TRUE), new Pair<>("item_position", holder9.getPosition())));
         return true;
       case 9:
-        VideoFileViewHolder holder10 = (VideoFileViewHolder) this.owner;
-        VideoFileViewObject item10 = (VideoFileViewObject) this.item;
-        ne.g_2[] videoFileDelegates = VideoFileViewHolder.propertyDelegates;
-        h3.f_2.e(holder10, "this$0");
-        h3.f_2.e(item10, "$item");
-        ge.p_2 listener10 = holder10.listener;
+        LinearVideoHolder holder10 = (LinearVideoHolder) this.owner;
+        VideoLinearViewObject item10 = (VideoLinearViewObject) this.item;
+        Intrinsics.checkNotNullParameter(holder10, "this$0");
+        Intrinsics.checkNotNullParameter(item10, "$item");
+        Function2<Object, Bundle, Unit> listener10 = holder10.listener;
         if (listener10 == null) {
           return true;
         }
-        listener10.v(item10, pd.d_2.a(new vd.g_2[]{new vd.g_2<>("action_long_click", Boolean.TRUE), new vd.g_2<>("item_position", holder10.getPosition())}));
+        listener10.invoke(item10, BundleKt.bundleOf(new Pair<>("action_long_click", Boolean.TRUE), new Pair<>("item_position", holder10.getPosition())));
         return true;
       // type 10 lands here, and so would any value outside 0 to 9; a wrong owner type then fails
       // the cast.
       default:
-        OtherViewHolder holder11 = (OtherViewHolder) this.owner;
-        OtherViewObject item11 = (OtherViewObject) this.item;
-        ne.g_2[] otherDelegates = OtherViewHolder.propertyDelegates;
-        h3.f_2.e(holder11, "this$0");
-        h3.f_2.e(item11, "$item");
-        ge.p_2 listener11 = holder11.listener;
+        app.base.BaseViewHolder holder11 = (app.base.BaseViewHolder) this.owner;
+        Object item11 = this.item;
+        Intrinsics.checkNotNullParameter(holder11, "this$0");
+        Intrinsics.checkNotNullParameter(item11, "$item");
+        Function2<Object, Bundle, Unit> listener11 = holder11.listener;
         if (listener11 == null) {
           return true;
         }
-        listener11.v(item11, pd.d_2.a(new vd.g_2[]{new vd.g_2<>("action_long_click", Boolean.TRUE), new vd.g_2<>("item_position", holder11.getPosition())}));
+        listener11.invoke(item11, BundleKt.bundleOf(new Pair<>("action_long_click", Boolean.TRUE), new Pair<>("item_position", holder11.getPosition())));
         return true;
     }
   }

@@ -1,5 +1,12 @@
 package app.filelist;
 
+import android.os.Bundle;
+import androidx.core.os.BundleKt;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.View;
 
 /**
@@ -9,9 +16,9 @@ public final  class MenuClickListener implements View.OnClickListener {
     public final int type;
 
     public final GridFileViewHolder owner;
-    public final GridFileItem item;
+    public final AllFilesGridViewObject item;
 
-    public MenuClickListener(GridFileViewHolder owner, GridFileItem item, int type) {
+    public MenuClickListener(GridFileViewHolder owner, AllFilesGridViewObject item, int type) {
         this.type = type;
         this.owner = owner;
         this.item = item;
@@ -22,24 +29,24 @@ public final  class MenuClickListener implements View.OnClickListener {
         switch (type) {
             case 0:
                 GridFileViewHolder holder = this.owner;
-                GridFileItem item = this.item;
-                h3.f_2.e(holder, "this$0");
-                h3.f_2.e(item, "$item");
-                ge.p_2 listener = holder.listener;
+                AllFilesGridViewObject item = this.item;
+                Intrinsics.checkNotNullParameter(holder, "this$0");
+                Intrinsics.checkNotNullParameter(item, "$item");
+                Function2<Object, Bundle, Unit> listener = holder.listener;
                 // With no listener set, the click is dropped.
                 if (listener != null) {
-                    listener.v(item, pd.d_2.a(new vd.g_2[]{new vd.g_2<>("action_show_menu", Boolean.TRUE), new vd.g_2<>("item_position", holder.getPosition())}));
+                    listener.invoke(item, BundleKt.bundleOf(new Pair<>("action_show_menu", Boolean.TRUE), new Pair<>("item_position", holder.getPosition())));
                     return;
                 }
                 return;
             default:
                 GridFileViewHolder holder2 = this.owner;
-                GridFileItem item2 = this.item;
-                h3.f_2.e(holder2, "this$0");
-                h3.f_2.e(item2, "$item");
-                ge.p_2 listener2 = holder2.listener;
+                AllFilesGridViewObject item2 = this.item;
+                Intrinsics.checkNotNullParameter(holder2, "this$0");
+                Intrinsics.checkNotNullParameter(item2, "$item");
+                Function2<Object, Bundle, Unit> listener2 = holder2.listener;
                 if (listener2 != null) {
-                    listener2.v(item2, pd.d_2.a(new vd.g_2[]{new vd.g_2<>("action_show_menu", Boolean.FALSE), new vd.g_2<>("item_position", holder2.getPosition())}));
+                    listener2.invoke(item2, BundleKt.bundleOf(new Pair<>("action_show_menu", Boolean.FALSE), new Pair<>("item_position", holder2.getPosition())));
                     return;
                 }
                 return;

@@ -36,7 +36,7 @@ fun getFolderTitle(context: Context, path: String): String {
     if (title.isNotEmpty()) {
         // Первый символ названия заменяется первым буквенно-цифровым символом в верхнем регистре
         val letter = title
-            .replace("[\\W_]+".toRegex(), "")[0]
+            .replace("[\\W_]+".toRegex(), "").getOrElse(0) { title[0] }
             .uppercaseChar()
         // replaceFirst swaps the first occurrence of title[0]'s character, which is always
         // position 0, so only the leading character changes.

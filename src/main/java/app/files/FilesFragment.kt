@@ -14,7 +14,7 @@ import app.search.SearchFragment
 import app.ui.base.BackPressFragment
 import app.util.addBannerAd
 import app.util.sendResult
-import app.util.setFragmentListener
+import app.util.fragmentListener
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.example.savefromNew.R
 import com.example.savefromNew.files.FilesPresenter
@@ -26,7 +26,7 @@ class FilesFragment : BackPressFragment(R.layout.fragment_files), FilesView {
 
     private val binding by viewBinding(BindingInflater())
 
-    private val presenter by moxyPresenter {
+    val presenter by moxyPresenter {
         get<FilesPresenter>(parameters = FragmentOwnerProvider(this))
     }
 
@@ -53,7 +53,7 @@ class FilesFragment : BackPressFragment(R.layout.fragment_files), FilesView {
 
         // Only the three marked request keys are routed to FilesResultListener, which must handle
         // each of them.
-        setFragmentListener {
+        fragmentListener {
             markChecked("request_key_files_sort")
             markChecked("request_key_files_open_all_files")
             markChecked("request_key_files_banner_visibility")
@@ -67,6 +67,7 @@ class FilesFragment : BackPressFragment(R.layout.fragment_files), FilesView {
             when (item.itemId) {
                 R.id.action_sort -> presenter.onSortClicked()
                 R.id.action_new_folder -> presenter.onAddNewFolderClicked()
+                R.id.action_display_type -> presenter.onDisplayTypeClicked()
             }
             true
         }

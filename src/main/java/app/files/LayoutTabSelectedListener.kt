@@ -21,7 +21,7 @@ class LayoutTabSelectedListener(private val fragment: FilesFragment) : TabLayout
             }
             // The stale result for the newly selected tab is cleared before the toolbar is redrawn
             // for that position.
-            presenter.viewState.clearFragmentResult(clearFragmentResultsKey)
+            presenter.viewState.clearResult(clearFragmentResultsKey)
             presenter.viewState.updateToolbar(position)
             // The analytics names follow the same position order as the keys above. The fallback
             // value cannot be reached because the throw above happens first.
@@ -34,7 +34,7 @@ class LayoutTabSelectedListener(private val fragment: FilesFragment) : TabLayout
                 5 -> "downloads"
                 else -> "wrong_position"
             }
-            logEvent("tab_name", name, presenter.analyticsManager, "files_tab_click")
+            presenter.analyticsManager.logEvent("files_tab_click", mapOf("tab_name" to name))
         }
     }
 

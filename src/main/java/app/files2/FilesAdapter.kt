@@ -1,7 +1,7 @@
 package app.files2
 
 import android.os.Bundle
-import base.BaseAdapter
+import app.base.BaseAdapter
 
 class FilesAdapter(
     binding: (item: Any, holder: Bundle) -> Unit,
@@ -12,7 +12,7 @@ class FilesAdapter(
      * classes.
      */
     init {
-        registerClass<DocumentLinearViewObject>(::ListFileViewHolder)
-        registerClass<DocumentGridViewObject>(::GridFileViewHolder)
+        register<DocumentLinearViewObject>(::ListFileViewHolder)
+        register<DocumentGridViewObject>(::GridFileViewHolder)
     }
 }

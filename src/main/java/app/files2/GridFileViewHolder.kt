@@ -1,14 +1,15 @@
 package app.files2
 
 import android.view.ViewGroup
-import base.BaseViewHolder
+import app.base.BaseViewHolder
+import app.base.GridClickListener
 import com.example.savefromNew.R
-import databinding.ItemGridLayoutFilesBinding
-import extensions.isAudioFile
-import extensions.isFolder
-import extensions.isImageFile
-import extensions.isVideoFile
-import extensions.setBackgroundTint
+import com.example.savefromNew.databinding.ItemGridLayoutFilesBinding
+import app.util.isAudioFile
+import app.util.isFolder
+import app.util.isImageFile
+import app.util.isVideoFile
+import app.util.setBackgroundTint
 import app.filelist.ItemLongClickListener
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -18,7 +19,7 @@ class GridFileViewHolder(
     parent: ViewGroup,
 ) : BaseViewHolder(parent) {
 
-    private val binding by bindingLazy(ItemGridLayoutFilesBinding::inflate)
+    private val binding by viewBinding(ItemGridLayoutFilesBinding::inflate)
 
     override fun bind(item: Any) {
         (item as DocumentGridViewObject).also { fileItem ->

@@ -14,8 +14,8 @@ import com.example.savefromNew.databinding.FragmentFilesDownloadsBinding
 import com.example.savefromNew.files.downloads.FilesDownloadsPresenter
 import com.example.savefromNew.files.images.imageviewer.ImagesActivity
 import com.example.savefromNew.pdf.PdfViewerActivity
-import extensions.fragmentListener
-import extensions.setFragmentResult
+import app.util.fragmentListener
+import androidx.fragment.app.setFragmentResult
 import app.filedelete.DeleteConfirmDialog
 import app.filelist.FileListAdapter
 import app.files.menu.FileInfoDialog
@@ -23,7 +23,8 @@ import app.files.BaseFilesFragment
 import moxy.ktx.moxyPresenter
 import app.downloads.progress.NavigationHelper
 import org.koin.android.ext.android.get
-import share.ShareDialog
+import sharedialog.ShareDialog
+import androidx.core.os.bundleOf
 
 /**
  * Moxy view for the downloads tab; the toolbar it drives belongs to the parent fragment.
@@ -33,7 +34,7 @@ class DownloadsFragment : BaseFilesFragment(R.layout.fragment_files_downloads), 
     private val binding: FragmentFilesDownloadsBinding by viewBinding(FragmentFilesDownloadsBinding::bind)
     private var adapter: FileListAdapter? = null
 
-    private val presenter: FilesDownloadsPresenter by moxyPresenter {
+    val presenter: FilesDownloadsPresenter by moxyPresenter {
         get()
     }
 
@@ -65,25 +66,11 @@ class DownloadsFragment : BaseFilesFragment(R.layout.fragment_files_downloads), 
 
             // Listeners are set again on every toolbar update, each replacing the previous one on
             // the same item.
-            toolbar.menu.findItem(R.id.action_share).setOnMenuItemClickListener {
-                presenter.onShareClick()
-                true
-            }
-            toolbar.menu.findItem(R.id.action_delete).setOnMenuItemClickListener {
-                presenter.onDeleteClick()
-                true
-            }
-            toolbar.menu.findItem(R.id.action_select_all).setOnMenuItemClickListener {
-                presenter.onSelectAllClick()
-                true
-            }
-            toolbar.menu.findItem(R.id.action_unselect_all).setOnMenuItemClickListener {
-                presenter.onUnselectAllClick()
-                true
-            }
-            toolbar.setNavigationOnClickListener {
-                presenter.onUpClick()
-            }
+            toolbar.menu.findItem(R.id.action_share).setOnMenuItemClickListener(FilesMenuClickListener(this, 0))
+            toolbar.menu.findItem(R.id.action_delete).setOnMenuItemClickListener(FilesMenuClickListener(this, 1))
+            toolbar.menu.findItem(R.id.action_select_all).setOnMenuItemClickListener(FilesMenuClickListener(this, 2))
+            toolbar.menu.findItem(R.id.action_unselect_all).setOnMenuItemClickListener(FilesMenuClickListener(this, 3))
+            toolbar.setNavigationOnClickListener(FilesClickListener(this, 1))
         }
     }
 
@@ -115,7 +102,7 @@ class DownloadsFragment : BaseFilesFragment(R.layout.fragment_files_downloads), 
                 adapter.setItem(position, item)
                 adapter.notifyItemChanged(position)
                 if (!smoothScroll) {
-                    binding.rvDownloads.e0(position)
+                    binding.rvDownloads.scrollToPosition(position)
                 }
             }
         }
@@ -130,7 +117,7 @@ class DownloadsFragment : BaseFilesFragment(R.layout.fragment_files_downloads), 
             adapter.setItems(items)
             adapter.notifyDataSetChanged()
             if (!smoothScroll && position >= 0) {
-                binding.rvDownloads.e0(position)
+                binding.rvDownloads.scrollToPosition(position)
             }
         }
     }
@@ -166,11 +153,11 @@ class DownloadsFragment : BaseFilesFragment(R.layout.fragment_files_downloads), 
     }
 
     override fun notifyFilesUpdated() {
-        setFragmentResult("request_key_documents_files_updated")
+        setFragmentResult("request_key_documents_files_updated", bundleOf())
     }
 
     override fun showRenameDialog(path: Int, name: String) {
-        NavigationHelper.navigate(this, path)
+        NavigationHelper.playFile(this, path)
     }
 
     /**
@@ -201,8 +188,6 @@ class DownloadsFragment : BaseFilesFragment(R.layout.fragment_files_downloads), 
             setCallback(presenter::onFragmentResult)
         }
 
-        binding.btnDownload.setOnClickListener {
-            presenter.onDownloadClick()
-        }
+        binding.btnDownload.setOnClickListener(FilesClickListener(this, 0))
     }
 }

@@ -8,7 +8,6 @@ import androidx.fragment.app.FragmentActivity;
 import com.example.savefromNew.R;
 import com.example.savefromNew.main.MainActivity;
 
-import ne.g_2;
 
 /**
  * Action 0 opens the browser tab; any other value exits selection mode.
@@ -27,12 +26,10 @@ public final class FilesClickListener implements View.OnClickListener {
         MainActivity mainActivity;
         if (this.action != 0) {
             DownloadsFragment downloadsFragment = this.owner;
-            g_2[] kPropertyArr = DownloadsFragment.propertyDelegates;
-            downloadsFragment.getPresenter21().exitSelectionMode();
+            downloadsFragment.getPresenter().exitSelectionMode();
             return;
         }
         Fragment fragment = this.owner;
-        g_2[] kPropertyArr2 = DownloadsFragment.propertyDelegates;
         FragmentActivity activity = fragment.getActivity();
         // The fragment may be detached or hosted by another activity, in which case the click does
         // nothing.

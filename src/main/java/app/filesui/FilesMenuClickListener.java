@@ -6,14 +6,11 @@ import com.example.savefromNew.R;
 import app.files.FileItem;
 import com.example.savefromNew.files.downloads.FilesDownloadsPresenter;
 
-import e.i_2;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import ne.g_2;
-
-import wd.l_2;
 
 /**
  * Menu handler for the downloads screen; action picks the behaviour: 0 share, 1 delete, 2 refresh
@@ -35,8 +32,7 @@ public final class FilesMenuClickListener implements MenuItem.OnMenuItemClickLis
         if (i == 0) {
             // Share the paths of the selected files
             DownloadsFragment downloadsFragment = this.owner;
-            g_2[] kPropertyArr = DownloadsFragment.propertyDelegates;
-            FilesDownloadsPresenter presenter = downloadsFragment.getPresenter21();
+            FilesDownloadsPresenter presenter = downloadsFragment.getPresenter();
             Iterable<FileItem> iterable = presenter.files;
             ArrayList arrayList = new ArrayList();
             // Keeps files whose list index is in selectedPositions, so selection is tracked by
@@ -51,12 +47,12 @@ public final class FilesMenuClickListener implements MenuItem.OnMenuItemClickLis
                     }
                     i2 = i3;
                 } else {
-                    i_2.w();
+                    CollectionsKt.throwIndexOverflow();
                     throw null;
                 }
             }
             // Pre-sized to the selected count; only paths are passed on to the dialog.
-            ArrayList arrayList2 = new ArrayList(l_2.A(arrayList, 10));
+            ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(arrayList, 10));
             Iterator it = arrayList.iterator();
             while (it.hasNext()) {
                 arrayList2.add(((FileItem) it.next()).path);
@@ -65,8 +61,7 @@ public final class FilesMenuClickListener implements MenuItem.OnMenuItemClickLis
         } else if (i == 1) {
             // Ask to delete the selected files
             DownloadsFragment downloadsFragment2 = this.owner;
-            g_2[] kPropertyArr2 = DownloadsFragment.propertyDelegates;
-            FilesDownloadsPresenter presenter2 = downloadsFragment2.getPresenter21();
+            FilesDownloadsPresenter presenter2 = downloadsFragment2.getPresenter();
             Iterable<FileItem> iterable2 = presenter2.files;
             ArrayList arrayList3 = new ArrayList();
             for (FileItem fileItem3 : iterable2) {
@@ -77,11 +72,11 @@ public final class FilesMenuClickListener implements MenuItem.OnMenuItemClickLis
                     }
                     i2 = i4;
                 } else {
-                    i_2.w();
+                    CollectionsKt.throwIndexOverflow();
                     throw null;
                 }
             }
-            ArrayList arrayList4 = new ArrayList(l_2.A(arrayList3, 10));
+            ArrayList arrayList4 = new ArrayList(CollectionsKt.collectionSizeOrDefault(arrayList3, 10));
             Iterator it2 = arrayList3.iterator();
             while (it2.hasNext()) {
                 arrayList4.add(((FileItem) it2.next()).path);
@@ -92,22 +87,20 @@ public final class FilesMenuClickListener implements MenuItem.OnMenuItemClickLis
             presenter2.getViewState().showDeleteDialog(str, arrayList4);
         } else if (i != 2) {
             DownloadsFragment downloadsFragment3 = this.owner;
-            g_2[] kPropertyArr3 = DownloadsFragment.propertyDelegates;
-            FilesDownloadsPresenter presenter3 = downloadsFragment3.getPresenter21();
+            FilesDownloadsPresenter presenter3 = downloadsFragment3.getPresenter();
             // Only redraws items when something was selected, avoiding a needless full refresh.
             if (!presenter3.selectedPositions.isEmpty()) {
-                FilesDownloadsPresenter.showItems$default(presenter3, -1, null, 2);
+                FilesDownloadsPresenter.showItems(presenter3, -1, presenter3.files);
                 presenter3.selectedPositions.clear();
             }
             // Runs even with an empty selection so the toolbar always leaves selection mode.
             presenter3.updateTitle(false);
         } else {
             DownloadsFragment downloadsFragment4 = this.owner;
-            g_2[] kPropertyArr4 = DownloadsFragment.propertyDelegates;
-            FilesDownloadsPresenter presenter4 = downloadsFragment4.getPresenter21();
+            FilesDownloadsPresenter presenter4 = downloadsFragment4.getPresenter();
             // The -1 position together with true appears to refresh every item with selection
             // visuals; the exact flags depend on refreshItems.
-            FilesDownloadsPresenter.refreshItems$default(presenter4, -1, true, false, 4);
+            FilesDownloadsPresenter.refreshItems(presenter4, -1, true, false);
             presenter4.updateTitle(true);
         }
         // Always consumes the click, whatever the action.

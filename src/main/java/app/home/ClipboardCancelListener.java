@@ -20,9 +20,9 @@ import com.example.savefromNew.main.MainActivity;
 import com.example.savefromNew.update.UpdateActivity;
 import com.example.savefromNew.update.UpdatePresenter;
 
-import app.util2.Maps;
-import app.checks.NullChecks;
-import app.reflect.PropertyRef;
+import app.util.FragmentResultsKt;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.Intrinsics;
 import app.imageviewer.ImageActionsFragment;
 
 import app.files.FilesFragment;
@@ -113,26 +113,20 @@ public final class ClipboardCancelListener implements View.OnClickListener {
         int kind = this.kind;
         // Any throwable, checked ones included, leaves onClick unchanged through sneakyThrow.
         try {
-            // Every branch checks its target for null before using it.
             switch (kind) {
                 case 0: {
                     ClipboardDialogFragment dialog = (ClipboardDialogFragment) this.target;
                     ClipboardDialogFragment.Companion companion = ClipboardDialogFragment.Companion;
-                    NullChecks.checkParameter(dialog, "this$0");
                     dialog.dismiss();
                     return;
                 }
                 case 1: {
                     DownloadsFragment fragment = (DownloadsFragment) this.target;
-                    PropertyRef[] properties = DownloadsFragment.properties;
-                    NullChecks.checkParameter(fragment, "this$0");
                     fragment.getPresenter().getViewState().openBrowserTab();
                     return;
                 }
                 case 2: {
                     FilesFragment fragment = (FilesFragment) this.target;
-                    PropertyRef[] properties = FilesFragment.properties;
-                    NullChecks.checkParameter(fragment, "this$0");
                     FilesPresenter presenter = fragment.getPresenter();
                     tabIndex = presenter.tabIndex;
                     // Tab 0 gives all_files_start_search, 1 video_disable_select_mode, 2
@@ -145,38 +139,27 @@ public final class ClipboardCancelListener implements View.OnClickListener {
                 }
                 case 3: {
                     AllFilesFragment fragment = (AllFilesFragment) this.target;
-                    PropertyRef[] properties = AllFilesFragment.propertyRefs;
-                    NullChecks.checkParameter(fragment, "this$0");
                     AllFilesPresenter presenter = fragment.getPresenter();
-                    AllFilesPresenter allFilesPresenter = AllFilesPresenter.NO_PRESENTER;
                     presenter.onBackPressed(false);
                     return;
                 }
                 case 4: {
                     DeleteConfirmDialog dialog = (DeleteConfirmDialog) this.target;
-                    DeleteConfirmDialog.FileDialogBuilder fileDialogBuilder = DeleteConfirmDialog.dialogBuilder;
-                    NullChecks.checkParameter(dialog, "this$0");
                     ((DeleteFilePresenter) dialog.presenterDelegate.getValue(dialog, DeleteConfirmDialog.properties[1])).getViewState().onActionClick();
                     return;
                 }
                 case 5: {
                     DocumentsFragment fragment = (DocumentsFragment) this.target;
-                    PropertyRef[] properties = DocumentsFragment.delegatedProperties;
-                    NullChecks.checkParameter(fragment, "this$0");
                     fragment.getPresenter().onActionClick();
                     return;
                 }
                 case 6: {
                     ImagesFragment fragment = (ImagesFragment) this.target;
-                    PropertyRef[] properties = ImagesFragment.bindingProperties;
-                    NullChecks.checkParameter(fragment, "this$0");
                     fragment.getPresenter().onActionClick();
                     return;
                 }
                 case 7: {
                     ImageActionsFragment fragment = (ImageActionsFragment) this.target;
-                    int id = ImageActionsFragment.id;
-                    NullChecks.checkParameter(fragment, "this$0");
                     FragmentActivity activity = fragment.getActivity();
                     ImagesActivity imagesActivity = null;
                     // The click only acts when the host is an ImagesActivity. Under any other host
@@ -191,7 +174,7 @@ public final class ClipboardCancelListener implements View.OnClickListener {
                         if (viewPager == null) {
                             // throw null ends this branch even if throwUninitialized returns, so
                             // viewPager is non-null past this point.
-                            NullChecks.throwUninitialized(viewPagerName);
+                            Intrinsics.throwUninitializedPropertyAccessException(viewPagerName);
                             throw null;
                         }
                         // The page currently shown picks the image. The same index later picks
@@ -204,7 +187,6 @@ public final class ClipboardCancelListener implements View.OnClickListener {
                         }
                         File file = new File(path);
                         Context applicationContext = imagesActivity.getApplicationContext();
-                        NullChecks.checkValue(applicationContext, "applicationContext");
                         String[] selectionArgs = {file.getAbsolutePath()};
                         ContentResolver contentResolver = applicationContext.getContentResolver();
                         String selection;
@@ -213,12 +195,10 @@ public final class ClipboardCancelListener implements View.OnClickListener {
                         // versions match _data against the absolute path.
                         if (Build.VERSION.SDK_INT >= 29) {
                             uri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
-                            NullChecks.checkValue(uri, "EXTERNAL_CONTENT_URI");
                             selectionArgs = new String[]{file.getName()};
                             selection = "_id=?";
                         } else {
                             uri = MediaStore.Files.getContentUri("external");
-                            NullChecks.checkValue(uri, "getContentUri(\"external\")");
                             selection = "_data=?";
                         }
                         contentResolver.delete(uri, selection, selectionArgs);
@@ -233,12 +213,12 @@ public final class ClipboardCancelListener implements View.OnClickListener {
                             }
                         }
                         Intent intent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
-                        intent.setData(Uri.parse(NullChecks.plus("file://", file.getPath())));
+                        intent.setData(Uri.parse(Intrinsics.stringPlus("file://", file.getPath())));
                         applicationContext.sendBroadcast(intent);
                         List<String> remainingUris = imagesActivity.uris;
                         ViewPager2 viewPagerForRemove = imagesActivity.viewPager;
                         if (viewPagerForRemove == null) {
-                            NullChecks.throwUninitialized(viewPagerName);
+                            Intrinsics.throwUninitializedPropertyAccessException(viewPagerName);
                             throw null;
                         }
                         // The entry is removed at the current page before the adapter is reset, so
@@ -246,7 +226,7 @@ public final class ClipboardCancelListener implements View.OnClickListener {
                         remainingUris.remove(viewPagerForRemove.getCurrentItem());
                         ViewPager2 viewPagerForIndex = imagesActivity.viewPager;
                         if (viewPagerForIndex == null) {
-                            NullChecks.throwUninitialized(viewPagerName);
+                            Intrinsics.throwUninitializedPropertyAccessException(viewPagerName);
                             throw null;
                         }
                         // Captured before setAdapter so the position can be restored after the
@@ -254,22 +234,22 @@ public final class ClipboardCancelListener implements View.OnClickListener {
                         int currentItem = viewPagerForIndex.getCurrentItem();
                         ViewPager2 viewPagerForAdapter = imagesActivity.viewPager;
                         if (viewPagerForAdapter == null) {
-                            NullChecks.throwUninitialized(viewPagerName);
+                            Intrinsics.throwUninitializedPropertyAccessException(viewPagerName);
                             throw null;
                         }
                         viewPagerForAdapter.setAdapter(imagesActivity.pagerAdapter);
                         ViewPager2 viewPagerAfterReset = imagesActivity.viewPager;
                         if (viewPagerAfterReset == null) {
-                            NullChecks.throwUninitialized(viewPagerName);
+                            Intrinsics.throwUninitializedPropertyAccessException(viewPagerName);
                             throw null;
                         }
                         RecyclerView.Adapter adapter = viewPagerAfterReset.getAdapter();
-                        // A null adapter leaves the activity open. Otherwise the result of c()
+                        // A null adapter leaves the activity open. Otherwise the item count
                         // decides between returning to currentItem without animation and finishing
                         // the activity.
                         if (adapter != null) {
-                            if (adapter.c() > 0) {
-                                viewPagerAfterReset.c(currentItem, false);
+                            if (adapter.getItemCount() > 0) {
+                                viewPagerAfterReset.setCurrentItem(currentItem, false);
                             } else {
                                 imagesActivity.finish();
                             }
@@ -279,36 +259,28 @@ public final class ClipboardCancelListener implements View.OnClickListener {
                 }
                 case 8: {
                     SearchFragment fragment = (SearchFragment) this.target;
-                    SearchFragment.Companion companion = SearchFragment.companion;
-                    NullChecks.checkParameter(fragment, "this$0");
-                    fragment.getParentFragmentManager().T();
+                    fragment.getParentFragmentManager().popBackStack();
                     return;
                 }
                 case 9: {
                     MainActivity activity = (MainActivity) this.target;
-                    MainActivity.Companion companion = MainActivity.companion;
-                    NullChecks.checkParameter(activity, "this$0");
                     activity.onBackPressed();
                     return;
                 }
                 case 10: {
                     PlayListFragment fragment = (PlayListFragment) this.target;
-                    PropertyRef[] properties = PlayListFragment.properties;
-                    NullChecks.checkParameter(fragment, "this$0");
-                    // The orientation request is sent before the fragment manager's T() is called.
-                    Maps.sendResult(fragment, "request_key_update_orientation", null, 2);
-                    fragment.getParentFragmentManager().T();
+                    // The orientation request is sent before the back stack is popped.
+                    FragmentResultsKt.sendResult(fragment, "request_key_update_orientation");
+                    fragment.getParentFragmentManager().popBackStack();
                     return;
                 }
                 // Only the constructors set kind, so any value outside 0 to 10 can only be 11, the
                 // UpdateActivity case.
                 default: {
                     UpdateActivity activity = (UpdateActivity) this.target;
-                    PropertyRef[] properties = UpdateActivity.delegatedProperties;
-                    NullChecks.checkParameter(activity, "this$0");
                     UpdatePresenter presenter = activity.getPresenter();
                     // The event is reported before the download request reaches the view state.
-                    AnalyticsManager.reportEvent(presenter.analyticsManager, "app_outdated_update", null, 2);
+                    presenter.analyticsManager.logEvent("app_outdated_update", MapsKt.emptyMap());
                     presenter.getViewState().onDownloadRequested();
                 }
             }

@@ -10,7 +10,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
@@ -22,36 +22,36 @@ import breadcrumbs.BreadCrumbsViewHolder;
 
 import app.browser.BrowserFragment;
 
-import bundles.BundleUtils;
+import androidx.core.os.BundleKt;
 
-import app.util2.Maps;
+import kotlin.collections.MapsKt;
 
 import com.example.savefromNew.R;
 import com.example.savefromNew.files.sort.SortPresenter;
 import com.example.savefromNew.main.MainActivity;
 
-import compat.ContextCompat;
+import androidx.core.content.ContextCompat;
 
 import app.files.adapter.GridFileItem;
 import app.files.adapter.GridFileViewHolder;
 import app.files.adapter.LinearFileItem;
 import app.files.adapter.LinearFileViewHolder;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import model.SortType;
+import app.files.SortType;
 
-import prefs.PreferencesManager;
+import app.preferences.PreferencesManager;
 
-import reflection.KProperty;
+import kotlin.reflect.KProperty;
 
-import refs.FileRef;
+import kotlin.jvm.internal.Ref;
 
 import app.settings.SettingsDialogFragment;
 
 import app.files.sort.SortBottomSheet;
 
-import tuples.Pair;
+import kotlin.Pair;
 
 /**
  * One click listener shared by seven handlers. Each constructor fixes kind together with the owner
@@ -72,12 +72,12 @@ public final class ClipboardPasteListener implements View.OnClickListener {
             String url = (String)this.argument;
             ClipboardDialogFragment.Companion companion = ClipboardDialogFragment.Companion;
             Fragment fragment = new BrowserFragment();
-            fragment.setArguments(BundleUtils.toBundle(new Pair<>("argument_url", url)));
+            fragment.setArguments(BundleKt.bundleOf(new Pair<>("argument_url", url)));
             // The dialog is dismissed before the transaction runs. The browser then replaces
             // whatever sits in child_fragment_container of the dialog's parent manager.
             dialog.dismiss();
             FragmentManager parentFragmentManager = dialog.getParentFragmentManager();
-            BackStackRecord transaction = new BackStackRecord(parentFragmentManager);
+            FragmentTransaction transaction = parentFragmentManager.beginTransaction();
             // The four animations cover enter, exit, pop enter and pop exit, so going back slides
             // the same way as opening.
             transaction.setCustomAnimations(R.anim.slide_in, R.anim.slide_out, R.anim.slide_in, R.anim.slide_out);
@@ -90,7 +90,7 @@ public final class ClipboardPasteListener implements View.OnClickListener {
          }
          case 1: {
             Fragment settingsFragment = (SettingsDialogFragment)this.owner;
-            FileRef enabledFeatures = (FileRef)this.argument;
+            Ref.ObjectRef enabledFeatures = (Ref.ObjectRef)this.argument;
             SettingsDialogFragment.Companion companion = SettingsDialogFragment.Companion;
 
             try {
@@ -106,7 +106,7 @@ public final class ClipboardPasteListener implements View.OnClickListener {
                   String subject = context.getString(R.string.settings_support_subject, context.getString(R.string.app_name), "2.2.5.1", Build.VERSION.RELEASE, Build.MANUFACTURER + Build.MODEL);
                   // The feature text is appended straight after the formatted subject, with no
                   // separator.
-                  intent.putExtra("android.intent.extra.SUBJECT", subject + enabledFeatures.text);
+                  intent.putExtra("android.intent.extra.SUBJECT", subject + enabledFeatures.element);
                   Intent mailIntent = intent.addFlags(524288);
                   settingsFragment.startActivity(mailIntent);
                }
@@ -128,7 +128,7 @@ public final class ClipboardPasteListener implements View.OnClickListener {
                // The callback receives the item and its current adapter position under
                // "item_position".
                extras[0] = new Pair<>("item_position", position);
-               onItemClick.invoke(item, BundleUtils.toBundle(extras));
+               onItemClick.invoke(item, BundleKt.bundleOf(extras));
             }
 
             return;
@@ -144,7 +144,7 @@ public final class ClipboardPasteListener implements View.OnClickListener {
                // This is the same payload as the breadcrumb case: the item, plus its position
                // under "item_position".
                extras[0] = new Pair<>("item_position", position);
-               onItemClick.invoke(item, BundleUtils.toBundle(extras));
+               onItemClick.invoke(item, BundleKt.bundleOf(extras));
             }
 
             return;
@@ -160,7 +160,7 @@ public final class ClipboardPasteListener implements View.OnClickListener {
                // This is the same payload as the breadcrumb case: the item, plus its position
                // under "item_position".
                extras[0] = new Pair<>("item_position", position);
-               onItemClick.invoke(item, BundleUtils.toBundle(extras));
+               onItemClick.invoke(item, BundleKt.bundleOf(extras));
             }
 
             return;
@@ -187,7 +187,7 @@ public final class ClipboardPasteListener implements View.OnClickListener {
             String sortName = sortType.name();
             // This is logged after the sheet is dismissed. The event carries the same constant
             // name as the saved preference.
-            analyticsManager.logEvent("files_sort_method", Maps.mapOf(new Pair<>("sort_type", sortName)));
+            analyticsManager.logEvent("files_sort_method", MapsKt.mapOf(new Pair<>("sort_type", sortName)));
             return;
          }
          default: {
@@ -250,7 +250,7 @@ public final class ClipboardPasteListener implements View.OnClickListener {
       this.argument = url;
    }
 
-   public ClipboardPasteListener(SettingsDialogFragment fragment, FileRef enabledFeatures) {
+   public ClipboardPasteListener(SettingsDialogFragment fragment, Ref.ObjectRef enabledFeatures) {
       this.kind = 1;
       this.owner = fragment;
       this.argument = enabledFeatures;

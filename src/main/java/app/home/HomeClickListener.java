@@ -4,16 +4,14 @@ import android.view.View;
 
 import app.analytics.AnalyticsManager;
 
-import app.util2.Maps;
+import kotlin.collections.MapsKt;
 
 import com.example.savefromNew.R;
 import com.example.savefromNew.browser.home.HomePresenter;
 
 import app.util.CommonExtensionsKt;
 
-import reflection.KProperty;
-
-import tuples.Pair;
+import kotlin.Pair;
 
 /**
  * Handles clicks on the home screen. kind is fixed at construction, and the shortcut branch picks
@@ -30,7 +28,6 @@ public final class HomeClickListener implements View.OnClickListener {
       switch (this.kind) {
          case 0: {
             HomeFragment homeFragment = this.fragment;
-            KProperty[] delegates = HomeFragment.delegates;
             HomePresenter presenter = homeFragment.getPresenter();
             // Clicks go through only while the presenter allows them.
             if (presenter.allowClick()) {
@@ -41,7 +38,6 @@ public final class HomeClickListener implements View.OnClickListener {
          }
          default: {
             HomeFragment homeFragment = this.fragment;
-            KProperty[] delegates = HomeFragment.delegates;
             HomePresenter presenter = homeFragment.getPresenter();
             int id = view.getId();
             if (!presenter.allowClick()) {
@@ -74,7 +70,7 @@ public final class HomeClickListener implements View.OnClickListener {
             // The event is sent only after openBrowser. It carries the source name derived from
             // the same URL.
             String domain = CommonExtensionsKt.getSourceName(url);
-            analyticsManager.logEvent("main_screen_icons_click", Maps.mapOf(new Pair<>("domain", domain)));
+            analyticsManager.logEvent("main_screen_icons_click", MapsKt.mapOf(new Pair<>("domain", domain)));
             return;
          }
       }

@@ -10,7 +10,7 @@ import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
 import app.browser.BrowserFragment
 import app.browser.UrlEditorActionListener
-import app.menu.FragmentObserver
+import app.db.FragmentObserver
 import app.settings.SettingsDialogFragment
 import app.tutorial.TutorialFragment
 import app.ui.base.BackPressFragment
@@ -27,7 +27,7 @@ import org.koin.android.ext.android.get
 
 class HomeFragment : BackPressFragment(R.layout.fragment_home), HomeView {
 
-    private val presenter by moxyPresenter {
+    val presenter by moxyPresenter {
         get<HomePresenter>(parameters = HomePresenterFactory(this))
     }
 
@@ -51,7 +51,7 @@ class HomeFragment : BackPressFragment(R.layout.fragment_home), HomeView {
             .show(childFragmentManager, null)
     }
 
-    override fun showInfoDialog() {
+    override fun showSettingsDialog() {
         SettingsDialogFragment()
             .show(parentFragmentManager, null)
     }
@@ -65,11 +65,11 @@ class HomeFragment : BackPressFragment(R.layout.fragment_home), HomeView {
         transaction.commit()
     }
 
-    override fun setTutorialVisible(isVisible: Boolean) {
+    override fun setVisibleTutorialButton(isVisible: Boolean) {
         binding.tvTutorial.isVisible = isVisible
     }
 
-    override fun showSearchResults(url: String) {
+    override fun openBrowser(url: String) {
         val fragment = BrowserFragment().apply {
             // Same key as ClipboardDialogFragment's URL_EXTRA; BrowserFragment is expected to read
             // it under this name.
@@ -118,7 +118,7 @@ class HomeFragment : BackPressFragment(R.layout.fragment_home), HomeView {
 
     }
 
-    override fun clearUrlInput() {
+    override fun clearEditText() {
         binding.etUrl.setText("")
     }
 
@@ -128,7 +128,7 @@ class HomeFragment : BackPressFragment(R.layout.fragment_home), HomeView {
         val count = childFragmentManager.backStackEntryCount
         if (count > 0) {
             // Pops the tutorial or browser screen pushed onto the child stack by showTutorial or
-            // showSearchResults.
+            // openBrowser.
             childFragmentManager.popBackStackImmediate()
         }
         // Returns true only when a child entry was popped; with an empty stack the caller handles

@@ -14,20 +14,20 @@ interface HomeView : MvpView {
      * Only the latest value is kept and replayed when the view is reattached.
      */
     @AddToEndSingle
-    fun setTutorialVisible(isVisible: Boolean)
+    fun setVisibleTutorialButton(isVisible: Boolean)
 
     /**
      * Replays the last search so the browser screen comes back after recreation.
      */
     @AddToEndSingle
-    fun showSearchResults(url: String)
+    fun openBrowser(url: String)
 
-    fun clearUrlInput()
+    fun clearEditText()
 
     fun showClipboardDialog(url: String)
     fun hideKeyboard()
 
     fun showTutorial()
 
-    fun showInfoDialog()
+    fun showSettingsDialog()
 }

@@ -8,6 +8,8 @@ import java.io.InputStream;
 import java.io.UnsupportedEncodingException;
 import java.nio.charset.Charset;
 
+import com.google.common.base.Charsets;
+
 /**
  * Reads lines of text from an input stream.
  * <p>

@@ -1,9 +1,11 @@
 package app.keys;
 
+import com.bumptech.glide.load.Key;
+
 import java.security.MessageDigest;
 import java.util.Objects;
 
-public final class ObjectKey implements o2.b_2 {
+public final class ObjectKey implements Key {
 
   public final Object value;
 
@@ -13,9 +15,9 @@ public final class ObjectKey implements o2.b_2 {
   }
 
   @Override
-  public void b(MessageDigest messageDigest) {
+  public void updateDiskCacheKey(MessageDigest messageDigest) {
     // The digest uses toString, so two unequal values with the same text yield the same bytes.
-    messageDigest.update(value.toString().getBytes(o2.b_2.a));
+    messageDigest.update(value.toString().getBytes(Key.CHARSET));
   }
 
   @Override

@@ -1,5 +1,7 @@
 package app.keys;
 
+import com.bumptech.glide.load.Key;
+
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ConcurrentMap;
 
@@ -8,5 +10,5 @@ public final class SignatureCache {
   /**
    * Shared across threads; entries are never removed by code here.
    */
-  public static final ConcurrentMap<String, o2.b_2> cache = new ConcurrentHashMap<>();
+  public static final ConcurrentMap<String, Key> cache = new ConcurrentHashMap<>();
 }

@@ -3,26 +3,27 @@ package app.keys;
 import java.nio.ByteBuffer;
 import java.security.MessageDigest;
 
-import k3.j_2;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.util.Util;
 
 // Combines another key with an integer version.
-public final class VersionedKey implements o2.b_2 {
+public final class VersionedKey implements Key {
 
   /**
    * Written after the wrapped key's bytes as four big-endian bytes, so version 1 adds 00 00 00 01.
    */
   public final int version;
-  public final o2.b_2 signature;
+  public final Key signature;
 
-  public VersionedKey(int version, o2.b_2 signature) {
+  public VersionedKey(int version, Key signature) {
     this.version = version;
     this.signature = signature;
   }
 
   @Override
-  public void b(MessageDigest messageDigest) {
+  public void updateDiskCacheKey(MessageDigest messageDigest) {
     // Order matters: swapping these two writes changes every digest built from this key.
-    signature.b(messageDigest);
+    signature.updateDiskCacheKey(messageDigest);
     messageDigest.update(ByteBuffer.allocate(4).putInt(version).array());
   }
 
@@ -38,6 +39,6 @@ public final class VersionedKey implements o2.b_2 {
 
   @Override
   public int hashCode() {
-    return j_2.g(signature, version);
+    return Util.hashCode(signature, version);
   }
 }

@@ -18,7 +18,7 @@ class DoubleTapTouchListener(
     private val gestureDetector =
         GestureDetector(doubleTapView.context, DoubleTapGestureListener(singleTapView, doubleTapCallback, tapTargetView))
 
-    override fun onTouch(v: View?, event: MotionEvent?): Boolean {
+    override fun onTouch(v: View?, event: MotionEvent): Boolean {
         // The touch is always consumed, so other listeners on this view never see it.
         gestureDetector.onTouchEvent(event)
         // performClick is called for every raw event, not only for completed taps.
@@ -31,7 +31,7 @@ class DoubleTapTouchListener(
         private val doubleTapCallback: () -> Unit,
         private val tapTargetView: View
     ) : GestureDetector.SimpleOnGestureListener() {
-        override fun onDoubleTap(e: MotionEvent?): Boolean {
+        override fun onDoubleTap(e: MotionEvent): Boolean {
             // Shows singleTapView then fades it out over one second as double-tap feedback.
             singleTapView.animate()
                 .setListener(FadeAnimatorListener(singleTapView))
@@ -42,7 +42,7 @@ class DoubleTapTouchListener(
             return true
         }
 
-        override fun onSingleTapConfirmed(e: MotionEvent?): Boolean {
+        override fun onSingleTapConfirmed(e: MotionEvent): Boolean {
             // A single tap is confirmed only once the double-tap window has passed, so this click
             // is delayed.
             tapTargetView.performClick()

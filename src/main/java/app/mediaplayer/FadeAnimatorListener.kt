@@ -8,12 +8,12 @@ import android.view.View
  * appearance.
  */
 class FadeAnimatorListener(private val view: View) : Animator.AnimatorListener {
-    override fun onAnimationStart(animation: Animator?) {
+    override fun onAnimationStart(animation: Animator) {
         view.alpha = 0f
         view.visibility = View.VISIBLE
     }
 
-    override fun onAnimationEnd(animation: Animator?) {
+    override fun onAnimationEnd(animation: Animator) {
         view.alpha = 1f
         view.visibility = View.GONE
     }
@@ -21,7 +21,7 @@ class FadeAnimatorListener(private val view: View) : Animator.AnimatorListener {
     /**
      * On cancel the view is left in whatever state the animation reached.
      */
-    override fun onAnimationCancel(animation: Animator?) {}
+    override fun onAnimationCancel(animation: Animator) {}
 
-    override fun onAnimationRepeat(animation: Animator?) {}
+    override fun onAnimationRepeat(animation: Animator) {}
 }

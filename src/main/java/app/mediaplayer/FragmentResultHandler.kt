@@ -13,17 +13,17 @@ class FragmentResultHandler(
         presenter.run {
             when (key) {
                 "request_key_remove_track_from_media_items" -> {
-                    // The same position indexes both the player and filePaths, so the two must
+                    // The same position indexes both the player and items, so the two must
                     // stay in step; the player is updated first.
                     val position = bundle.getInt("bundle_key_position")
-                    exoPlayer.A(position)
-                    filePaths.removeAt(position)
+                    exoPlayer.removeMediaItem(position)
+                    items.removeAt(position)
                 }
 
                 "request_key_update_orientation" -> {
                     // Recomputes layout from the current orientation and whether the current item
                     // is video.
-                    viewState.updatePlayback(
+                    viewState.updateOrientation(
                         isPortrait = isPortrait(),
                         isVideo = isCurrentVideo()
                     )

@@ -7,17 +7,18 @@ import android.os.IBinder
 import com.example.savefromNew.player.MediaPlayerPresenter
 
 /**
- * Releases the player when a broadcast carries the clear flag set to true.
+ * Stops the player when a broadcast carries the clear flag set to true.
  */
 class NotificationClearReceiver(private val presenter: MediaPlayerPresenter) : BroadcastReceiver() {
     override fun onReceive(context: Context?, intent: Intent?) {
         // A missing intent or an absent or false extra does nothing.
         if (intent?.getBooleanExtra("extra_notification_clear", false) != true) return
         val player = presenter.exoPlayer
-        // The player is released before the notification manager is handed null.
-        player.release()
-        val manager = presenter.mediaNotification
-        manager?.b(null)
+        // The app-wide player is stopped (not released, it is reused) before the notification
+        // manager is handed null.
+        player.stop()
+        val manager = presenter.mediaPlayerNotification
+        manager?.setPlayer(null)
     }
 
     override fun peekService(myContext: Context?, service: Intent?): IBinder =

@@ -1,10 +1,11 @@
 package app.mediaplayer
 
 import app.util.wrapArguments
+import org.koin.core.parameter.ParametersHolder
 
 /**
  * Supplies the fragment's wrapped arguments on demand each time it is invoked.
  */
-class PlaybackStateLambda(private val fragment: MediaPlayerFragment) : () -> Any {
-    override fun invoke() = wrapArguments(fragment)
+class PlaybackStateLambda(private val fragment: MediaPlayerFragment) : () -> ParametersHolder {
+    override fun invoke() = fragment.wrapArguments()
 }

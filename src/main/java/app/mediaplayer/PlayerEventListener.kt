@@ -5,15 +5,15 @@ import com.google.android.exoplayer2.Player
 
 class PlayerEventListener(private val presenter: MediaPlayerPresenter) : Player.Listener {
     /**
-     * Play/pause state is shown only while collapsed; showPaused follows playWhenReady true and
-     * showPlaying follows false.
+     * Play/pause state is shown only while collapsed: playWhenReady true shows the playing state
+     * (pause button), false the paused state (resume button).
      */
     override fun onPlayWhenReadyChanged(playWhenReady: Boolean, reason: Int) {
         presenter.run {
             if (playWhenReady) {
-                if (isCollapsed) viewState.showPaused()
+                if (isCollapsed) viewState.collapsePlayClicked()
             } else {
-                if (isCollapsed) viewState.showPlaying()
+                if (isCollapsed) viewState.collapsePauseClicked()
             }
         }
     }
@@ -22,7 +22,7 @@ class PlayerEventListener(private val presenter: MediaPlayerPresenter) : Player.
      * Mirrors device mute and volume onto the player, mute first.
      */
     override fun onDeviceVolumeChanged(volume: Int, muted: Boolean) {
-        presenter.exoPlayer.T(muted)
-        presenter.exoPlayer.g(volume)
+        presenter.exoPlayer.setDeviceMuted(muted)
+        presenter.exoPlayer.setDeviceVolume(volume)
     }
 }

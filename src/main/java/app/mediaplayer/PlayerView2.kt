@@ -1,6 +1,6 @@
 package app.mediaplayer
 
-import com.google.android.exoplayer2.k_2
+import com.google.android.exoplayer2.ExoPlayer
 import moxy.MvpView
 import moxy.viewstate.strategy.alias.AddToEndSingle
 import moxy.viewstate.strategy.alias.OneExecution
@@ -13,89 +13,90 @@ interface PlayerView2 : MvpView {
     /**
      * Delivered once; a view attached later will not receive this track info.
      */
-    fun showTrackInfo(
-        filename: String,
-        duration: String,
-        format: String,
-        size: Int,
-        isVideo: Boolean = true
+    fun showPlayerMenu(
+        trackTitle: String,
+        trackPath: String,
+        trackExtension: String,
+        trackIndex: Int,
+        isCurrentItemIsAudio: Boolean
     )
 
     /**
      * AddToEndSingle keeps only the latest call of each such method for replay on reattach.
      */
     @AddToEndSingle
-    fun showMediaInfo(filename: String, duration: String)
+    fun fullScreenSetTitle(title: String, artist: String)
 
-    fun onNotificationDismissed()
-
-    @AddToEndSingle
-    fun setButtonsState(isVideo: Boolean, shuffle: Boolean, repeat: Boolean)
+    fun closePlayer()
 
     @AddToEndSingle
-    fun setShuffleEnabled(enabled: Boolean)
+    fun setFullScreenVisibility(showControls: Boolean, isPlayList: Boolean, isPortrait: Boolean)
 
     @AddToEndSingle
-    fun setRepeatState(repeatMode: Int, shuffle: Boolean, repeat: Boolean)
+    fun updateLandPlayerPrevButton(hasPrevious: Boolean)
 
     @AddToEndSingle
-    fun setRepeatEnabled(enabled: Boolean)
+    fun setFullScreenTopBarVisibility(visibility: Int, isVideo: Boolean, isPortrait: Boolean)
 
     @AddToEndSingle
-    fun showLoading()
+    fun updateLandPlayerNextButton(hasNext: Boolean)
 
     @AddToEndSingle
-    fun setFavorite(isFavorite: Boolean)
+    fun displayCollapseImage()
 
     @AddToEndSingle
-    fun showControls()
-
-    fun hideControls()
+    fun fullScreenRestore(isVideo: Boolean)
 
     @AddToEndSingle
-    fun setControlsEnabled(enabled: Boolean, shuffle: Boolean)
+    fun collapsePlayer()
 
-    fun setPlayPauseState(play: Boolean)
-
-    fun showPlaying()
-
-    fun showPaused()
+    fun showSpeedRateDialog()
 
     @AddToEndSingle
-    fun showTitle(title: String)
+    fun changeUiByOrientationAndFileType(isPortrait: Boolean, isVideo: Boolean)
 
     @AddToEndSingle
-    fun showTitleAndArtist(title: String, artist: String)
+    fun updateLandPlayerPlayPauseButtons(isPlaying: Boolean)
+
+    fun collapsePlayClicked()
+
+    fun collapsePauseClicked()
 
     @AddToEndSingle
-    fun setProgressVisible(isVisible: Boolean, animate: Boolean)
+    fun updateDisplayingSpeedRate(speedRate: String)
+
+    @AddToEndSingle
+    fun collapseSetTitle(title: String, artist: String)
+
+    @AddToEndSingle
+    fun setCollapseVisibility(isVisible: Boolean, isPlaying: Boolean)
 
     /**
      * Navigation and one-shot messages are never replayed, so reattaching cannot repeat them.
      */
     @OneExecution
-    fun finishScreen()
+    fun showPlayList()
+
+    @OneExecution
+    fun setBannerVisibility(isVisible: Boolean)
 
     @AddToEndSingle
-    fun setLooping(looping: Boolean)
+    fun initFullScreenPlayer(player: ExoPlayer)
+
+    @OneExecution
+    fun showOnboarding()
+
+    @OneExecution
+    fun notifyPlayListOnCurrentTrackChanged()
 
     @AddToEndSingle
-    fun showPlaybackError(error: k_2)
+    fun displayFullScreenPlayerAudioImage()
+
+    fun initCollapsePlayer()
 
     @OneExecution
-    fun dismissDialog()
+    fun updateOrientation(isPortrait: Boolean, isVideo: Boolean)
 
     @OneExecution
-    fun closeScreen()
-
-    @AddToEndSingle
-    fun showEmptyState()
-
-    fun showDefaultView()
-
-    @OneExecution
-    fun updatePlayback(isPortrait: Boolean, isVideo: Boolean)
-
-    @OneExecution
-    fun showError(message: String)
+    fun displayNextTrackTitle(title: String)
 }

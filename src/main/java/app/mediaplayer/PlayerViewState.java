@@ -258,7 +258,7 @@ public class PlayerViewState extends MvpViewState<PlayerView2> implements Player
     }
 
     @Override
-    public void initFullScreenPlayer(com.google.android.exoplayer2.k_2 player) {
+    public void initFullScreenPlayer(com.google.android.exoplayer2.ExoPlayer player) {
         InitFullScreenPlayerCommand command = new InitFullScreenPlayerCommand(player);
         viewCommands.beforeApply(command);
 
@@ -801,8 +801,8 @@ public class PlayerViewState extends MvpViewState<PlayerView2> implements Player
      * replay.
      */
     public class InitFullScreenPlayerCommand extends ViewCommand<PlayerView2> {
-        public final com.google.android.exoplayer2.k_2 player;
-        public InitFullScreenPlayerCommand(final com.google.android.exoplayer2.k_2 player) {
+        public final com.google.android.exoplayer2.ExoPlayer player;
+        public InitFullScreenPlayerCommand(final com.google.android.exoplayer2.ExoPlayer player) {
             super("initFullScreenPlayer", AddToEndSingleStrategy.class);
             this.player = player;
         }

@@ -8,6 +8,6 @@ import com.example.savefromNew.player.MediaPlayerPresenter
 class SeekForwardAction(private val presenter: MediaPlayerPresenter) : () -> Unit {
     override fun invoke() {
         // Step forward 15 seconds
-        presenter.exoPlayer.run { B(currentPosition + 15000) }
+        presenter.exoPlayer.run { seekTo(currentPosition + 15000) }
     }
 }

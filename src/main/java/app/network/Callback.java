@@ -1,7 +1,7 @@
 package app.network;
 
 /**
- * CallbackAdapter sends errors from building the response and transport errors alike to onFailure.
+ * Errors from building the response and transport errors alike go to onFailure.
  */
 public interface Callback<T> {
 	void onResponse(Call<T> call, NetworkResponse<T> response);

@@ -1,18 +1,18 @@
 package app.network;
 
-import http.HttpResponse;
-import http.HttpResponseBody;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 public final class NetworkResponse<T> {
-	public final HttpResponse rawResponse;
+	public final Response rawResponse;
 	public final T body;
 
 	// the response body argument is accepted but not stored
-	public NetworkResponse(HttpResponse rawResponse, T body, HttpResponseBody responseBody) {
+	public NetworkResponse(Response rawResponse, T body, ResponseBody responseBody) {
 		this.rawResponse = rawResponse;
 		this.body = body;
 	}
-	public static <T> NetworkResponse<T> success(T body, HttpResponse rawResponse) {
+	public static <T> NetworkResponse<T> success(T body, Response rawResponse) {
 
 		// Only a raw response whose isSuccessful() is true is accepted; anything else throws
 		// IllegalArgumentException.

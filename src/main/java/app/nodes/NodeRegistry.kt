@@ -1,9 +1,9 @@
 package app.nodes
 
-import app.di.lookup.Node
-import keys.NodeKey
-import keys.NodeName
-import storage.StorageContext
+import org.koin.core.scope.Scope as Node
+import org.koin.core.qualifier.Qualifier as NodeKey
+import org.koin.core.qualifier.StringQualifier as NodeName
+import org.koin.core.Koin as StorageContext
 import java.util.concurrent.ConcurrentHashMap
 
 class NodeRegistry (val context: StorageContext) {
@@ -14,8 +14,8 @@ class NodeRegistry (val context: StorageContext) {
 
     init {
         rootNode = Node(ROOT_NODE_NAME, "_", true, context)
-        nodeKeys.add(rootNode.key)
-        nodesByName[rootNode.name] = rootNode
+        nodeKeys.add(rootNode.scopeQualifier)
+        nodesByName[rootNode.id] = rootNode
     }
 
     companion object {

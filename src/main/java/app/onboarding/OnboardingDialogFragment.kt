@@ -25,7 +25,7 @@ class OnboardingDialogFragment : MvpAppCompatDialogFragment(), OnboardingView {
 
     // The presenter comes from Koin, with parameters built from this fragment
     private val presenter: OnboardingPresenter by moxyPresenter {
-        get { wrapArguments(this) }
+        get { wrapArguments() }
     }
 
     override fun onCreateView(
@@ -45,7 +45,7 @@ class OnboardingDialogFragment : MvpAppCompatDialogFragment(), OnboardingView {
         binding.ivOnboardingPlayerTouch.setOnClickListener { presenter.onPlayerOkClick() }
     }
 
-    override fun showBottomNavigation(isLinkMode: Boolean) {
+    override fun showFilesNavigationTips(isLinkMode: Boolean) {
         binding.bottomNavigationBar.isVisible = isLinkMode
         // The bar is display only. The files tab is preselected and every item is disabled, so
         // taps do nothing.
@@ -53,13 +53,13 @@ class OnboardingDialogFragment : MvpAppCompatDialogFragment(), OnboardingView {
         for (item in binding.bottomNavigationBar.menu) {
             item.isEnabled = false
         }
-        // These three views get the opposite values that showHomeTips sets for the same flag.
+        // These three views get the opposite values that showLinkTips sets for the same flag.
         binding.tvUrl.isVisible = !isLinkMode
         binding.clLinkTips.isVisible = !isLinkMode
         binding.clFilesNavigationTips.isVisible = isLinkMode
     }
 
-    override fun showHomeTips(isLinkMode: Boolean) {
+    override fun showLinkTips(isLinkMode: Boolean) {
         binding.clOnboardingLogo.isVisible = !isLinkMode
         binding.clOnboardingTips.isVisible = isLinkMode
         binding.tvUrl.isVisible = isLinkMode
@@ -67,11 +67,11 @@ class OnboardingDialogFragment : MvpAppCompatDialogFragment(), OnboardingView {
         binding.clFilesNavigationTips.isVisible = !isLinkMode
     }
 
-    override fun showOnboardingTips(isFilesNavigationMode: Boolean) {
+    override fun showOnboardingBackground(isFilesNavigationMode: Boolean) {
         binding.clOnboardingTips.isVisible = isFilesNavigationMode
     }
 
-    override fun showPlayer(isPlayerMode: Boolean) {
+    override fun showPlayerTips(isPlayerMode: Boolean) {
         binding.tvOnboardingPlayer.isVisible = isPlayerMode
         binding.ivOnboardingPlayerTouch.isVisible = isPlayerMode
         // This is set whatever isPlayerMode is, so after the first call any tap on the root
@@ -79,7 +79,7 @@ class OnboardingDialogFragment : MvpAppCompatDialogFragment(), OnboardingView {
         binding.root.setOnClickListener { presenter.onPlayerNavigationMode() }
     }
 
-    override fun showOnboardingLogo(isLogoMode: Boolean) {
+    override fun showLogo(isLogoMode: Boolean) {
         binding.clOnboardingLogo.isVisible = isLogoMode
     }
 
@@ -93,7 +93,7 @@ class OnboardingDialogFragment : MvpAppCompatDialogFragment(), OnboardingView {
         binding.clFilesMenuTips.isVisible = isMenuTipsMode
     }
 
-    override fun close() {
+    override fun exit() {
         dismiss()
     }
 

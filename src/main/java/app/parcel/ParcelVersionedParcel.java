@@ -1,5 +1,8 @@
 package app.parcel;
 
+import android.os.Bundle;
+import android.os.IBinder;
+import android.os.IInterface;
 import android.os.Parcel;
 import android.os.Parcelable;
 import android.text.TextUtils;
@@ -7,8 +10,7 @@ import android.util.SparseIntArray;
 
 import androidx.versionedparcelable.VersionedParcel;
 
-import app.cache.CacheMap;
-import app.text.StringConcat;
+import androidx.collection.ArrayMap;
 
 import java.lang.reflect.Method;
 
@@ -29,10 +31,10 @@ public class ParcelVersionedParcel extends VersionedParcel {
     public ParcelVersionedParcel(Parcel parcel) {
         // Covers the parcel from its current position up to its data size, with an empty prefix
         // and fresh caches.
-        this(parcel, parcel.dataPosition(), parcel.dataSize(), "", new CacheMap<String, Method>(), new CacheMap<String, Method>(), new CacheMap<String, Class>());
+        this(parcel, parcel.dataPosition(), parcel.dataSize(), "", new ArrayMap<String, Method>(), new ArrayMap<String, Method>(), new ArrayMap<String, Class>());
     }
 
-    public ParcelVersionedParcel(Parcel parcel, int dataStart, int dataEnd, String prefix, CacheMap<String, Method> methodCache, CacheMap<String, Method> secondMethodCache, CacheMap<String, Class> classCache) {
+    public ParcelVersionedParcel(Parcel parcel, int dataStart, int dataEnd, String prefix, ArrayMap<String, Method> methodCache, ArrayMap<String, Method> secondMethodCache, ArrayMap<String, Class> classCache) {
         super(methodCache, secondMethodCache, classCache);
         this.offsets = new SparseIntArray();
         this.currentField = -1;
@@ -48,7 +50,7 @@ public class ParcelVersionedParcel extends VersionedParcel {
 
     // Patches the size placeholder of the currently open field.
     @Override
-    public void a() {
+    public void closeField() {
         int i = this.currentField;
         // -1 means no field has been opened yet, so there is no placeholder to patch.
         if (i >= 0) {
@@ -63,21 +65,21 @@ public class ParcelVersionedParcel extends VersionedParcel {
     }
 
     @Override
-    public VersionedParcel b() {
+    public VersionedParcel createSubParcel() {
         // The child parcel starts at the current write position. It ends at dataEnd if no field
         // header has been read yet, otherwise at readPosition. Its prefix grows by two spaces.
-        return new ParcelVersionedParcel(this.parcel, this.parcel.dataPosition(), this.readPosition == this.dataStart ? this.dataEnd : this.readPosition, StringConcat.concat(new StringBuilder(), this.prefix, "  "), a, b, c);
+        return new ParcelVersionedParcel(this.parcel, this.parcel.dataPosition(), this.readPosition == this.dataStart ? this.dataEnd : this.readPosition, this.prefix + "  ", mReadCache, mWriteCache, mParcelizerCache);
     }
 
     @Override
-    public boolean f() {
+    public boolean readBoolean() {
         return this.parcel.readInt() != 0;
     }
 
     @Override
-    public byte[] g() {
+    public byte[] readByteArray() {
         int readInt = this.parcel.readInt();
-        // A negative length stands for a null array, matching the -1 that r() writes.
+        // A negative length stands for a null array, matching the -1 that writeByteArray() writes.
         if (readInt < 0) {
             return null;
         }
@@ -87,13 +89,13 @@ public class ParcelVersionedParcel extends VersionedParcel {
     }
 
     @Override
-    public CharSequence h() {
+    public CharSequence readCharSequence() {
         return TextUtils.CHAR_SEQUENCE_CREATOR.createFromParcel(this.parcel);
     }
 
     // Skips over field headers (size, id) until the requested field id is reached.
     @Override
-    public boolean i(int i) {
+    public boolean readField(int i) {
         while (this.readPosition < this.dataEnd) {
             int key = this.currentKey;
             if (key == i) {
@@ -116,41 +118,41 @@ public class ParcelVersionedParcel extends VersionedParcel {
     }
 
     @Override
-    public int j() {
+    public int readInt() {
         return this.parcel.readInt();
     }
 
     @Override
-    public <T extends Parcelable> T l() {
+    public <T extends Parcelable> T readParcelable() {
         return this.parcel.readParcelable(ParcelVersionedParcel.class.getClassLoader());
     }
 
     @Override
-    public String n() {
+    public String readString() {
         return this.parcel.readString();
     }
 
     // Writes a size placeholder followed by the field id.
     @Override
-    public void p(int i) {
+    public void setOutputField(int i) {
         // The previous field is closed first, so its size is filled in before the new header is
         // written.
-        a();
+        closeField();
         this.currentField = i;
         this.offsets.put(i, this.parcel.dataPosition());
-        // Placeholder size, overwritten by a() once the field is closed.
+        // Placeholder size, overwritten by closeField() once the field is closed.
         this.parcel.writeInt(0);
         this.parcel.writeInt(i);
     }
 
     @Override
-    public void q(boolean value) {
-        // Stored as 1 or 0; f() reads any nonzero value as true.
+    public void writeBoolean(boolean value) {
+        // Stored as 1 or 0; readBoolean() reads any nonzero value as true.
         this.parcel.writeInt(value ? 1 : 0);
     }
 
     @Override
-    public void r(byte[] bytes) {
+    public void writeByteArray(byte[] bytes) {
         if (bytes != null) {
             this.parcel.writeInt(bytes.length);
             this.parcel.writeByteArray(bytes);
@@ -160,22 +162,87 @@ public class ParcelVersionedParcel extends VersionedParcel {
     }
 
     @Override
-    public void s(CharSequence charSequence) {
+    public void writeCharSequence(CharSequence charSequence) {
         TextUtils.writeToParcel(charSequence, this.parcel, 0);
     }
 
     @Override
-    public void t(int i) {
+    public void writeInt(int i) {
         this.parcel.writeInt(i);
     }
 
     @Override
-    public void u(Parcelable parcelable) {
+    public void writeParcelable(Parcelable parcelable) {
         this.parcel.writeParcelable(parcelable, 0);
     }
 
     @Override
-    public void v(String str) {
+    public void writeString(String str) {
         this.parcel.writeString(str);
+    }
+
+    @Override
+    public void writeByteArray(byte[] bytes, int offset, int len) {
+        if (bytes != null) {
+            this.parcel.writeInt(bytes.length);
+            this.parcel.writeByteArray(bytes, offset, len);
+            return;
+        }
+        this.parcel.writeInt(-1);
+    }
+
+    @Override
+    public void writeLong(long value) {
+        this.parcel.writeLong(value);
+    }
+
+    @Override
+    public void writeFloat(float value) {
+        this.parcel.writeFloat(value);
+    }
+
+    @Override
+    public void writeDouble(double value) {
+        this.parcel.writeDouble(value);
+    }
+
+    @Override
+    public void writeStrongBinder(IBinder binder) {
+        this.parcel.writeStrongBinder(binder);
+    }
+
+    @Override
+    public void writeStrongInterface(IInterface iInterface) {
+        this.parcel.writeStrongInterface(iInterface);
+    }
+
+    @Override
+    public void writeBundle(Bundle bundle) {
+        this.parcel.writeBundle(bundle);
+    }
+
+    @Override
+    public long readLong() {
+        return this.parcel.readLong();
+    }
+
+    @Override
+    public float readFloat() {
+        return this.parcel.readFloat();
+    }
+
+    @Override
+    public double readDouble() {
+        return this.parcel.readDouble();
+    }
+
+    @Override
+    public IBinder readStrongBinder() {
+        return this.parcel.readStrongBinder();
+    }
+
+    @Override
+    public Bundle readBundle() {
+        return this.parcel.readBundle(ParcelVersionedParcel.class.getClassLoader());
     }
 }

@@ -1,11 +1,11 @@
 package app.playermenu
 
-import app.preferences.edit
+import androidx.datastore.preferences.core.edit
 import com.example.savefromNew.player.menu.PlayerMenuPresenter
 
 /**
  * Writes the enabled flag through the presenter's data store; no result reaches the caller.
  */
 suspend fun backgroundListeningCoroutine(presenter: PlayerMenuPresenter, enabled: Boolean) {
-    edit(presenter.dataStore.dataStore, UpdateBackgroundListeningCoroutine(enabled, null))
+    presenter.dataStore.dataStore.edit { updateBackgroundListeningCoroutine(it, enabled) }
 }

@@ -8,7 +8,7 @@ import java.io.IOException
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.map
 
-class BackgroundListeningDatastore(private val dataStore: DataStore<Preferences>) {
+class BackgroundListeningDatastore(val dataStore: DataStore<Preferences>) {
     val backgroundListening = dataStore.data
         .catch { throwable: Throwable ->
             // Unreadable storage falls back to empty preferences; other errors propagate

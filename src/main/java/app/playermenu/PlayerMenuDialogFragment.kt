@@ -18,7 +18,6 @@ import com.example.savefromNew.player.menu.PlayerMenuPresenter
 import moxy.MvpBottomSheetDialogFragment
 import moxy.ktx.moxyPresenter
 import org.koin.android.ext.android.get
-import org.koin.core.parameter.parametersOf
 
 class PlayerMenuDialogFragment : MvpBottomSheetDialogFragment(), PlayerMenuView {
     private val binding by viewBinding(
@@ -26,7 +25,7 @@ class PlayerMenuDialogFragment : MvpBottomSheetDialogFragment(), PlayerMenuView 
     )
     private val presenter by moxyPresenter {
         get<PlayerMenuPresenter>(
-            parameters = { parametersOf(this@PlayerMenuDialogFragment) },
+            parameters = ValueSupplier(this@PlayerMenuDialogFragment),
         )
     }
 

@@ -9,23 +9,23 @@ interface PlayerMenuView : MvpView {
      * One-execution commands are not replayed when a view reattaches.
      */
     @OneExecution
-    fun showToast(message: String)
+    fun showInfoDialog(path: String)
 
     @OneExecution
-    fun showTitleRes(titleRes: Int)
+    fun notifyRemoveFromQueue(position: Int)
 
     /**
      * Only the latest menu state is kept and replayed to a reattached view.
      */
     @AddToEndSingle
-    fun setMenuState(buttonVisible: Boolean, surfaceVisible: Boolean = false, submitVisible: Boolean = false)
+    fun updateVisibility(background: Boolean, isPlaylistTab: Boolean = false, isPlaying: Boolean = false)
 
     @AddToEndSingle
-    fun setBackgroundListening(enabled: Boolean)
+    fun setBackgroundListeningChecked(checked: Boolean)
 
     @OneExecution
-    fun showRetry()
+    fun showSpeedDialog()
 
     @OneExecution
-    fun hideMenu()
+    fun dismissMenu()
 }

@@ -1,14 +1,16 @@
 package app.provider;
 
-import inject.Provider;
+import com.google.android.datatransport.runtime.time.WallTimeClock;
+
+import javax.inject.Provider;
 
 public final class EventProviderA implements Provider
 {
     @Override
     public Object get()
     {
-        // Every call builds a new EventTracker; only the provider is shared.
-        return new EventTracker();
+        // Every call builds a new WallTimeClock; only the provider is shared.
+        return new WallTimeClock();
     }
 
     public static final class Holder

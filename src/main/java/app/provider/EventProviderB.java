@@ -1,14 +1,16 @@
 package app.provider;
 
-import inject.Provider;
+import com.google.android.datatransport.runtime.time.UptimeClock;
+
+import javax.inject.Provider;
 
 public final class EventProviderB implements Provider
 {
     @Override
     public Object get()
     {
-        // Every call builds a new EventReporter; only the provider is shared.
-        return new EventReporter();
+        // Every call builds a new UptimeClock; only the provider is shared.
+        return new UptimeClock();
     }
 
     public static final class Holder

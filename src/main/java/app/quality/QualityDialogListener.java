@@ -2,9 +2,7 @@ package app.quality;
 
 import android.content.DialogInterface;
 
-import com.google.android.material.bottomsheet.b_2;
-
-import runtime.NullChecks;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 /**
  * One listener class serves two buttons; kind 0 submits the chosen downloads and any other kind
@@ -24,17 +22,13 @@ public final class QualityDialogListener implements DialogInterface.OnClickListe
         switch (this.kind) {
             case 0: {
                 QualityDialog qualityDialog = this.owner;
-                QualityDialog.Companion companion = QualityDialog.companion;
-                NullChecks.checkNotNullParameter(qualityDialog, "this$0");
                 qualityDialog.getPresenter().submitDownloads();
                 return;
             }
             default: {
                 // The owner is used here only through its bottom-sheet supertype, so dismissal
                 // needs nothing from the presenter.
-                b_2 sheet = this.owner;
-                QualityDialog.Companion companion = QualityDialog.companion;
-                NullChecks.checkNotNullParameter(sheet, "this$0");
+                BottomSheetDialogFragment sheet = this.owner;
                 sheet.dismiss();
                 return;
             }

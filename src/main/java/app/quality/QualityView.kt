@@ -10,17 +10,17 @@ import moxy.viewstate.strategy.alias.OneExecution
  */
 interface QualityView : MvpView {
     @AddToEndSingle
-    fun showLoading()
+    fun hideVideo()
 
     @AddToEndSingle
-    fun hideLoading()
+    fun uncheckQuality()
 
     @OneExecution
-    fun showWifiTips()
+    fun showWiFiTipsDialog()
 
     @OneExecution
-    fun showQualityChooser()
+    fun exit()
 
     @AddToEndSingle
-    fun showSelectedQuality(selectedIndex: Int)
+    fun checkQuality(selectedIndex: Int)
 }

@@ -9,10 +9,9 @@ import androidx.annotation.DrawableRes;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import content.ContextResources;
-import drawables.DrawableResolver;
-import resources.ResourceCache;
-import themes.ThemedContext;
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.appcompat.view.ContextThemeWrapper;
+import androidx.core.content.ContextCompat;
 
 /**
  * Tries the themed-context resolver first and falls back to Resources.getDrawable with an explicit
@@ -39,8 +38,7 @@ public final class DrawableLoader {
          if (sourceContext.getPackageName().equals(resourceContext.getPackageName())) {
             throw e;
          }
-         Object lock = ContextResources.lock;
-         return ContextResources.DrawableAccess.getDrawable(resourceContext, id);
+         return ContextCompat.getDrawable(resourceContext, id);
       } catch (Resources.NotFoundException e) {
          // fall back to loading straight from the resources below
       }
@@ -52,10 +50,10 @@ public final class DrawableLoader {
    private static Drawable loadDrawableV23(@NonNull Context context, @NonNull Context bestContext, @DrawableRes int id, @Nullable Resources.Theme theme) {
       // The resolver gets only a context, so the theme goes in through a wrapping context.
       if (theme != null) {
-         bestContext = new ThemedContext(bestContext, theme);
+         bestContext = new ContextThemeWrapper(bestContext, theme);
       }
 
-      return DrawableResolver.getDrawable(bestContext, id);
+      return AppCompatResources.getDrawable(bestContext, id);
    }
 
    @NonNull
@@ -66,7 +64,6 @@ public final class DrawableLoader {
       }
 
       Resources resources = bestContext.getResources();
-      ThreadLocal<TypedValue> typedValues = ResourceCache.typedValues;
       return resources.getDrawable(id, theme);
    }
 }

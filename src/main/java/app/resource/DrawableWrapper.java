@@ -7,14 +7,14 @@ import androidx.annotation.NonNull;
 
 import java.util.Objects;
 
-import animation.FrameDrawable;
-import engine.ResourceHandle;
-import engine.ResourceInitializer;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.engine.Initializable;
 
 /**
  * Holds a non-null drawable and hands out copies of it where the drawable allows.
  */
-public abstract class DrawableWrapper<T extends Drawable> implements ResourceHandle, ResourceInitializer {
+public abstract class DrawableWrapper<T extends Drawable> implements Resource, Initializable {
    public final T drawable;
 
    public DrawableWrapper(T drawable) {
@@ -28,8 +28,8 @@ public abstract class DrawableWrapper<T extends Drawable> implements ResourceHan
       // Builds the bitmap's drawing caches ahead of the first draw.
       if (current instanceof BitmapDrawable) {
          ((BitmapDrawable)current).getBitmap().prepareToDraw();
-      } else if (current instanceof FrameDrawable) {
-         ((FrameDrawable)current).getFrameBitmap().prepareToDraw();
+      } else if (current instanceof GifDrawable) {
+         ((GifDrawable)current).getFirstFrame().prepareToDraw();
       }
    }
 

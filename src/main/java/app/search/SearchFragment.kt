@@ -21,8 +21,9 @@ import app.search.files.SearchLinearItem
 import app.searchmenu.SearchMenuFragment
 import app.ui.base.BackPressFragment
 import app.util.fragmentListener
-import app.util.fragmentParameters
+import app.util.wrapArguments
 import app.util.hideKeyboard
+import app.db.FragmentObserver
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.example.savefromNew.R
 import com.example.savefromNew.databinding.FragmentFilesSearchBinding
@@ -40,8 +41,8 @@ import org.koin.android.ext.android.get
 
 class SearchFragment : BackPressFragment(R.layout.fragment_files_search), SearchView {
     private val binding by viewBinding(FragmentFilesSearchBinding::bind)
-    private val presenter by moxyPresenter {
-        get<SearchPresenter> { fragmentParameters() }
+    val presenter by moxyPresenter {
+        get<SearchPresenter> { wrapArguments() }
     }
     private var adapter: SearchDelegateAdapter? = null
 
@@ -54,13 +55,13 @@ class SearchFragment : BackPressFragment(R.layout.fragment_files_search), Search
             rvSearch.layoutManager = LinearLayoutManager(rvSearch.context)
         }
         fragmentListener {
-            parentRequestKey("request_key_search_sort")
-            childRequestKey("request_key_search_file_deleted")
-            childRequestKey("request_key_search_show_file")
-            onResult(presenter::onFragmentResult)
+            markUnchecked("request_key_search_sort")
+            markChecked("request_key_search_file_deleted")
+            markChecked("request_key_search_show_file")
+            setCallback(presenter::onFragmentResult)
         }
         with(binding.toolbar) {
-            setOnMenuItemClickListener { presenter.onMenuItemClicked(it.itemId) }
+            setOnMenuItemClickListener(FragmentObserver(this@SearchFragment))
             setNavigationOnClickListener { parentFragmentManager.popBackStack() }
         }
     }
@@ -74,11 +75,11 @@ class SearchFragment : BackPressFragment(R.layout.fragment_files_search), Search
         return true
     }
 
-    override fun setDisplayTypeIcon(icon: Drawable?) {
+    override fun changeToolbarLayoutIcon(icon: Drawable?) {
         binding.toolbar.menu.findItem(R.id.action_display_type).icon = icon
     }
 
-    override fun showFiles(list: List<SearchLinearItem>) {
+    override fun updateLinearLayout(list: List<SearchLinearItem>) {
         // A new layout manager is set on every call because showFiles and showFolders switch the
         // same RecyclerView between list and two-column grid.
         binding.rvSearch.layoutManager = LinearLayoutManager(context)
@@ -88,7 +89,7 @@ class SearchFragment : BackPressFragment(R.layout.fragment_files_search), Search
         }
     }
 
-    override fun showFolders(list: List<SearchGridItem>) {
+    override fun updateGridLayout(list: List<SearchGridItem>) {
         binding.rvSearch.layoutManager = GridLayoutManager(context, 2)
         adapter?.let {
             it.setItems(list)
@@ -96,18 +97,18 @@ class SearchFragment : BackPressFragment(R.layout.fragment_files_search), Search
         }
     }
 
-    override fun showItemMenu(item: FileItem) {
+    override fun showBottomDialog(item: FileItem) {
         val menuSheet = SearchMenuFragment()
         menuSheet.arguments = bundleOf("argument_item" to item)
         menuSheet.show(childFragmentManager, null)
     }
 
-    override fun setSortIcon(icon: Drawable?) {
-        (parentFragment as FilesFragment).setSortIcon(icon)
+    override fun changeSortIcon(icon: Drawable?) {
+        icon?.let { (parentFragment as FilesFragment).setSortIcon(it) }
         binding.toolbar.menu.findItem(R.id.action_sort).icon = icon
     }
 
-    override fun openFile(
+    override fun onFileClick(
         uri: Uri,
         type: String
     ) {
@@ -118,13 +119,13 @@ class SearchFragment : BackPressFragment(R.layout.fragment_files_search), Search
         )
     }
 
-    override fun openImages(uri: String) {
+    override fun onImageClick(uri: String) {
         context?.let {
             startActivity(ImagesActivity.createIntent(it, listOf(uri)))
         }
     }
 
-    override fun openPdf(path: String, name: String) {
+    override fun onPdfClick(path: String, name: String) {
         startActivity(
             Intent(activity, PdfViewerActivity::class.java)
                 .putExtra("fileKey", path)
@@ -132,7 +133,7 @@ class SearchFragment : BackPressFragment(R.layout.fragment_files_search), Search
         )
     }
 
-    override fun showFileInAllFiles(path: String) {
+    override fun sendShowFileResult(path: String) {
         // Two results are sent before popping: the first asks the parent to switch to all files,
         // the second carries the path to show there.
         setFragmentResult("request_key_files_open_all_files", bundleOf())
@@ -143,21 +144,21 @@ class SearchFragment : BackPressFragment(R.layout.fragment_files_search), Search
         parentFragmentManager.popBackStack()
     }
 
-    override fun clearFragmentResult(requestKey: String) {
+    override fun sendResultOnSearch(requestKey: String) {
         // Setting an empty bundle under the same key replaces a stored result, so it is not
         // delivered again to a later listener.
         setFragmentResult(requestKey, bundleOf())
     }
 
-    override fun showMessage(type: Int, name: String) {
-        NavigationHelper.playFile(this, type, null)
+    override fun onMediaClick(type: Int, name: String) {
+        NavigationHelper.playFile(this, type)
     }
 
     override fun hideKeyboard() {
-        view?.let { hideKeyboard(it) }
+        view?.hideKeyboard()
     }
 
-    override fun setSearching(isSearch: Boolean) {
+    override fun showProgress(isSearch: Boolean) {
         binding.llSearching.visibility = if (isSearch) View.VISIBLE else View.GONE
         if (isSearch) {
             // Only the adapter's data is cleared here, with no notify call, so rows already on
@@ -166,7 +167,7 @@ class SearchFragment : BackPressFragment(R.layout.fragment_files_search), Search
         }
     }
 
-    override fun setNoticeVisible(flag: Boolean) {
+    override fun showNotice(flag: Boolean) {
         binding.tvNotice.visibility = if (flag) View.VISIBLE else View.GONE
     }
 
@@ -175,7 +176,7 @@ class SearchFragment : BackPressFragment(R.layout.fragment_files_search), Search
         etSearch.apply {
             requestFocus()
             setOnFocusChangeListener { focusedView, hasFocus ->
-                if (!hasFocus) hideKeyboard(focusedView)
+                if (!hasFocus) focusedView.hideKeyboard()
             }
         }
         // Emits the current text first, then every change, debounced before searching
@@ -184,8 +185,8 @@ class SearchFragment : BackPressFragment(R.layout.fragment_files_search), Search
             // actual search waits for the debounce below.
             val listener = object : TextWatcher {
                 override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {
-                    setNoticeVisible(false)
-                    setSearching(true)
+                    showNotice(false)
+                    showProgress(true)
                 }
                 override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
                     // trySend does not suspend, so it can be called from the UI-thread callback; a
@@ -206,7 +207,7 @@ class SearchFragment : BackPressFragment(R.layout.fragment_files_search), Search
             .launchIn(lifecycleScope)
     }
 
-    override fun search() {
+    override fun repeatSearch() {
         presenter.search(binding.etSearch.text.toString())
     }
 }

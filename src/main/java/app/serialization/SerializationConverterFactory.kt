@@ -1,6 +1,6 @@
 package app.serialization
 
-import app.serializers.serializerFor
+import kotlinx.serialization.serializer
 import okhttp3.MediaType
 import okhttp3.RequestBody
 import okhttp3.ResponseBody
@@ -23,7 +23,7 @@ class SerializationConverterFactory(
         methodAnnotations: Array<Annotation>,
         retrofit: Retrofit,
     ): Converter<*, RequestBody> {
-        val saver = serializer.format.serializersModule.serializerFor<Any>(type)
+        val saver = serializer.format.serializersModule.serializer(type)
         return RequestBodyConverter(mediaType, saver, serializer)
     }
 
@@ -32,7 +32,7 @@ class SerializationConverterFactory(
         annotations: Array<Annotation>,
         retrofit: Retrofit,
     ): Converter<ResponseBody, *> {
-        val loader = serializer.format.serializersModule.serializerFor<Any>(type)
+        val loader = serializer.format.serializersModule.serializer(type)
         return ResponseBodyConverter(loader, serializer)
     }
 }

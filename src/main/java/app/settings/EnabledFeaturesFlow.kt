@@ -1,7 +1,7 @@
 package app.settings
 
 import androidx.datastore.preferences.core.Preferences
-import app.splash.SplashRepository
+import app.features.splash.SplashRepository
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -12,7 +12,7 @@ class EnabledFeaturesFlow(
         // Exactly one string is emitted per upstream preferences snapshot.
         upstream.collect { preferences: Preferences ->
             val enabledFeatures: String =
-                preferences[SplashRepository.ENABLED_FEATURES_KEY]?.first()?.toString() ?: ""
+                preferences[SplashRepository.featuresKey]?.joinToString() ?: ""
             collector.emit(enabledFeatures)
         }
     }

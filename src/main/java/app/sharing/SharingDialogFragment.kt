@@ -8,23 +8,23 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
-import app.coordinator.RequestOptions
-import app.transform.CenterCropTransformation
+import com.bumptech.glide.request.RequestOptions
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import app.util.getDrawableCompat
 import app.util.getMimeType
 import app.util.wrapArguments
 import app.binding.SharePreviewBinding
-import bundles.BundleUtils
+import androidx.core.os.bundleOf
 import com.bumptech.glide.Glide
 import com.example.savefromNew.R
 import com.example.savefromNew.files.images.imageviewer.ImagesActivity
 import com.example.savefromNew.pdf.PdfViewerActivity
 import com.example.savefromNew.sharing.SharingConfirmPresenter
-import delegates.viewBinding
-import filetypes.FileType
+import by.kirich1409.viewbindingdelegate.viewBinding
+import media.MediaType
 import functions.NoOpCallback
-import imageloading.MultiTransformation
-import imagetransformations.RoundedCornersTransformation
+import com.bumptech.glide.load.MultiTransformation
+import jp.wasabeef.glide.transformations.RoundedCornersTransformation
 import moxy.MvpAppCompatDialogFragment
 import moxy.ktx.moxyPresenter
 import app.downloads.progress.NavigationHelper
@@ -40,7 +40,7 @@ class SharingDialogFragment : MvpAppCompatDialogFragment(), SharingView {
          */
         fun newInstance(path: String?): SharingDialogFragment {
             val fragment = SharingDialogFragment()
-            fragment.arguments = BundleUtils.toBundle(
+            fragment.arguments = bundleOf(
                 Pair("argument_path", path)
             )
 
@@ -79,11 +79,11 @@ class SharingDialogFragment : MvpAppCompatDialogFragment(), SharingView {
         binding.previewButton.setOnClickListener { presenter.onPreviewClicked() }
     }
 
-    override fun loadPreview(uri: Uri, fileType: FileType) {
+    override fun loadPreview(uri: Uri, fileType: MediaType) {
         val radius = resources.getDimensionPixelOffset(R.dimen.app_corner_radius)
         // Image and video previews get only their top corners rounded, icons get all corners rounded
         val multiTransformation = MultiTransformation<Bitmap>(
-            CenterCropTransformation(),
+            CenterCrop(),
             RoundedCornersTransformation(
                 radius,
                 0,
@@ -93,7 +93,7 @@ class SharingDialogFragment : MvpAppCompatDialogFragment(), SharingView {
         // Used for the PDF and audio icons, which get all four corners rounded, unlike the
         // top-only rounding applied to image and video previews.
         val multiTransformationWithoutTop = MultiTransformation<Bitmap>(
-            CenterCropTransformation(),
+            CenterCrop(),
             RoundedCornersTransformation(
                 radius,
                 0
@@ -102,10 +102,10 @@ class SharingDialogFragment : MvpAppCompatDialogFragment(), SharingView {
         // Every FileType branch is listed, so adding a new FileType stops this when from compiling
         // until a preview is chosen for it.
         when (fileType) {
-            FileType.VIDEO -> loadVideo(uri, multiTransformation)
-            FileType.IMAGE -> loadImage(uri, multiTransformation)
-            FileType.PDF -> loadPdf(multiTransformationWithoutTop)
-            FileType.AUDIO -> loadAudio(multiTransformationWithoutTop)
+            MediaType.VIDEO -> loadVideo(uri, multiTransformation)
+            MediaType.IMAGE -> loadImage(uri, multiTransformation)
+            MediaType.DOCUMENT -> loadPdf(multiTransformationWithoutTop)
+            MediaType.AUDIO -> loadAudio(multiTransformationWithoutTop)
         }
     }
 
@@ -173,7 +173,7 @@ class SharingDialogFragment : MvpAppCompatDialogFragment(), SharingView {
             Glide.with(it)
                 .asBitmap()
                 .load(uri)
-                .apply(RequestOptions().transform(multiTransformation, true))
+                .apply(RequestOptions().transform(multiTransformation))
                 .into(binding.previewImage)
         }
     }
@@ -183,7 +183,7 @@ class SharingDialogFragment : MvpAppCompatDialogFragment(), SharingView {
             Glide.with(it)
                 .asBitmap()
                 .load(uri)
-                .apply(RequestOptions().transform(multiTransformation, true))
+                .apply(RequestOptions().transform(multiTransformation))
                 .into(binding.previewImage)
         }
     }
@@ -196,7 +196,7 @@ class SharingDialogFragment : MvpAppCompatDialogFragment(), SharingView {
             val pdfIcon = it.getDrawableCompat(R.drawable.ic_pdf)
             Glide.with(it)
                 .load(pdfIcon)
-                .apply(RequestOptions().transform(multiTransformation, true))
+                .apply(RequestOptions().transform(multiTransformation))
                 .into(binding.previewImage)
         }
     }
@@ -206,7 +206,7 @@ class SharingDialogFragment : MvpAppCompatDialogFragment(), SharingView {
             val audioIcon = it.getDrawableCompat(R.drawable.ic_audio)
             Glide.with(it)
                 .load(audioIcon)
-                .apply(RequestOptions().transform(multiTransformation, true))
+                .apply(RequestOptions().transform(multiTransformation))
                 .into(binding.previewImage)
         }
     }

@@ -1,7 +1,7 @@
 package app.sharing
 
 import android.net.Uri
-import filetypes.FileType
+import media.MediaType
 import moxy.MvpView
 import moxy.viewstate.strategy.alias.AddToEndSingle
 import moxy.viewstate.strategy.alias.OneExecution
@@ -19,7 +19,7 @@ interface SharingView : MvpView {
     fun setDescription(text: String)
 
     @AddToEndSingle
-    fun loadPreview(uri: Uri, fileType: FileType)
+    fun loadPreview(uri: Uri, fileType: MediaType)
 
     /**
      * OneExecution commands are not replayed after recreation, so a viewer or share sheet never

@@ -2,7 +2,10 @@ package app.transform;
 
 import android.graphics.Bitmap;
 
-import com.bumptech.glide.load.resource.bitmap.h_2;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
+import com.bumptech.glide.load.resource.bitmap.TransformationUtils;
 
 import java.security.MessageDigest;
 
@@ -10,15 +13,15 @@ import java.security.MessageDigest;
  * Glide transformation that scales a bitmap to fit inside the target size; all instances behave
  * alike and compare equal.
  */
-public class FitCenterTransformation extends e_2 {
+public class FitCenterTransformation extends BitmapTransformation {
     /**
      * Cache key bytes; changing this string invalidates every cached result made with this
      * transformation.
      */
-    public static final byte[] idBytes = "com.bumptech.glide.load.resource.bitmap.FitCenter".getBytes(o2.b_2.a);
+    public static final byte[] idBytes = "com.bumptech.glide.load.resource.bitmap.FitCenter".getBytes(Key.CHARSET);
 
     @Override
-    public void b(MessageDigest messageDigest) {
+    public void updateDiskCacheKey(MessageDigest messageDigest) {
         messageDigest.update(idBytes);
     }
 
@@ -28,9 +31,9 @@ public class FitCenterTransformation extends e_2 {
     }
 
     @Override
-    public Bitmap c(r2.c_2 pool, Bitmap toTransform, int i, int i2) {
+    public Bitmap transform(BitmapPool pool, Bitmap toTransform, int i, int i2) {
         // The two ints are the target width and height passed through unchanged.
-        return h_2.b(pool, toTransform, i, i2);
+        return TransformationUtils.fitCenter(pool, toTransform, i, i2);
     }
 
     // All instances are equal, so they share one fixed hash.

@@ -16,7 +16,7 @@ class CheckedStateHolder {
     /**
      * Defaults to a no-op so the holder works before any callback is set.
      */
-    private var callback: (String, Bundle) -> Unit = { _, _ -> }
+    internal var callback: (String, Bundle) -> Unit = { _, _ -> }
 
     /**
      * Marks an item as checked by setting its state to `true` in the map.

@@ -6,16 +6,15 @@ import android.os.Parcelable;
 import com.google.android.exoplayer2.Format;
 import com.google.android.exoplayer2.MediaMetadata;
 
-import compat.LongCompat;
+import com.google.common.primitives.Longs;
 
-import metadata.Metadata;
-import metadata.MetadataDefaults;
+import com.google.android.exoplayer2.metadata.Metadata;
 
 /**
  * Immutable photo and video start positions and sizes, plus the photo presentation time in
  * microseconds.
  */
-public final class MotionPhotoMetadata implements Metadata.MetadataEntry
+public final class MotionPhotoMetadata implements Metadata.Entry
 {
     /**
      * Required by Parcelable; each instance is rebuilt through the Parcel constructor.
@@ -51,12 +50,12 @@ public final class MotionPhotoMetadata implements Metadata.MetadataEntry
 
     @Override
     public byte[] getWrappedMetadataBytes() {
-        return MetadataDefaults.getWrappedMetadataBytes(this);
+        return Metadata.Entry.super.getWrappedMetadataBytes();
     }
 
     @Override
     public Format getWrappedMetadataFormat() {
-        return MetadataDefaults.getWrappedMetadataFormat(this);
+        return Metadata.Entry.super.getWrappedMetadataFormat();
     }
 
     @Override
@@ -78,14 +77,14 @@ public final class MotionPhotoMetadata implements Metadata.MetadataEntry
 
     @Override
     public void populateMediaMetadata(MediaMetadata.Builder builder) {
-        MetadataDefaults.populateMediaMetadata(this, builder);
+        Metadata.Entry.super.populateMediaMetadata(builder);
     }
 
     @Override
     public int hashCode() {
         // Seed 527 is 17 * 31. Fields are folded in a fixed order, so swapping two values usually
         // changes the hash.
-        return ((((((((LongCompat.hash(this.photoStartPosition) + 527) * 31) + LongCompat.hash(this.photoSize)) * 31) + LongCompat.hash(this.photoPresentationTimestampUs)) * 31) + LongCompat.hash(this.videoStartPosition)) * 31) + LongCompat.hash(this.videoSize);
+        return ((((((((Longs.hashCode(this.photoStartPosition) + 527) * 31) + Longs.hashCode(this.photoSize)) * 31) + Longs.hashCode(this.photoPresentationTimestampUs)) * 31) + Longs.hashCode(this.videoStartPosition)) * 31) + Longs.hashCode(this.videoSize);
     }
 
     @Override

@@ -3,7 +3,7 @@ package resource.registry;
 import java.util.ArrayList;
 import java.util.List;
 
-import encode.Encoder;
+import com.bumptech.glide.load.Encoder;
 
 public class EncoderRegistry {
   public final List<Entry<?>> encoders = new ArrayList<Entry<?>>();

@@ -1,5 +1,9 @@
 package transport.event;
 
+import com.google.android.datatransport.Event;
+import com.google.android.datatransport.Priority;
+import com.google.android.datatransport.ProductData;
+
 /**
  * The code is always null. equals accepts any Event with a null code and equal payload and
  * priority, so instances can equal other Event implementations.
@@ -67,6 +71,11 @@ public final class EventValue<T> extends Event<T> {
   }
 
   @Override public Integer getCode() {
+    return null;
+  }
+
+  // Like the code, no product data is kept.
+  @Override public ProductData getProductData() {
     return null;
   }
 }

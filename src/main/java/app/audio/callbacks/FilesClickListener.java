@@ -8,10 +8,6 @@ import androidx.fragment.app.FragmentActivity;
 import com.example.savefromNew.R;
 import com.example.savefromNew.main.MainActivity;
 
-import reflection.DelegatedProperty;
-
-import runtime.NullChecks;
-
 /**
  * Kind 0 resets the audio selection; any other kind switches the host activity to the browser tab.
  */
@@ -29,15 +25,11 @@ public final class FilesClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0: {
                 AudioFragment audioFragment = this.owner;
-                DelegatedProperty[] properties = AudioFragment.delegates;
-                NullChecks.checkNotNullParameter(audioFragment, "this$0");
                 audioFragment.getPresenter().resetSelection();
                 return;
             }
             default: {
                 Fragment fragment = this.owner;
-                DelegatedProperty[] properties = AudioFragment.delegates;
-                NullChecks.checkNotNullParameter(fragment, "this$0");
                 FragmentActivity activity = fragment.getActivity();
                 // Only a MainActivity can switch tabs; under any other host, or once detached and
                 // the activity is null, the click does nothing.

@@ -2,7 +2,7 @@ package app.audio.callbacks;
 
 import android.view.MenuItem;
 
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 import com.example.savefromNew.R;
 import com.example.savefromNew.files.audio.AudioPresenter;
@@ -11,10 +11,6 @@ import app.files.FileItem;
 
 import java.util.ArrayList;
 import java.util.Iterator;
-
-import reflection.DelegatedProperty;
-
-import runtime.NullChecks;
 
 /**
  * The kind selects the menu action: 0 share, 1 delete, 2 and others clear the selection and reload
@@ -34,45 +30,39 @@ public final class FilesMenuItemListener implements MenuItem.OnMenuItemClickList
         switch (this.kind) {
             case 0: {
                 AudioFragment fragment = this.owner;
-                DelegatedProperty[] properties = AudioFragment.delegates;
-                NullChecks.checkNotNullParameter(fragment, "this$0");
                 AudioPresenter presenter = fragment.getPresenter();
                 AudioView viewState = presenter.getViewState();
                 Iterable<FileItem> selected = presenter.selectedAudios;
                 // The capacity hint uses the selection size when it is a collection, otherwise 10;
                 // it only affects preallocation.
-                ArrayList<String> paths = new ArrayList<>(CollectionUtils.sizeOrDefault(selected, 10));
+                ArrayList<String> paths = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(selected, 10));
                 Iterator<FileItem> it = selected.iterator();
                 while (it.hasNext()) {
                     // Paths are copied into a new list so the dialog holds a snapshot, not the
                     // live selection that later clears.
-                    paths.add(((FileItem) it.next()).path);
+                    paths.add(((FileItem) it.next()).getPath());
                 }
-                viewState.showSharingDialog(paths);
+                viewState.showSelection(paths);
                 return true;
             }
             case 1: {
                 AudioFragment fragment = this.owner;
-                DelegatedProperty[] properties = AudioFragment.delegates;
-                NullChecks.checkNotNullParameter(fragment, "this$0");
                 AudioPresenter presenter = fragment.getPresenter();
                 // The title is the count followed by the localized label, for example 3 selected
                 // gives "3 " plus that string.
                 String title = presenter.selectedAudios.size() + " " + presenter.context.getString(R.string.files_folder_count);
                 AudioView viewState = presenter.getViewState();
                 Iterable<FileItem> selected = presenter.selectedAudios;
-                ArrayList<String> paths = new ArrayList<>(CollectionUtils.sizeOrDefault(selected, 10));
+                ArrayList<String> paths = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(selected, 10));
                 Iterator<FileItem> it = selected.iterator();
                 while (it.hasNext()) {
-                    paths.add(((FileItem) it.next()).path);
+                    paths.add(((FileItem) it.next()).getPath());
                 }
-                viewState.showDeleteDialog(title, paths);
+                viewState.showPlaylists(title, paths);
                 return true;
             }
             case 2: {
                 AudioFragment fragment = this.owner;
-                DelegatedProperty[] properties = AudioFragment.delegates;
-                NullChecks.checkNotNullParameter(fragment, "this$0");
                 AudioPresenter presenter = fragment.getPresenter();
                 // The selection is cleared before reloading so the refreshed list shows no stale
                 // checked items.
@@ -82,8 +72,6 @@ public final class FilesMenuItemListener implements MenuItem.OnMenuItemClickList
             }
             default: {
                 AudioFragment fragment = this.owner;
-                DelegatedProperty[] properties = AudioFragment.delegates;
-                NullChecks.checkNotNullParameter(fragment, "this$0");
                 AudioPresenter presenter = fragment.getPresenter();
                 presenter.selectedAudios.clear();
                 presenter.loadAudios(false, 0, new ReloadListLambda(presenter));

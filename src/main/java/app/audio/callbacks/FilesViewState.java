@@ -27,7 +27,7 @@ public class FilesViewState extends MvpViewState<AudioView> implements AudioView
 
         @Override
         public void apply(AudioView audioView) {
-            audioView.openPlayer(this.position, this.url);
+            audioView.updateFileName(this.position, this.url);
         }
     }
 
@@ -40,7 +40,7 @@ public class FilesViewState extends MvpViewState<AudioView> implements AudioView
 
         @Override
         public void apply(AudioView audioView) {
-            audioView.setGridLayout();
+            audioView.hideProgress();
         }
     }
 
@@ -51,7 +51,7 @@ public class FilesViewState extends MvpViewState<AudioView> implements AudioView
 
         @Override
         public void apply(AudioView audioView) {
-            audioView.setLinearLayout();
+            audioView.showProgress();
         }
     }
 
@@ -73,7 +73,7 @@ public class FilesViewState extends MvpViewState<AudioView> implements AudioView
 
         @Override
         public void apply(AudioView audioView) {
-            audioView.setToolbarMenu(this.searchVisible, this.shareVisible, this.deleteVisible, this.menuId);
+            audioView.setButtonsState(this.searchVisible, this.shareVisible, this.deleteVisible, this.menuId);
         }
     }
 
@@ -93,7 +93,7 @@ public class FilesViewState extends MvpViewState<AudioView> implements AudioView
 
         @Override
         public void apply(AudioView audioView) {
-            audioView.showBottomDialog(this.title, this.subtitle, this.link, this.position);
+            audioView.showFileInfo(this.title, this.subtitle, this.link, this.position);
         }
     }
 
@@ -111,7 +111,7 @@ public class FilesViewState extends MvpViewState<AudioView> implements AudioView
 
         @Override
         public void apply(AudioView audioView) {
-            audioView.showDeleteDialog(this.title, this.items);
+            audioView.showPlaylists(this.title, this.items);
         }
     }
 
@@ -127,7 +127,7 @@ public class FilesViewState extends MvpViewState<AudioView> implements AudioView
 
         @Override
         public void apply(AudioView audioView) {
-            audioView.showEmptyDescription(this.visible);
+            audioView.setSelectMode(this.visible);
         }
     }
 
@@ -141,7 +141,7 @@ public class FilesViewState extends MvpViewState<AudioView> implements AudioView
 
         @Override
         public void apply(AudioView audioView) {
-            audioView.showSharingDialog(this.items);
+            audioView.showSelection(this.items);
         }
     }
 
@@ -161,7 +161,7 @@ public class FilesViewState extends MvpViewState<AudioView> implements AudioView
 
         @Override
         public void apply(AudioView audioView) {
-            audioView.updateAdapterItem(this.item, this.position, this.stayVisible);
+            audioView.updateItem(this.item, this.position, this.stayVisible);
         }
     }
 
@@ -179,12 +179,12 @@ public class FilesViewState extends MvpViewState<AudioView> implements AudioView
 
         @Override
         public void apply(AudioView audioView) {
-            audioView.updateAdapterItems(this.items, this.position, this.notifyAll);
+            audioView.showItems(this.items, this.position, this.notifyAll);
         }
     }
 
     @Override
-    public void setLinearLayout() {
+    public void showProgress() {
         SetLinearLayoutCommand setLinearLayoutCommand = new SetLinearLayoutCommand();
         // The command is queued before the no-view check, so a call made while no view is attached
         // is not lost for commands that keep state.
@@ -194,7 +194,7 @@ public class FilesViewState extends MvpViewState<AudioView> implements AudioView
         }
         Iterator it = this.views.iterator();
         while (it.hasNext()) {
-            ((AudioView) it.next()).setLinearLayout();
+            ((AudioView) it.next()).showProgress();
         }
         // afterApply runs only when views received the call, which is what lets one-shot commands
         // be dropped after delivery and no earlier.
@@ -202,7 +202,7 @@ public class FilesViewState extends MvpViewState<AudioView> implements AudioView
     }
 
     @Override
-    public void setGridLayout() {
+    public void hideProgress() {
         SetGridLayoutCommand setGridLayoutCommand = new SetGridLayoutCommand();
         this.viewCommands.beforeApply(setGridLayoutCommand);
         if (hasNotView()) {
@@ -210,13 +210,13 @@ public class FilesViewState extends MvpViewState<AudioView> implements AudioView
         }
         Iterator it = this.views.iterator();
         while (it.hasNext()) {
-            ((AudioView) it.next()).setGridLayout();
+            ((AudioView) it.next()).hideProgress();
         }
         this.viewCommands.afterApply(setGridLayoutCommand);
     }
 
     @Override
-    public void setToolbarMenu(boolean searchVisible, boolean shareVisible, boolean deleteVisible, int menuId) {
+    public void setButtonsState(boolean searchVisible, boolean shareVisible, boolean deleteVisible, int menuId) {
         SetToolbarMenuCommand setToolbarMenuCommand = new SetToolbarMenuCommand(searchVisible, shareVisible, deleteVisible, menuId);
         this.viewCommands.beforeApply(setToolbarMenuCommand);
         if (hasNotView()) {
@@ -224,13 +224,13 @@ public class FilesViewState extends MvpViewState<AudioView> implements AudioView
         }
         Iterator it = this.views.iterator();
         while (it.hasNext()) {
-            ((AudioView) it.next()).setToolbarMenu(searchVisible, shareVisible, deleteVisible, menuId);
+            ((AudioView) it.next()).setButtonsState(searchVisible, shareVisible, deleteVisible, menuId);
         }
         this.viewCommands.afterApply(setToolbarMenuCommand);
     }
 
     @Override
-    public void showEmptyDescription(boolean visible) {
+    public void setSelectMode(boolean visible) {
         ShowEmptyDescriptionCommand showEmptyDescriptionCommand = new ShowEmptyDescriptionCommand(visible);
         this.viewCommands.beforeApply(showEmptyDescriptionCommand);
         if (hasNotView()) {
@@ -238,13 +238,13 @@ public class FilesViewState extends MvpViewState<AudioView> implements AudioView
         }
         Iterator it = this.views.iterator();
         while (it.hasNext()) {
-            ((AudioView) it.next()).showEmptyDescription(visible);
+            ((AudioView) it.next()).setSelectMode(visible);
         }
         this.viewCommands.afterApply(showEmptyDescriptionCommand);
     }
 
     @Override
-    public void updateAdapterItems(List<?> list, int position, boolean notifyAll) {
+    public void showItems(List<?> list, int position, boolean notifyAll) {
         // The list reference is shared with the command, so it should not be mutated after the
         // call if replay matters.
         UpdateAdapterItemsCommand updateAdapterItemsCommand = new UpdateAdapterItemsCommand(list, position, notifyAll);
@@ -254,13 +254,13 @@ public class FilesViewState extends MvpViewState<AudioView> implements AudioView
         }
         Iterator it = this.views.iterator();
         while (it.hasNext()) {
-            ((AudioView) it.next()).updateAdapterItems(list, position, notifyAll);
+            ((AudioView) it.next()).showItems(list, position, notifyAll);
         }
         this.viewCommands.afterApply(updateAdapterItemsCommand);
     }
 
     @Override
-    public void updateAdapterItem(Object obj, int position, boolean stayVisible) {
+    public void updateItem(Object obj, int position, boolean stayVisible) {
         UpdateAdapterItemCommand updateAdapterItemCommand = new UpdateAdapterItemCommand(obj, position, stayVisible);
         this.viewCommands.beforeApply(updateAdapterItemCommand);
         if (hasNotView()) {
@@ -268,13 +268,13 @@ public class FilesViewState extends MvpViewState<AudioView> implements AudioView
         }
         Iterator it = this.views.iterator();
         while (it.hasNext()) {
-            ((AudioView) it.next()).updateAdapterItem(obj, position, stayVisible);
+            ((AudioView) it.next()).updateItem(obj, position, stayVisible);
         }
         this.viewCommands.afterApply(updateAdapterItemCommand);
     }
 
     @Override
-    public void openPlayer(int position, String url) {
+    public void updateFileName(int position, String url) {
         OpenPlayerCommand openPlayerCommand = new OpenPlayerCommand(position, url);
         this.viewCommands.beforeApply(openPlayerCommand);
         if (hasNotView()) {
@@ -282,13 +282,13 @@ public class FilesViewState extends MvpViewState<AudioView> implements AudioView
         }
         Iterator it = this.views.iterator();
         while (it.hasNext()) {
-            ((AudioView) it.next()).openPlayer(position, url);
+            ((AudioView) it.next()).updateFileName(position, url);
         }
         this.viewCommands.afterApply(openPlayerCommand);
     }
 
     @Override
-    public void showBottomDialog(String title, String subtitle, String link, int position) {
+    public void showFileInfo(String title, String subtitle, String link, int position) {
         ShowBottomDialogCommand showBottomDialogCommand = new ShowBottomDialogCommand(title, subtitle, link, position);
         this.viewCommands.beforeApply(showBottomDialogCommand);
         if (hasNotView()) {
@@ -296,13 +296,13 @@ public class FilesViewState extends MvpViewState<AudioView> implements AudioView
         }
         Iterator it = this.views.iterator();
         while (it.hasNext()) {
-            ((AudioView) it.next()).showBottomDialog(title, subtitle, link, position);
+            ((AudioView) it.next()).showFileInfo(title, subtitle, link, position);
         }
         this.viewCommands.afterApply(showBottomDialogCommand);
     }
 
     @Override
-    public void showSharingDialog(List<String> list) {
+    public void showSelection(List<String> list) {
         ShowSharingDialogCommand showSharingDialogCommand = new ShowSharingDialogCommand(list);
         this.viewCommands.beforeApply(showSharingDialogCommand);
         if (hasNotView()) {
@@ -310,13 +310,13 @@ public class FilesViewState extends MvpViewState<AudioView> implements AudioView
         }
         Iterator it = this.views.iterator();
         while (it.hasNext()) {
-            ((AudioView) it.next()).showSharingDialog(list);
+            ((AudioView) it.next()).showSelection(list);
         }
         this.viewCommands.afterApply(showSharingDialogCommand);
     }
 
     @Override
-    public void showDeleteDialog(String title, List<String> list) {
+    public void showPlaylists(String title, List<String> list) {
         ShowDeleteDialogCommand showDeleteDialogCommand = new ShowDeleteDialogCommand(title, list);
         this.viewCommands.beforeApply(showDeleteDialogCommand);
         if (hasNotView()) {
@@ -324,7 +324,7 @@ public class FilesViewState extends MvpViewState<AudioView> implements AudioView
         }
         Iterator it = this.views.iterator();
         while (it.hasNext()) {
-            ((AudioView) it.next()).showDeleteDialog(title, list);
+            ((AudioView) it.next()).showPlaylists(title, list);
         }
         this.viewCommands.afterApply(showDeleteDialogCommand);
     }

@@ -5,6 +5,7 @@ import android.content.Context
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.edit
+import com.example.savefromNew.main.MainActivity.Companion.filesBadgeVisibleKey
 import kotlinx.coroutines.flow.FlowCollector
 import org.koin.android.ext.android.get
 

@@ -12,12 +12,15 @@ import androidx.core.app.NotificationManagerCompat
 import androidx.core.content.ContextCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.WindowInsetsControllerCompat
+import androidx.datastore.core.DataStore
+import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.booleanPreferencesKey
 import androidx.datastore.preferences.core.edit
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.commit
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.coroutineScope
 import app.analytics.AnalyticsManager
 import app.downloads.ui.DownloadsFragment
@@ -25,10 +28,14 @@ import app.files.FilesFragment
 import app.home.HomeFragment
 import app.mediaplayer.MediaPlayerFragment
 import com.example.savefromNew.R
+import com.example.savefromNew.common.db.Database
 import com.example.savefromNew.main.MainActivity
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import kotlinx.coroutines.flow.flatMapConcat
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.scan
 import org.koin.android.ext.android.get
 
 /**
@@ -79,6 +86,40 @@ object NavigationHelper {
         handleNavigation(activity, navId, null, null)
     }
 
+    /**
+     * Opens a tab with its arguments from a screen that holds only the activity's root view; the
+     * bottom bar found under that root is checked for the tab.
+     */
+    fun navigateLinkedRoot(activity: FragmentActivity, navId: Int, args: Bundle?, root: View) {
+        handleNavigation(activity, navId, args, root.findViewById(R.id.bottom_navigation_bar))
+    }
+
+    /**
+     * Watches the download queue: [onActiveCount] gets the number of unfinished downloads on each
+     * change, and the Files badge is switched on when a download succeeds while this runs. Both
+     * stop with the lifecycle.
+     */
+    fun observeDownloads(
+        database: Database,
+        dataStore: DataStore<Preferences>,
+        lifecycle: Lifecycle,
+        onActiveCount: (Int) -> Unit
+    ) {
+        val downloads = database.dao().observeDownloads()
+        val countCallback = CountCallbackLambda(onActiveCount)
+        ActiveCountFlow(downloads)
+            .onEach { active -> countCallback(active) }
+            .launchIn(lifecycle.coroutineScope)
+
+        // Pairs each success count with the one before it; -1 marks "no count seen yet".
+        val pairWithCount = PairWithCountLambda()
+        val progressFlow = ProgressFlowLambda(dataStore)
+        SuccessCountFlow(downloads)
+            .scan(-1 to -1) { pair, count -> pairWithCount(pair, count) }
+            .flatMapConcat { pair -> progressFlow(pair) }
+            .launchIn(lifecycle.coroutineScope)
+    }
+
     fun handleNavigation(activity: FragmentActivity, navId: Int, args: Bundle?, bottomNav: BottomNavigationView?) {
         val analytics = activity.get<AnalyticsManager>()
         // Checks the menu item without a click, so selecting a tab here does not re-enter this
@@ -116,7 +157,7 @@ object NavigationHelper {
                     // The badge flag is written on the activity's lifecycle scope, so the edit is
                     // dropped if the activity is destroyed first.
                     flow {
-                        emit(activity.dataStore.edit { prefs ->
+                        emit(activity.get<DataStore<Preferences>>().edit { prefs ->
                             prefs[filesBadgeVisibleKey] = false
                         })
                     }.launchIn(activity.lifecycle.coroutineScope)
@@ -193,7 +234,7 @@ object NavigationHelper {
     }
 
     private fun showMediaPlayer(activity: MainActivity, fragment: Fragment) {
-        activity.findViewById<View>(R.id.fc_media_player_container).apply { visibility = View.VISIBLE }
+        activity.binding.fcMediaPlayerContainer.apply { visibility = View.VISIBLE }
         // The player goes on the back stack, so Back closes it; the container view is made visible
         // first, and nothing here hides it again.
         activity.supportFragmentManager.commit {
@@ -231,7 +272,7 @@ object NavigationHelper {
                 }
                 activity.window.decorView.systemUiVisibility = flags
             }
-            activity.findViewById<View>(R.id.bottom_navigation_bar).visibility = if (isFullscreen) View.VISIBLE else View.GONE
+            activity.binding.bottomNavigationBar.visibility = if (isFullscreen) View.VISIBLE else View.GONE
         } catch (e: IllegalStateException) {
             e.printStackTrace()
         }

@@ -3,6 +3,7 @@ package app.downloads.progress
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.edit
+import com.example.savefromNew.main.MainActivity
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.flow.flow
@@ -15,7 +16,7 @@ class ProgressFlowLambda(private val stateStore: DataStore<Preferences>) {
         return if (progress < total && progress != -1) {
             flow {
                 // Writes the flag only when the returned flow is collected, then emits once.
-                stateStore.edit { it[PreferenceKeys.filesBadgeVisibleKey] = true }
+                stateStore.edit { it[MainActivity.filesBadgeVisibleKey] = true }
                 emit(Unit)
             }
         } else emptyFlow()

@@ -8,7 +8,7 @@ import com.example.savefromNew.main.MainActivity
  * Any numeric count is cleared, so the badge shows only as a red dot.
  */
 fun MainActivity.showBadgeCoroutine(visible: Boolean) {
-    binding.bottomNavigation.getOrCreateBadge(R.id.navigation_files).apply {
+    binding.bottomNavigationBar.getOrCreateBadge(R.id.navigation_files).apply {
         isVisible = visible
         clearNumber()
         backgroundColor = ContextCompat.getColor(this@showBadgeCoroutine, R.color.app_red)

@@ -3,7 +3,7 @@ package app.downloads.progress
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.edit
-import app.downloads.DownloadManager
+import app.onboarding.IsEnableOnboardingUseCase
 import com.example.savefromNew.main.MainActivity
 import kotlinx.coroutines.flow.Flow
 import org.koin.android.ext.android.get
@@ -14,5 +14,5 @@ suspend fun MainActivity.subscribeOnboardingCoroutine(isVisible: Boolean): Flow<
         it[MainActivity.onboardingVisibleKey] = false
     }
     // Returns the observed home onboarding flow whether or not the flag was written.
-    return get<DownloadManager>().observe(MainActivity.onboardingHomeKey)
+    return get<IsEnableOnboardingUseCase>()(MainActivity.onboardingHomeKey)
 }

@@ -27,12 +27,12 @@ import ui.menu.DownloadsListUpdateCallback
 
 class DownloadsFragment : BackPressFragment(R.layout.fragment_downloads), DownloadsView {
 
-    private val binding: FragmentDownloadsBinding by viewBinding(FragmentDownloadsBinding::bind)
-    private val presenter by moxyPresenter { get<DownloadsPresenter>() }
+    private val binding: FragmentDownloadsBinding by viewBinding<DownloadsFragment, FragmentDownloadsBinding>(FragmentDownloadsBinding::bind)
+    val presenter: DownloadsPresenter by moxyPresenter { get<DownloadsPresenter>() }
 
     private var adapter: DownloadsAdapter? = null
 
-    override fun showRemoveConfirmation() {
+    override fun showClearDialog() {
         MaterialAlertDialogBuilder(requireContext())
             .setTitle(R.string.downloads_remove_title)
             .setPositiveButton(R.string.app_ok, DownloadsDialogClickListener(this))
@@ -40,7 +40,7 @@ class DownloadsFragment : BackPressFragment(R.layout.fragment_downloads), Downlo
             .show()
     }
 
-    override fun showDownloads(downloads: List<DownloadItem>) {
+    override fun updateDownloads(downloads: List<DownloadItem>) {
         // The adapter is null until onViewCreated assigns it, so lists delivered before then are
         // dropped.
         val adapter = adapter ?: return
@@ -53,23 +53,23 @@ class DownloadsFragment : BackPressFragment(R.layout.fragment_downloads), Downlo
         diffResult.dispatchUpdatesTo(DownloadsListUpdateCallback(adapter, binding.rvDownloads))
     }
 
-    override fun setEmptyStateVisible(visible: Boolean) {
+    override fun setVisibleEmptyState(visible: Boolean) {
         binding.llEmptyState.visibility = if (visible) View.VISIBLE else View.GONE
     }
 
-    override fun setClearMenuVisible(visible: Boolean) {
+    override fun setVisibleClearButton(visible: Boolean) {
         // Requires menu_downloads to be inflated first in onViewCreated, or action_clear is not in
         // the menu.
         binding.toolbar.menu.findItem(R.id.action_clear).isVisible = visible
     }
 
-    override fun showFileDetails(item: DownloadItem) {
+    override fun showBottomDialog(item: DownloadItem) {
         val dialog = DownloadsMenuFragment().apply {
             arguments = bundleOf(
                 "argument_id" to item.id,
-                "argument_path" to item.path,
-                "argument_status" to item.status.value,
-                "argument_extension" to item.extension,
+                "argument_path" to item.filePath,
+                "argument_status" to item.status.code,
+                "argument_extension" to item.format,
             )
         }
         dialog.show(childFragmentManager, null)
@@ -82,7 +82,7 @@ class DownloadsFragment : BackPressFragment(R.layout.fragment_downloads), Downlo
         (activity as? MainActivity)?.navigateToTab(R.id.navigation_browser)
     }
 
-    override fun showMessage(@StringRes messageRes: Int) {
+    override fun showError(@StringRes messageRes: Int) {
         Toast.makeText(context, messageRes, Toast.LENGTH_SHORT).show()
     }
 
@@ -102,7 +102,7 @@ class DownloadsFragment : BackPressFragment(R.layout.fragment_downloads), Downlo
         binding.btnDownload.setOnClickListener(ClipboardCancelListener(this))
     }
 
-    override fun playFile(filePath: String) {
+    override fun openPlayer(filePath: String) {
         NavigationHelper.playFile(this, filePath = filePath)
     }
 }

@@ -12,29 +12,29 @@ interface DownloadsView : MvpView {
      * OneExecution commands run once and are not replayed, so dialogs and toasts do not reappear.
      */
     @OneExecution
-    fun showRemoveConfirmation()
+    fun showClearDialog()
 
     /**
      * AddToEndSingle keeps only the last call per method and replays it when a view reattaches.
      */
     @AddToEndSingle
-    fun showDownloads(downloads: List<DownloadItem>)
+    fun updateDownloads(downloads: List<DownloadItem>)
 
     @AddToEndSingle
-    fun setEmptyStateVisible(visible: Boolean)
+    fun setVisibleEmptyState(visible: Boolean)
 
     @AddToEndSingle
-    fun setClearMenuVisible(visible: Boolean)
+    fun setVisibleClearButton(visible: Boolean)
 
     @OneExecution
-    fun showFileDetails(item: DownloadItem)
+    fun showBottomDialog(item: DownloadItem)
 
     @OneExecution
     fun openBrowserTab()
 
     @OneExecution
-    fun showMessage(@StringRes messageRes: Int)
+    fun showError(@StringRes messageRes: Int)
 
     @OneExecution
-    fun playFile(filePath: String)
+    fun openPlayer(filePath: String)
 }

@@ -2,7 +2,7 @@ package app.downloads.ui;
 
 import java.util.List;
 
-import model.DownloadItem;
+import ui.menu.DownloadItem;
 
 import moxy.viewstate.MvpViewState;
 import moxy.viewstate.ViewCommand;
@@ -87,14 +87,14 @@ public class DownloadsViewState extends MvpViewState<DownloadsView> implements D
     }
 
     @Override
-    public void openBrowser() {
+    public void openBrowserTab() {
         OpenBrowserCommand openBrowserCommand = new OpenBrowserCommand();
         viewCommands.beforeApply(openBrowserCommand);
 
         if (hasNotView()) return;
 
         for (DownloadsView view : views) {
-            view.openBrowser();
+            view.openBrowserTab();
         }
 
         viewCommands.afterApply(openBrowserCommand);
@@ -215,11 +215,11 @@ public class DownloadsViewState extends MvpViewState<DownloadsView> implements D
      */
     public class OpenBrowserCommand extends ViewCommand<DownloadsView> {
         public OpenBrowserCommand() {
-            super("openBrowser", OneExecutionStateStrategy.class);
+            super("openBrowserTab", OneExecutionStateStrategy.class);
         }
         @Override
         public void apply(DownloadsView mvpView) {
-            mvpView.openBrowser();
+            mvpView.openBrowserTab();
         }
     }
 

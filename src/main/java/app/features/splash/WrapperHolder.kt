@@ -13,26 +13,14 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.ViewGroupOverlay
 import androidx.datastore.core.DataStore
-import app.events.Event
-import app.events.EventSink
-import app.handlers.EventHandler
-import app.state.StateChange
-import app.state.StateStore
-import app.values.EventValue
-import app.work.WorkQueue
-import app.work.WorkStatus
 import com.bumptech.glide.load.Options
 import com.bumptech.glide.load.engine.Resource
 import com.bumptech.glide.load.resource.bitmap.LazyBitmapDrawableResource
 import com.bumptech.glide.load.resource.transcode.ResourceTranscoder
 import com.google.android.exoplayer2.source.SequenceableLoader
 import com.google.android.gms.tasks.Continuation
-import com.google.android.gms.tasks.OnCompleteListener
-import com.google.android.gms.tasks.OnSuccessListener
 import com.google.android.gms.tasks.Task
 import com.google.firebase.messaging.FirebaseMessaging
-import com.google.firebase.messaging.b_2
-import com.google.firebase.messaging.h_2
 import java.io.IOException
 import java.lang.reflect.Field
 import java.lang.reflect.InvocationTargetException
@@ -43,7 +31,7 @@ import java.util.Objects
  * 생성자에 따라 서로 다른 대상 객체를 보관하고, 각 역할의 호출을 그 대상에 위임하는 클래스
  */
 class WrapperHolder : ResourceTranscoder<Bitmap, BitmapDrawable>, SequenceableLoader,
-    OnSuccessListener<Any?>, Continuation<Any?, Any?>, OnCompleteListener<Any?>, EventHandler {
+    Continuation<Any?, Any?> {
 
     /**
      * This holds whatever the chosen constructor stored. Each method casts it to its own role's
@@ -54,11 +42,6 @@ class WrapperHolder : ResourceTranscoder<Bitmap, BitmapDrawable>, SequenceableLo
 
     constructor(messaging: FirebaseMessaging) {
         delegate = messaging
-    }
-
-    override fun onEmpty(): Array<String> {
-        (delegate as EventSink).send(Event.create(2, null, null, 1))
-        return arrayOf()
     }
 
     override fun transcode(toTranscode: Resource<Bitmap>, options: Options): Resource<BitmapDrawable>? {
@@ -138,48 +121,12 @@ class WrapperHolder : ResourceTranscoder<Bitmap, BitmapDrawable>, SequenceableLo
         }
     }
 
-    override fun onValue(value: EventValue) {
-        (delegate as EventSink).send(Event.create(0, value.toString(), null, 1))
-    }
-
-    override fun onValues(values: Array<String>): Array<String> {
-        (delegate as EventSink).send(Event.create(3, null, values, 0))
-        (delegate as EventSink).send(Event.create(1, null, values, 1))
-        return arrayOf()
-    }
-
     fun remove(view: View) {
         (delegate as ViewGroupOverlay).remove(view)
     }
 
-    fun dispatch(change: StateChange) {
-        (delegate as StateStore).handle(change)
-    }
-
-    override fun onComplete(task: Task<Any?>) {
-        val entry = delegate as WorkQueue.Entry
-        val counter = WorkStatus.counter
-        entry.finish()
-    }
-
-    override fun onSuccess(result: Any?) {
-        val messaging = delegate as FirebaseMessaging
-        val subscriber = result as h_2
-        if (messaging.g.b() && subscriber.h.a() != null) {
-            val scheduled: Boolean
-            // The flag is read under the subscriber's lock, and the call with 0L runs only if that
-            // read saw it unset.
-            synchronized(subscriber) {
-                scheduled = subscriber.g
-            }
-            if (!scheduled) {
-                subscriber.g(0L)
-            }
-        }
-    }
-
     override fun then(task: Task<Any?>): Any? {
-        Objects.requireNonNull(delegate as b_2)
+        Objects.requireNonNull(delegate)
         // A task that failed with an IOException rethrows it here. A null result bundle becomes
         // SERVICE_NOT_AVAILABLE.
         val result = task.getResult(IOException::class.java) as Bundle?
@@ -208,24 +155,8 @@ class WrapperHolder : ResourceTranscoder<Bitmap, BitmapDrawable>, SequenceableLo
         return string
     }
 
-    constructor(rpc: b_2) {
-        delegate = rpc
-    }
-
-    constructor(entry: WorkQueue.Entry) {
-        delegate = entry
-    }
-
     constructor(dataStore: DataStore<*>) {
         delegate = dataStore
-    }
-
-    constructor(store: StateStore) {
-        delegate = store
-    }
-
-    constructor(sink: EventSink) {
-        delegate = sink
     }
 
     constructor(loaders: Array<SequenceableLoader>) {
@@ -304,5 +235,4 @@ class WrapperHolder : ResourceTranscoder<Bitmap, BitmapDrawable>, SequenceableLo
         delegate = function
     }
 
-    override fun onValuesIgnored(values: Array<String>) {}
 }

@@ -5,12 +5,12 @@ import android.graphics.Color
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.os.bundleOf
 import app.base.BaseViewHolder
-import app.base.BaseViewHolder.ViewBindingProperty
-import app.coordinator.TransformOptions
-import app.transform.CornerRadiusTransform
-import app.transform.ImageTransform
-import app.transform.TransformPair
+import com.bumptech.glide.request.RequestOptions
+import jp.wasabeef.glide.transformations.RoundedCornersTransformation
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.MultiTransformation
 import app.util.setBackgroundTint
 import com.bumptech.glide.Glide
 import com.example.savefromNew.R
@@ -23,7 +23,7 @@ class GridFileViewHolder(parent: ViewGroup) :
             ItemGridLayoutFilesBinding.inflate(li, vg, ap)
     }
 
-    private val bindingProperty = ViewBindingProperty(GridBindingInflater)
+    private val bindingProperty = viewBinding(GridBindingInflater)
     val binding: ItemGridLayoutFilesBinding by bindingProperty
 
     override fun bind(viewObject: Any) {
@@ -39,7 +39,7 @@ class GridFileViewHolder(parent: ViewGroup) :
             val radius = parent.resources.getDimensionPixelOffset(R.dimen.app_corner_radius)
             // The image transform is applied first, then the corner rounding with the app corner
             // radius in pixels.
-            val layeredValue = TransformPair<Bitmap>(ImageTransform(), CornerRadiusTransform(radius, 0))
+            val layeredValue = MultiTransformation<Bitmap>(CenterCrop(), RoundedCornersTransformation(radius, 0))
             binding.title.setTextColor(Color.WHITE)
             binding.description.setTextColor(Color.WHITE)
             binding.clBottomInfo.setBackgroundTint(R.color.files_item_grid_bg)
@@ -49,7 +49,7 @@ class GridFileViewHolder(parent: ViewGroup) :
             // image behind white text on a tinted bar.
             Glide.with(parent)
                 .load(item.path)
-                .apply(TransformOptions.fromTransform(layeredValue))
+                .apply(RequestOptions.bitmapTransform(layeredValue))
                 .into(binding.ivBg)
         } else {
             binding.title.setTextColor(context.getColor(R.color.app_text_primary))
@@ -65,7 +65,7 @@ class GridFileViewHolder(parent: ViewGroup) :
 
         // The listener is set again on each bind so the click reports the current item, not one
         // from an earlier bind.
-        binding.root.setOnClickListener { onItemClicked(item, this) }
+        binding.root.setOnClickListener { listener?.invoke(item, bundleOf("item_position" to position)) }
 
     }
 

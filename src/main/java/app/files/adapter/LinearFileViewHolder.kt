@@ -4,12 +4,12 @@ import android.graphics.Bitmap
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.os.bundleOf
 import app.base.BaseViewHolder
-import app.base.BaseViewHolder.ViewBindingProperty
-import app.coordinator.TransformOptions
-import app.transform.CornerRadiusTransform
-import app.transform.ImageTransform
-import app.transform.TransformPair
+import com.bumptech.glide.request.RequestOptions
+import jp.wasabeef.glide.transformations.RoundedCornersTransformation
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.MultiTransformation
 import com.bumptech.glide.Glide
 import com.example.savefromNew.R
 import com.example.savefromNew.databinding.ItemLinearLayoutFilesBinding
@@ -22,7 +22,7 @@ class LinearFileViewHolder(parent: ViewGroup) :
             ItemLinearLayoutFilesBinding.inflate(li, vg, ap)
     }
 
-    private val bindingProperty = ViewBindingProperty(LinearBindingInflater)
+    private val bindingProperty = viewBinding(LinearBindingInflater)
     val binding: ItemLinearLayoutFilesBinding by bindingProperty
 
     override fun bind(viewObject: Any) {
@@ -35,21 +35,21 @@ class LinearFileViewHolder(parent: ViewGroup) :
         // item's image.
         if (item.isVideoOrImage){
             val radius = parent.resources.getDimensionPixelOffset(R.dimen.app_corner_radius)
-            val layeredValue = TransformPair<Bitmap>(ImageTransform(), CornerRadiusTransform(radius, 0))
+            val layeredValue = MultiTransformation<Bitmap>(CenterCrop(), RoundedCornersTransformation(radius, 0))
             val typeImage = binding.typeImage
             // The placeholder resource is passed to the load before the transforms and target are
             // set.
             Glide.with(typeImage.context)
                 .load(item.path)
-                .k(item.placeholder)
-                .apply(TransformOptions.fromTransform(layeredValue))
+                .placeholder(item.placeholder)
+                .apply(RequestOptions.bitmapTransform(layeredValue))
                 .into(typeImage)
         }else {
             // Setting the resource directly replaces any image a previous media item loaded into
             // this view.
             binding.typeImage.setImageResource(item.placeholder)
         }
-        binding.root.setOnClickListener { onItemClicked(item, this) }
+        binding.root.setOnClickListener { listener?.invoke(item, bundleOf("item_position" to position)) }
 
     }
 

@@ -5,11 +5,14 @@ import android.database.Cursor
 import android.net.Uri
 import android.provider.MediaStore
 import android.view.ViewGroup
-import app.adapter.ViewBindingHolder
+import app.base.BaseViewHolder
 import app.filelist.ItemLongClickListener
 import app.util.setBackgroundTint
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.MultiTransformation
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import jp.wasabeef.glide.transformations.RoundedCornersTransformation
+import app.base.GridItemClickListener
 import com.bumptech.glide.request.RequestOptions
 import com.example.savefromNew.R
 import com.example.savefromNew.databinding.ItemGridLayoutFilesBinding
@@ -18,7 +21,7 @@ import java.util.concurrent.TimeUnit
 
 class AudioGridViewHolder(
     parent: ViewGroup
-): ViewBindingHolder(parent) {
+): BaseViewHolder(parent) {
     private val binding by viewBinding(ItemGridLayoutFilesBinding::inflate)
 
     override fun bind(data: Any) {
@@ -35,8 +38,8 @@ class AudioGridViewHolder(
         binding.description.text = String.format("%d:%02d", minutes, seconds)
 
         val cornersTransformation = MultiTransformation(
-            x2.g_2(),
-            ud.b_2(
+            CenterCrop(),
+            RoundedCornersTransformation(
                 context
                     .resources
                     .getDimensionPixelOffset(R.dimen.app_corner_radius),
@@ -96,8 +99,8 @@ class AudioGridViewHolder(
 
         // The third argument tells the two click targets apart: 0 for the menu icon and 1 for the
         // whole item.
-        binding.menuImage.setOnClickListener(AudioItemClickListener(this, data, 0))
-        holder.itemView.setOnClickListener(AudioItemClickListener(this, data, 1))
+        binding.menuImage.setOnClickListener(GridItemClickListener(this, data, 0))
+        holder.itemView.setOnClickListener(GridItemClickListener(this, data, 1))
         holder.itemView.setOnLongClickListener(ItemLongClickListener(this, data))
 
 

@@ -3,7 +3,7 @@ package app.files.audio
 /**
  * Data class, so equality compares all fields, including the selection flags.
  */
-data class AudioLinearViewObject(
+data class AudioItem(
     var name: String,
     val path: String,
     var extension: String,

@@ -8,13 +8,14 @@ import android.provider.MediaStore
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import app.binding.ItemLinearLayoutFilesBinding
+import com.example.savefromNew.databinding.ItemLinearLayoutFilesBinding
 import app.filelist.ItemLongClickListener
-import app.image.CornerOptions
-import app.image.bitmap.ScaleTransformation
-import app.image.corners.RoundedCornersTransform
-import app.image.request.ImageRequestOptions
-import app.recycler.BaseViewHolder
+import com.bumptech.glide.load.MultiTransformation
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import jp.wasabeef.glide.transformations.RoundedCornersTransformation
+import com.bumptech.glide.request.RequestOptions
+import app.base.ItemClickListener
+import app.base.BaseViewHolder
 import app.util.setBackgroundTint
 import com.bumptech.glide.Glide
 import com.example.savefromNew.R
@@ -22,10 +23,10 @@ import java.io.File
 import java.util.concurrent.TimeUnit
 
 class AudioViewHolder(group: ViewGroup) : BaseViewHolder(group) {
-    val binding: ItemLinearLayoutFilesBinding by BaseViewHolder.ViewBinding(AudioItemInflater)
+    val binding: ItemLinearLayoutFilesBinding by viewBinding(AudioItemInflater)
 
     override fun bind(item: Any) {
-        item as AudioLinearViewObject
+        item as AudioItem
         binding.title.text = item.name
         // Minutes are not wrapped into hours, so 125000 ms shows as "2:05" and 3725000 ms as
         // "62:05".
@@ -39,8 +40,8 @@ class AudioViewHolder(group: ViewGroup) : BaseViewHolder(group) {
         // The same dimension value is passed to the rounded-corner transform together with the
         // scale step.
         val cornerDiameter = context.getResources().getDimensionPixelOffset(R.dimen.app_corner_radius)
-        val cornerTreatment = RoundedCornersTransform(cornerDiameter, 0)
-        val options = CornerOptions<Bitmap>(ScaleTransformation(), cornerTreatment)
+        val cornerTreatment = RoundedCornersTransformation(cornerDiameter, 0)
+        val options = MultiTransformation<Bitmap>(CenterCrop(), cornerTreatment)
 
         val musicFile = File(item.path)
         val cursor: Cursor?
@@ -69,12 +70,12 @@ class AudioViewHolder(group: ViewGroup) : BaseViewHolder(group) {
             // Any query failure falls back to the placeholder instead of breaking the bind.
             artUri = Uri.EMPTY
         }
-        (Glide.with(binding.typeImage.context)
-            .a()
-            .D(artUri)
-            .k(R.drawable.ic_files_type_audio) as com.bumptech.glide.g_2<*>)
-            .a((ImageRequestOptions.withTransform(options)))
-            .C(binding.typeImage)
+        Glide.with(binding.typeImage.context)
+            .asBitmap()
+            .load(artUri)
+            .placeholder(R.drawable.ic_files_type_audio)
+            .apply(RequestOptions.bitmapTransform(options))
+            .into(binding.typeImage)
 
         // Listeners are set again on every bind, so a recycled row always acts on its current
         // item.
@@ -93,18 +94,24 @@ class AudioViewHolder(group: ViewGroup) : BaseViewHolder(group) {
             binding.ivMenu.visibility = View.GONE
             binding.ivMenuChecked.visibility = View.VISIBLE
             binding.ivMenuChecked.setImageResource(R.drawable.ic_files_select_item)
-            setBackgroundTint(holder.itemView, R.color.downloads_item_green)
+            holder.itemView.setBackgroundTint(R.color.downloads_item_green)
         } else if (!item.isChecked && item.isSelectMode) {
             binding.ivMenu.visibility = View.GONE
             binding.ivMenuChecked.visibility = View.VISIBLE
             binding.ivMenuChecked.setImageResource(R.drawable.ic_files_select_item_empty)
-            setBackgroundTint(holder.itemView, R.color.downloads_item_grey)
+            holder.itemView.setBackgroundTint(R.color.downloads_item_grey)
         } else if (!item.isSelectMode) {
             binding.ivMenu.visibility = View.VISIBLE
             binding.ivMenuChecked.visibility = View.GONE
-            setBackgroundTint(holder.itemView, item.backgroundTintColor)
+            holder.itemView.setBackgroundTint(item.backgroundTintColor)
         }
     }
+
+    // The row's menu icon (kind 0) and the row itself (kind 1) click like every other list cell.
+    private fun onLinearTypesMenuIconClick(holder: AudioViewHolder, root: View, item: AudioItem) =
+        ItemClickListener(holder, item, 0).onClick(root)
+
+    private fun onLinearTypesItemClick(item: AudioItem) = ItemClickListener(this, item, 1).onClick(itemView)
 
     /**
      * Inflates the row layout for the view binding delegate.

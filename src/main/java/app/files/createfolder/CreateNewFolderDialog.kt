@@ -31,10 +31,10 @@ class CreateNewFolderDialog : MvpAppCompatDialogFragment(), CreateNewFolderView 
 	 * The presenter gets this dialog's arguments, so newInstance must set them first.
 	 */
 	val presenter: CreateNewFolderPresenter by moxyPresenter {
-		getKoin().get<CreateNewFolderPresenter> { wrapArguments(this) }
+		getKoin().get<CreateNewFolderPresenter> { wrapArguments() }
 	}
 
-	private var binding: InputFieldBinding? = null
+	var binding: InputFieldBinding? = null
 
 	/**
 	 * Does nothing while binding is null, after onDestroy or before onCreateDialog.
@@ -63,10 +63,12 @@ class CreateNewFolderDialog : MvpAppCompatDialogFragment(), CreateNewFolderView 
 						.setPositiveButton(R.string.app_ok, null)
 						.setNegativeButton(R.string.app_cancel, null)
 						.create()
-		// getButton may return null at this point, so the safe call skips setting the listener.
-		// Index 0 marks positive and 1 marks negative.
-		dialog.getButton(DialogInterface.BUTTON_POSITIVE)?.setOnClickListener(DialogButtonListener(this, 0))
-		dialog.getButton(DialogInterface.BUTTON_NEGATIVE)?.setOnClickListener(DialogButtonListener(this, 1))
+		// The buttons exist only once the dialog shows, so the listeners are set then. Index 0
+		// marks positive and 1 marks negative.
+		dialog.setOnShowListener {
+			dialog.getButton(DialogInterface.BUTTON_POSITIVE)?.setOnClickListener(DialogButtonListener(this, 0))
+			dialog.getButton(DialogInterface.BUTTON_NEGATIVE)?.setOnClickListener(DialogButtonListener(this, 1))
+		}
 		return dialog
 	}
 

@@ -20,10 +20,9 @@ class GetFilesUseCase(
      * Lists only the direct children of the path. If the path is missing or is not a directory,
      * listFiles returns null and the emitted list is empty.
      */
-    fun build(params: String): Flow<List<FileItem>> {
-        val list = ArrayList<FileItem>()
-
+    operator fun invoke(params: String): Flow<List<FileItem>> {
         return flow {
+            val list = ArrayList<FileItem>()
             // folder files
             File(params).also { root ->
                 root.listFiles()?.map { file ->

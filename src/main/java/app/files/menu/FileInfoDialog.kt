@@ -42,16 +42,14 @@ class FileInfoDialog :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // The clicks only forward to the presenter, which drives the view callbacks below.
-        binding.llShare.setOnClickListener { presenter.shareClick() }
-        binding.llSelect.setOnClickListener {
-            presenter.selectClick()
-        }
-        binding.llRename.setOnClickListener { presenter.renameClick() }
-        binding.llDelete.setOnClickListener { presenter.deleteClick() }
-        binding.llConvert.setOnClickListener { presenter.convertClick() }
+        binding.llShare.setOnClickListener(FilesMenuClickListener(this, 0))
+        binding.llSelect.setOnClickListener(FilesMenuClickListener(this, 1))
+        binding.llRename.setOnClickListener(FilesMenuClickListener(this, 2))
+        binding.llDelete.setOnClickListener(FilesMenuClickListener(this, 3))
+        binding.llConvert.setOnClickListener(FilesMenuClickListener(this, 4))
     }
 
-    override fun showFileOptionsDialog(
+    override fun showRenameDialog(
         name: String,
         path: String,
         position: Int,
@@ -71,17 +69,17 @@ class FileInfoDialog :
         file.show(parentFragmentManager, null)
     }
 
-    override fun showDeleteDialog(filePaths: List<String>, requestKey: String) {
-        DeleteConfirmDialog.newInstance(filePaths, requestKey)
+    override fun showDeleteDialog(fileName: String, filePaths: List<String>, requestKey: String) {
+        DeleteConfirmDialog.newInstance(fileName, filePaths, requestKey)
             .show(parentFragmentManager, null)
     }
 
-    override fun showRenameDialog(fileName: String, filePaths: List<String>, requestKey: String) {
-        ShareDialog.newInstance(fileName, filePaths, requestKey)
+    override fun showSharingDialog(filePaths: List<String>, requestKey: String) {
+        ShareDialog.newInstance(filePaths, requestKey)
             .show(parentFragmentManager, null)
     }
 
-    override fun sendFilePositions(position: Int, requestKey: String) {
+    override fun sendResultSelect(position: Int, requestKey: String) {
         // Both keys carry the same position, so a listener reading either key receives it.
         setFragmentResult(
             requestKey,
@@ -92,7 +90,7 @@ class FileInfoDialog :
         )
     }
 
-    override fun sendVideoPosition(position: Int, requestKey: String) {
+    override fun convert(position: Int, requestKey: String) {
       // Only the video key is set; a reader of the file-position key gets nothing here.
       setFragmentResult(
           requestKey,
@@ -102,20 +100,20 @@ class FileInfoDialog :
       )
     }
 
-    override fun close() {
+    override fun hideDialog() {
         dismiss()
     }
 
-    override fun setConvertVisible(isVisible: Boolean) {
+    override fun displayConvertButton(isVisible: Boolean) {
         // False maps to GONE, so the row takes no space.
         binding.llConvert.isVisible = isVisible
     }
 
-    override fun hideShareButton() {
+    override fun hideSharing() {
         binding.llShare.visibility = View.GONE
     }
 
-    companion object Factory {
+    companion object {
 
         /**
          * Null strings are stored as null extras. Position and tabIndex are always present.

@@ -6,12 +6,11 @@ import app.analytics.AnalyticsManager;
 
 import com.example.savefromNew.files.allfiles.menu.FilesMenuPresenter;
 
-import e.i_2;
-import e.j_2;
+import java.util.Collections;
 
-import pe.n_2;
+import kotlin.text.StringsKt;
 
-import vd.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FilesMenuClickListener
       implements
@@ -32,7 +31,7 @@ public final class FilesMenuClickListener
 
                 FileInfoDialog.Companion companion = FileInfoDialog.Companion;
 
-                h3.f_2.e(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
 
                 FilesMenuPresenter presenter = this$0.getPresenter();
                 String requestKey;
@@ -64,11 +63,11 @@ public final class FilesMenuClickListener
                 // The path is wrapped in a one-element list because the sharing dialog accepts
                 // several paths.
                 presenter.getViewState().showSharingDialog(
-                        i_2.t(new String[]{presenter.path}),
+                        Collections.singletonList(presenter.path),
                         requestKey);
                 // The menu dialog is hidden only after the next dialog has been requested.
                 presenter.getViewState().hideDialog();
-                presenter.analyticsManager.logEvent("files_share", j_2.u(new g_2<>("file_format", presenter.extension)));
+                presenter.analyticsManager.logEvent("files_share", Collections.singletonMap("file_format", presenter.extension));
                 return;
             }
             case 1: {
@@ -76,7 +75,7 @@ public final class FilesMenuClickListener
 
                 FileInfoDialog.Companion companion = FileInfoDialog.Companion;
 
-                h3.f_2.e(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
 
                 FilesMenuPresenter presenter = this$0.getPresenter();
                 String requestKey;
@@ -107,7 +106,7 @@ public final class FilesMenuClickListener
                 presenter.getViewState().sendResultSelect(
                         presenter.position, requestKey);
                 presenter.getViewState().hideDialog();
-                AnalyticsManager.logEvent$default(presenter.analyticsManager, "files_select", null, 2);
+                presenter.analyticsManager.logEvent("files_select", Collections.emptyMap());
                 return;
             }
             case 2: {
@@ -115,23 +114,29 @@ public final class FilesMenuClickListener
 
                 FileInfoDialog.Companion companion = FileInfoDialog.Companion;
 
-                h3.f_2.e(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
 
                 FilesMenuPresenter presenter = this$0.getPresenter();
                 // The name must be non-null, since the check throws otherwise.
                 String name = presenter.name;
-                h3.f_2.d(name, "fileName");
+                Intrinsics.checkNotNullExpressionValue(name, "fileName");
                 String str = "request_key_rename";
                 // Strips the trailing "." + extension, so "clip.mp4" with extension "mp4" gives
                 // "clip" to prefill the rename dialog.
-                String newname = n_2.A0(name, h3.f_2.j(".",
-                        presenter.extension),
-                        null, 2);
-                // Only tabs 0, 4 and 5 have their own rename key; the others keep the generic
+                String newname = StringsKt.substringBeforeLast(name, "." +
+                        presenter.extension,
+                        name);
+                // Tabs 0, 1, 2, 4 and 5 have their own rename key; the others keep the generic
                 // "request_key_rename".
                 switch (presenter.tabIndex) {
                     case 0:
                         str = "request_key_all_files_renamed";
+                        break;
+                    case 1:
+                        str = "request_key_video_file_renamed";
+                        break;
+                    case 2:
+                        str = "request_key_audio_file_renamed";
                         break;
                     case 4:
                         str = "request_key_documents_file_renamed";
@@ -142,11 +147,11 @@ public final class FilesMenuClickListener
                 }
                 FilesMenuView viewState = presenter.getViewState();
                 String filePath = presenter.path;
-                h3.f_2.d(filePath, "filePath");
+                Intrinsics.checkNotNullExpressionValue(filePath, "filePath");
                 viewState.showRenameDialog(newname,
                         filePath, presenter.position, str);
                 presenter.getViewState().hideDialog();
-                presenter.analyticsManager.logEvent("files_rename", j_2.u(new g_2<>("file_format", presenter.extension)));
+                presenter.analyticsManager.logEvent("files_rename", Collections.singletonMap("file_format", presenter.extension));
                 return;
             }
             case 3: {
@@ -154,7 +159,7 @@ public final class FilesMenuClickListener
 
                 FileInfoDialog.Companion companion = FileInfoDialog.Companion;
 
-                h3.f_2.e(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
 
                 FilesMenuPresenter presenter = this$0.getPresenter();
                 String str = "request_key_delete";
@@ -172,11 +177,11 @@ public final class FilesMenuClickListener
                 }
                 FilesMenuView viewState = presenter.getViewState();
                 String name = presenter.name;
-                h3.f_2.d(name, "fileName");
+                Intrinsics.checkNotNullExpressionValue(name, "fileName");
                 viewState.showDeleteDialog(name,
-                        i_2.t(new String[]{presenter.path}), str);
+                        Collections.singletonList(presenter.path), str);
                 presenter.getViewState().hideDialog();
-                presenter.analyticsManager.logEvent("files_delete", j_2.u(new g_2<>("file_format", presenter.extension)));
+                presenter.analyticsManager.logEvent("files_delete", Collections.singletonMap("file_format", presenter.extension));
                 return;
             }
             // Convert always uses the video request key and logs no analytics event, whatever the
@@ -184,7 +189,7 @@ public final class FilesMenuClickListener
             default: {
                 FileInfoDialog this$0 = this.host;
                 FileInfoDialog.Companion companion = FileInfoDialog.Companion;
-                h3.f_2.e(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 FilesMenuPresenter presenter =
                         this$0.getPresenter();
                 presenter.getViewState().convert(

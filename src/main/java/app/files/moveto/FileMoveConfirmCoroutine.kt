@@ -7,6 +7,6 @@ import com.example.savefromNew.files.allfiles.moveto.FileMoveToPresenter
  * attached.
  */
 fun FileMoveConfirmCoroutine(presenter: FileMoveToPresenter) {
-        presenter.viewState.showMoveCompleted()
+        presenter.viewState.sendResultFileMoved()
         presenter.viewState.close()
     }

@@ -8,10 +8,11 @@ import android.widget.Toast
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.files.adapter.FileItemAdapter
+import app.files.adapter.FileItemDelegates
 import app.files.createfolder.CreateNewFolderDialog
 import app.util.fragmentListener
-import app.util.showFragment
+import androidx.core.os.bundleOf
+import androidx.fragment.app.setFragmentResult
 import app.util.wrapArguments
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.example.savefromNew.R
@@ -33,11 +34,11 @@ class FileMoveToDialog : MvpAppCompatDialogFragment(), FileMoveToView {
     /**
      * The presenter gets this dialog's arguments, which carry the paths being moved.
      */
-    private val presenter by moxyPresenter {
-        get<FileMoveToPresenter> { wrapArguments(this@FileMoveToDialog) }
+    val presenter by moxyPresenter {
+        get<FileMoveToPresenter> { wrapArguments() }
     }
 
-    private var fileItemAdapter: FileItemAdapter? = null
+    private var fileItemAdapter: FileItemDelegates? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -53,7 +54,7 @@ class FileMoveToDialog : MvpAppCompatDialogFragment(), FileMoveToView {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // The adapter is rebuilt with each view, and clicks go straight to the presenter.
-        fileItemAdapter = FileItemAdapter(presenter::onItemClick)
+        fileItemAdapter = FileItemDelegates(presenter::onItemClick)
         binding.rvMoveTo.apply {
             adapter = fileItemAdapter
             setHasFixedSize(true)
@@ -68,20 +69,23 @@ class FileMoveToDialog : MvpAppCompatDialogFragment(), FileMoveToView {
         binding.btnMoveHere.setOnClickListener { presenter.confirm() }
     }
 
-    override fun showPathInfo(
+    override fun updateToolbar(
         title: String,
         subtitle: String
     ) {
         val toolbar = binding.toolbar
         toolbar.title = title
         toolbar.subtitle = subtitle
-        // Every toolbar menu item opens folder creation, because the handler ignores which item
-        // was clicked.
+        // Close dismisses the dialog; new folder opens folder creation in the current folder.
         toolbar.setOnMenuItemClickListener {
-            presenter.onCreateFolderClick()
+            when (it.itemId) {
+                R.id.action_close -> dismiss()
+                R.id.action_root -> MoveToNavListener(this, 0).onClick(toolbar)
+                else -> presenter.onCreateFolderClick()
+            }
             true
         }
-        toolbar.setNavigationOnClickListener { presenter.onBackClick() }
+        toolbar.setNavigationOnClickListener(MoveToNavListener(this, 1))
     }
 
     override fun close() {
@@ -89,17 +93,17 @@ class FileMoveToDialog : MvpAppCompatDialogFragment(), FileMoveToView {
     }
 
     /** Shows a short error toast when moving a file fails. */
-    override fun showLoading() {
+    override fun showError() {
         Toast.makeText(context, R.string.files_move_error, Toast.LENGTH_SHORT).show()
     }
 
     /** Reports the finished move to the parent screen. */
-    override fun showMoveCompleted() {
-        showFragment("request_key_all_files_moved_to")
+    override fun sendResultFileMoved() {
+        setFragmentResult("request_key_all_files_moved_to", bundleOf())
     }
 
     /** Opens the new-folder dialog for the given path. */
-    override fun showTitle(path: String) {
+    override fun showCreateFolderDialog(path: String) {
         val message = CreateNewFolderDialog.newInstance(
             path,
             "request_key_move_to_folder_created"
@@ -108,8 +112,8 @@ class FileMoveToDialog : MvpAppCompatDialogFragment(), FileMoveToView {
         message.show(childFragmentManager, null)
     }
 
-    override fun showItems(
-        items: List<Any>,
+    override fun updateLayout(
+        items: List<*>,
         index: Int,
         layoutType: Boolean
     ) {
@@ -120,7 +124,7 @@ class FileMoveToDialog : MvpAppCompatDialogFragment(), FileMoveToView {
         }
         fileItemAdapter.let { fileItemAdapter ->
             if (fileItemAdapter != null) {
-                fileItemAdapter.setItems(items)
+                fileItemAdapter.setItems(items.filterNotNull())
                 // A non-negative index refreshes only that row; otherwise the whole list is
                 // redrawn.
                 if (index >= 0) {

@@ -13,17 +13,17 @@ interface FileMoveToView : MvpView {
     fun close()
 
     @OneExecution
-    fun showLoading()
+    fun showError()
 
     @AddToEndSingle
-    fun showPathInfo(path: String, text: String)
+    fun updateToolbar(title: String, path: String)
 
     @OneExecution
-    fun showTitle(title: String)
+    fun showCreateFolderDialog(folderName: String)
 
     @AddToEndSingle
-    fun showItems(list: List<Any>, displayType: Int, linearLayout: Boolean)
+    fun updateLayout(items: List<*>, position: Int, selected: Boolean)
 
     @OneExecution
-    fun showMoveCompleted()
+    fun sendResultFileMoved()
 }

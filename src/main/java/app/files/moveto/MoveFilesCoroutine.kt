@@ -20,9 +20,9 @@ internal suspend fun FlowCollector<Unit>.moveFiles(
             folder.element = File(pathHistory.last(), from.name)
         }
         try {
-            from.renameTo(folder.element)
+            if (!from.renameTo(folder.element)) throw IOException()
         } catch (e: IOException) {
-            presenter.viewState.showLoading()
+            presenter.viewState.showError()
         }
     }
     // Emits once, after every selected path has been handled.

@@ -11,5 +11,5 @@ fun UpdateLayoutByTypeViewCoroutine(
     displayType: Int,
     pair: Pair<List<Any>, Boolean>
 ) {
-        presenter.viewState.showItems(pair.first, displayType, pair.second)
+        presenter.viewState.updateLayout(pair.first, displayType, pair.second)
     }

@@ -5,9 +5,10 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.binding.FragmentDialogSortBinding
-import app.ext.clearFragmentResultListener
+import androidx.core.os.bundleOf
+import androidx.fragment.app.setFragmentResult
 import app.home.ClipboardPasteListener
-import app.model.SortType
+import app.files.SortType
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.example.savefromNew.R
 import com.example.savefromNew.files.sort.SortPresenter
@@ -26,18 +27,18 @@ class SortBottomSheet : MvpBottomSheetDialogFragment(), SortView {
 	private val binding by viewBinding(FragmentDialogSortBinding::bind)
 
 	/**
-	 * Removes the listeners for every sort request key this sheet may answer. A new key must be
-	 * added here too.
+	 * Sends an empty result under every sort request key, so each tab and the toolbar icon
+	 * refresh. A new key must be added here too.
 	 */
-	override fun clearResultListeners() {
-		clearFragmentResultListener("request_key_files_sort")
-		clearFragmentResultListener("result_key_video_sort")
-		clearFragmentResultListener("request_key_images_sort")
-		clearFragmentResultListener("request_key_audio_sort")
-		clearFragmentResultListener("request_key_documents_sort")
-		clearFragmentResultListener("request_key_downloads_sort")
-		clearFragmentResultListener("request_key_all_files_sort")
-		clearFragmentResultListener("request_key_search_sort")
+	override fun updateSortLabel() {
+		setFragmentResult("request_key_files_sort", bundleOf())
+		setFragmentResult("result_key_video_sort", bundleOf())
+		setFragmentResult("request_key_images_sort", bundleOf())
+		setFragmentResult("request_key_audio_sort", bundleOf())
+		setFragmentResult("request_key_documents_sort", bundleOf())
+		setFragmentResult("request_key_downloads_sort", bundleOf())
+		setFragmentResult("request_key_all_files_sort", bundleOf())
+		setFragmentResult("request_key_search_sort", bundleOf())
 	}
 
 	/**
@@ -56,12 +57,12 @@ class SortBottomSheet : MvpBottomSheetDialogFragment(), SortView {
 		// The when is exhaustive over SortType, so adding a type fails to compile until it is
 		// mapped here.
 		when (sortType) {
-			SortType.DATE -> binding.rbSortDateNewest
-			SortType.DATE_DESC -> binding.rbSortDateOldest
-			SortType.SIZE -> binding.rbSortSizeAsc
+			SortType.DATE_DESC -> binding.rbSortDateNewest
+			SortType.DATE_ASC -> binding.rbSortDateOldest
+			SortType.SIZE_ASC -> binding.rbSortSizeAsc
 			SortType.SIZE_DESC -> binding.rbSortSizeDesc
 			SortType.NAME_DESC -> binding.rbSortNameDesc
-			SortType.NAME -> binding.rbSortNameAsc
+			SortType.NAME_ASC -> binding.rbSortNameAsc
 		}.isChecked = true
 	}
 
@@ -74,11 +75,11 @@ class SortBottomSheet : MvpBottomSheetDialogFragment(), SortView {
 	override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 		binding.run {
 			// Each row reports its own SortType to the listener, which is given this sheet.
-			llSortNameAsc.setOnClickListener(ClipboardPasteListener(this@SortBottomSheet, SortType.NAME))
+			llSortNameAsc.setOnClickListener(ClipboardPasteListener(this@SortBottomSheet, SortType.NAME_ASC))
 			llSortNameDesc.setOnClickListener(ClipboardPasteListener(this@SortBottomSheet, SortType.NAME_DESC))
-			llSortDateNewest.setOnClickListener(ClipboardPasteListener(this@SortBottomSheet, SortType.DATE))
-			llSortDateOldest.setOnClickListener(ClipboardPasteListener(this@SortBottomSheet, SortType.DATE_DESC))
-			llSortSizeAsc.setOnClickListener(ClipboardPasteListener(this@SortBottomSheet, SortType.SIZE))
+			llSortDateNewest.setOnClickListener(ClipboardPasteListener(this@SortBottomSheet, SortType.DATE_DESC))
+			llSortDateOldest.setOnClickListener(ClipboardPasteListener(this@SortBottomSheet, SortType.DATE_ASC))
+			llSortSizeAsc.setOnClickListener(ClipboardPasteListener(this@SortBottomSheet, SortType.SIZE_ASC))
 			llSortSizeDesc.setOnClickListener(ClipboardPasteListener(this@SortBottomSheet, SortType.SIZE_DESC))
 		}
 	}

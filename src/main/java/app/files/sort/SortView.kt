@@ -1,6 +1,6 @@
 package app.files.sort
 
-import app.model.SortType
+import app.files.SortType
 import moxy.MvpView
 import moxy.viewstate.strategy.alias.AddToEndSingle
 import moxy.viewstate.strategy.alias.OneExecution
@@ -10,7 +10,7 @@ interface SortView : MvpView {
 	 * Runs once, so listeners are not cleared again when the view is re-created.
 	 */
 	@OneExecution
-	fun clearResultListeners()
+	fun updateSortLabel()
 
 	@OneExecution
 	fun uncheckAll()

@@ -13,17 +13,18 @@ import com.example.savefromNew.App
 import com.example.savefromNew.R
 import com.example.savefromNew.common.service.ConverterService
 import com.example.savefromNew.files.video.VideoPresenter
+import com.example.savefromNew.main.MainActivity
 import app.binding.FragmentVideoBinding
 import app.common.ObserverFragment
 import app.files.BaseFilesFragment
 import app.files.FileItem
-import app.files.adapter.VideoAdapter
-import app.files.adapter.VideoFileViewObject
-import app.files.adapter.VideoFolderViewObject
+import app.video.list.VideoAdapter
+import app.video.list.VideoLinearViewObject as VideoFileViewObject
+import app.video.list.VideoGridViewObject as VideoFolderViewObject
 import app.filedelete.DeleteConfirmDialog
 import app.files.menu.FileInfoDialog
 import app.downloads.progress.NavigationHelper
-import app.files.share.ShareDialog
+import sharedialog.ShareDialog
 import app.util.fragmentListener
 import moxy.ktx.moxyPresenter
 import org.koin.android.ext.android.get
@@ -34,7 +35,7 @@ import org.koin.android.ext.android.get
 class VideoFragment : BaseFilesFragment(R.layout.fragment_video), VideoView {
     private val binding by viewBinding(VideoBindingFactory())
     private var adapter: VideoAdapter? = null
-    private val presenter by moxyPresenter { get<VideoPresenter>() }
+    val presenter by moxyPresenter { get<VideoPresenter>() }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val adapter = VideoAdapter(VideoItemClickHandler(presenter))
@@ -44,28 +45,28 @@ class VideoFragment : BaseFilesFragment(R.layout.fragment_video), VideoView {
         }
         this.adapter = adapter
 
-        // Registers fragment-result keys per lifecycle stage; results are routed to the presenter
-        // on resume.
+        // Unchecked keys come from the parent fragment manager, checked ones from this fragment's
+        // dialogs; all results are routed to the presenter.
         fragmentListener {
-            doOnDestroy("result_key_video_sort")
-            doOnDestroy("request_key_video_tab_changed")
-            doOnDestroy("request_key_video_disable_select_mode")
-            doOnCreateView("request_key_video_file_renamed")
-            doOnCreateView("request_key_video_file_shared")
-            doOnCreateView("request_key_video_enable_select_mode")
-            doOnCreateView("request_key_video_enable_convert_mode")
-            doOnResume(presenter::onFragmentResult)
+            markUnchecked("result_key_video_sort")
+            markUnchecked("request_key_video_tab_changed")
+            markUnchecked("request_key_video_disable_select_mode")
+            markChecked("request_key_video_file_renamed")
+            markChecked("request_key_video_file_shared")
+            markChecked("request_key_video_enable_select_mode")
+            markChecked("request_key_video_enable_convert_mode")
+            setCallback(presenter::onFragmentResult)
         }
         // The initial load uses position 0 and play mode off, so the list starts at the top.
-        presenter.loadVideos(isPlayVideos = false, pos = 0)
+        presenter.loadVideos(select = false, position = 0)
         App.converterState.observe(viewLifecycleOwner, ObserverFragment(this))
 
         binding.btnDownload.setOnClickListener {
-            activity?.onBackPressedDispatcher?.onBackPressed()
+            (activity as? MainActivity)?.navigateToTab(R.id.navigation_browser)
         }
 
         binding.btnConvert.setOnClickListener {
-            startConverterService()
+            presenter.onConvertClick()
         }
     }
 
@@ -88,32 +89,32 @@ class VideoFragment : BaseFilesFragment(R.layout.fragment_video), VideoView {
         deleteConfirmDialog.show(childFragmentManager, null)
     }
 
-    override fun showShareDialog(paths: List<String>) {
+    override fun showSharingDialog(paths: List<String>) {
         ShareDialog.newInstance(paths, "request_key_video_file_shared")
             .show(childFragmentManager, null)
     }
 
-    override fun showRenameDialog(pos: Int, name: String) {
+    override fun openPlayer(pos: Int, name: String) {
         NavigationHelper.playFile(this, pos)
     }
 
-    override fun setBannerVisibility(isBannerVisible: Boolean) {
+    override fun sendResultVisibleBanner(isBannerVisible: Boolean) {
         val bundle = bundleOf("result_key_banner_is_visible" to isBannerVisible)
         setFragmentResult(requestKey = "request_key_files_banner_visibility", result = bundle)
     }
 
-    override fun setEmptyVisible(isEmpty: Boolean) {
+    override fun showEmptyDescription(isEmpty: Boolean) {
         binding.clEmptyData.visibility = if (isEmpty) View.VISIBLE else View.GONE
     }
 
-    override fun setConverterProgressVisible(isVisible: Boolean) {
+    override fun showConverterProgress(isVisible: Boolean) {
         val progressVisibility = if (isVisible) View.VISIBLE else View.GONE
         binding.llConverterProgress.visibility = progressVisibility
 
         if (isVisible) {
             if (App.convertQueue.isNotEmpty()) {
                 binding.tvTitle1.text =
-                    getString(R.string.categories_converting_to_mp3, App.convertQueue.first().title)
+                    getString(R.string.categories_converting_to_mp3, App.convertQueue.first().name)
                 binding.tvSize.text = getString(
                     R.string.mb_size,
                     App.convertQueue.first().size / 1048576f
@@ -122,7 +123,7 @@ class VideoFragment : BaseFilesFragment(R.layout.fragment_video), VideoView {
         }
     }
 
-    override fun setConvertButtonState(isVisible: Boolean, isEnabled: Boolean) {
+    override fun updateConvertButton(isVisible: Boolean, isEnabled: Boolean) {
         binding.btnConvert.apply {
             visibility = if (isVisible) View.VISIBLE else View.GONE
             setEnabled(isEnabled)
@@ -137,7 +138,7 @@ class VideoFragment : BaseFilesFragment(R.layout.fragment_video), VideoView {
         binding.rvVideo.layoutManager = GridLayoutManager(context, 2)
     }
 
-    override fun updateToolbar(
+    override fun setToolbarMenu(
         filesEmpty: Boolean,
         selectAll: Boolean,
         isOpenSelectedMode: Boolean,
@@ -193,9 +194,9 @@ class VideoFragment : BaseFilesFragment(R.layout.fragment_video), VideoView {
      * Replaces the whole list; scrolling is skipped for filtered updates so the user's position is
      * kept.
      */
-    override fun updateItems(items: List<Any>, pos: Int, isFiltered: Boolean) {
+    override fun updateAdapterItems(items: List<Any>, pos: Int, isFiltered: Boolean) {
         adapter?.apply {
-            this.items = items
+            setItems(items)
             notifyDataSetChanged()
             if (!isFiltered) {
                 binding.rvVideo.scrollToPosition(pos)
@@ -203,7 +204,7 @@ class VideoFragment : BaseFilesFragment(R.layout.fragment_video), VideoView {
         }
     }
 
-    override fun updateItem(item: Any, pos: Int, isFiltered: Boolean) {
+    override fun updateAdapterItem(item: Any, pos: Int, isFiltered: Boolean) {
         adapter?.apply {
             // A negative position means the item was not found; the update is then dropped.
             if (pos >= 0) {
@@ -216,13 +217,13 @@ class VideoFragment : BaseFilesFragment(R.layout.fragment_video), VideoView {
         }
     }
 
-    override fun startConverterService() {
+    override fun startConvert() {
         activity?.startService(
             Intent(activity, ConverterService::class.java)
         )
     }
 
-    override fun showFileInfoDialog(name: String, path: String, extension: String, pos: Int) {
+    override fun showBottomDialog(name: String, path: String, extension: String, pos: Int) {
         val folderInfoDialog = FileInfoDialog.newInstance(
             name,
             path,
@@ -268,7 +269,7 @@ class VideoFragment : BaseFilesFragment(R.layout.fragment_video), VideoView {
             when {
                 !presenter.selectionActive && !isLongClicked -> {
                     if (isMenuButtonClicked) {
-                        presenter.viewState.showFileInfoDialog(
+                        presenter.viewState.showBottomDialog(
                             item.name,
                             item.path,
                             item.extension,
@@ -278,7 +279,7 @@ class VideoFragment : BaseFilesFragment(R.layout.fragment_video), VideoView {
                         presenter.openVideoThroughSystemApp(item, position)
                         presenter.analyticsManager.logEvent(
                             "files_file_open",
-                            bundleOf("file_format" to item.extension)
+                            mapOf("file_format" to item.extension)
                         )
                     }
                 }
@@ -287,12 +288,12 @@ class VideoFragment : BaseFilesFragment(R.layout.fragment_video), VideoView {
                 isLongClicked && presenter.selectionActive -> {
                     presenter.selectedVideos.clear()
                     presenter.updateSelectionState()
-                    presenter.loadVideos(isPlayVideos = false, pos = position) {
-                        presenter.startSelection(isPlayVideos = false, pos = position)
+                    presenter.loadVideos(select = false, position = position) {
+                        presenter.startSelection(select = false, position = position)
                     }
                 }
                 isLongClicked && !presenter.selectionActive -> {
-                    presenter.startSelection(isPlayVideos = false, pos = position)
+                    presenter.startSelection(select = false, position = position)
                     presenter.analyticsManager.logEvent("files_select")
                 }
                 // View mode 0 expects file objects; the cast throws if a folder object arrives in
@@ -302,17 +303,17 @@ class VideoFragment : BaseFilesFragment(R.layout.fragment_video), VideoView {
                     if (presenter.selectedVideos.contains(item)) {
                         presenter.selectedVideos.remove(item)
 
-                        fileItem.selected = false
-                        presenter.viewState.updateItem(fileItem, position, true)
+                        fileItem.isChecked = false
+                        presenter.viewState.updateAdapterItem(fileItem, position, true)
                     } else {
                         presenter.selectedVideos.add(item)
-                        fileItem.selected = true
-                        presenter.viewState.updateItem(fileItem, position, true)
+                        fileItem.isChecked = true
+                        presenter.viewState.updateAdapterItem(fileItem, position, true)
                     }
                     presenter.updateSelectionState()
                     // The convert button appears only when selectAllOnLoad is set and is enabled
                     // while at least one video is selected.
-                    presenter.viewState.setConvertButtonState(
+                    presenter.viewState.updateConvertButton(
                         isVisible = presenter.selectAllOnLoad,
                         isEnabled = presenter.selectedVideos.isNotEmpty()
                     )
@@ -324,15 +325,15 @@ class VideoFragment : BaseFilesFragment(R.layout.fragment_video), VideoView {
                     if (presenter.selectedVideos.contains(item)) {
                         presenter.selectedVideos.remove(item)
 
-                        fileItem.selected = false
-                        presenter.viewState.updateItem(fileItem, position, true)
+                        fileItem.isChecked = false
+                        presenter.viewState.updateAdapterItem(fileItem, position, true)
                     } else {
                         presenter.selectedVideos.add(item)
-                        fileItem.selected = true
-                        presenter.viewState.updateItem(fileItem, position, true)
+                        fileItem.isChecked = true
+                        presenter.viewState.updateAdapterItem(fileItem, position, true)
                     }
                     presenter.updateSelectionState()
-                    presenter.viewState.setConvertButtonState(
+                    presenter.viewState.updateConvertButton(
                         isVisible = presenter.selectAllOnLoad,
                         isEnabled = presenter.selectedVideos.isNotEmpty()
                     )

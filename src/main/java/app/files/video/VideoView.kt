@@ -5,25 +5,24 @@ import moxy.viewstate.strategy.alias.AddToEndSingle
 import moxy.viewstate.strategy.alias.OneExecution
 
 interface VideoView : MvpView {
-    @OneExecution fun notifyDataChanged()
-    @OneExecution fun showFiles(files: List<Any>, position: Int = -1, scroll: Boolean = false)
-    @OneExecution fun updateSelectMode(selectMode: Boolean, visible: Boolean)
-    @OneExecution fun showSharedFiles(name: String, paths: List<String>)
-    @OneExecution fun setConvertModeState(
-        isEnabled: Boolean,
-        isAnimate: Boolean,
-        needResConv: Boolean,
-        position: Int,
-        fromDownloads: Boolean
+    @OneExecution fun showBottomDialog(title: String, path: String, extension: String, type: Int)
+    @AddToEndSingle fun sendResultVisibleBanner(visible: Boolean)
+    @AddToEndSingle fun setGridLayout()
+    @OneExecution fun updateConvertButton(isVisible: Boolean, isEnabled: Boolean)
+    @OneExecution fun updateAdapterItems(items: List<Any>, position: Int, selected: Boolean = false)
+    @AddToEndSingle fun showConverterProgress(visible: Boolean)
+    @OneExecution fun openPlayer(position: Int, path: String)
+    @OneExecution fun startConvert()
+    @AddToEndSingle fun showEmptyDescription(empty: Boolean)
+    @OneExecution fun updateAdapterItem(item: Any, position: Int, selected: Boolean)
+    @OneExecution fun setToolbarMenu(
+        toolbar: Boolean,
+        allSelected: Boolean,
+        editMode: Boolean,
+        count: Int,
+        convertMode: Boolean
     )
-    @OneExecution fun updateFileItem(item: Any, position: Int, isListView: Boolean)
-    @OneExecution fun scrollToFile(position: Int, name: String)
-    @OneExecution fun showSelectedFiles(files: List<String>)
-    @OneExecution fun showVideoInfo(name: String, path: String, date: String, position: Int)
-
-    @AddToEndSingle fun showEmpty()
-    @AddToEndSingle fun showLoading()
-    @AddToEndSingle fun setSelectModeVisible(visible: Boolean)
-    @AddToEndSingle fun setSortEnabled(enabled: Boolean)
-    @AddToEndSingle fun setToolbarVisible(enabled: Boolean)
+    @AddToEndSingle fun setLinearLayout()
+    @OneExecution fun showDeleteDialog(title: String, paths: List<String>)
+    @OneExecution fun showSharingDialog(paths: List<String>)
 }

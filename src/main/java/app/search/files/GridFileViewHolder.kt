@@ -5,20 +5,25 @@ import android.graphics.Color
 import android.view.ViewGroup
 import androidx.core.view.isVisible
 import app.base.BaseViewHolder
-import app.binding.ItemGridLayoutFilesBinding
+import app.base.GridItemClickListener
+import com.example.savefromNew.databinding.ItemGridLayoutFilesBinding
 import app.util.getColorCompat
 import app.util.setBackgroundTint
 import app.util.setImageViewTint
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.MultiTransformation
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.request.RequestOptions
+import jp.wasabeef.glide.transformations.RoundedCornersTransformation
 import com.example.savefromNew.R
 
 class GridFileViewHolder(parent: ViewGroup) : BaseViewHolder(parent) {
 
-    private val binding by ViewBindingDelegate(ItemGridLayoutFilesBinding::inflate)
+    private val binding by viewBinding(ItemGridLayoutFilesBinding::inflate)
 
     override fun bind(data: Any) {
         // Throws if the adapter binds any other item type to this holder.
-        val item = data as SearchGridViewObject
+        val item = data as SearchGridItem
 
         binding.title.text = item.name
         binding.description.text = item.description
@@ -27,7 +32,7 @@ class GridFileViewHolder(parent: ViewGroup) : BaseViewHolder(parent) {
         // their previous item.
         if (item.isVideoOrImage) {
             // Rounded-corner thumbnail for images and videos
-            val options = o2.c_2<Bitmap>(x2.g_2(), ud.b_2(context.resources.getDimensionPixelOffset(R.dimen.app_corner_radius), 0))
+            val options = MultiTransformation<Bitmap>(CenterCrop(), RoundedCornersTransformation(context.resources.getDimensionPixelOffset(R.dimen.app_corner_radius), 0))
 
             // White text and a tinted bottom bar keep the labels readable over the thumbnail.
             binding.title.setTextColor(Color.WHITE)
@@ -38,7 +43,7 @@ class GridFileViewHolder(parent: ViewGroup) : BaseViewHolder(parent) {
             binding.ivBg.isVisible = true
 
             // Loads the file itself from its path, so images and videos show their own content.
-            Glide.with(context).load(item.path).apply(g3.f_2.w(options)).into(binding.ivBg)
+            Glide.with(context).load(item.path).apply(RequestOptions.bitmapTransform(options)).into(binding.ivBg)
         } else {
             binding.title.setTextColor(context.getColorCompat(R.color.app_text_primary))
             binding.description.setTextColor(context.getColorCompat(R.color.files_item_text_desc))
@@ -48,11 +53,11 @@ class GridFileViewHolder(parent: ViewGroup) : BaseViewHolder(parent) {
             binding.ivType.isVisible = true
 
             // Non-media files show a type icon from a resource id instead of a thumbnail.
-            Glide.with(binding.ivType.context).load(item.placeholder).c().into(binding.ivType)
+            Glide.with(binding.ivType.context).load(item.placeholder).centerCrop().into(binding.ivType)
         }
 
         // The same listener type serves both targets; 0 marks the menu icon and 1 the whole item.
         binding.ivMenu.setOnClickListener(GridItemClickListener(this, item, 0))
-        viewHolder.itemView.setOnClickListener(GridItemClickListener(this, item, 1))
+        holder.itemView.setOnClickListener(GridItemClickListener(this, item, 1))
     }
 }

@@ -1,16 +1,16 @@
 package app.search.files
 
 import android.os.Bundle
-import app.base.BaseDelegateAdapter
+import app.base.BaseAdapter
 
 /**
  * The block callback is passed to the base adapter; item types not registered below have no view
  * holder here.
  */
-class SearchDelegateAdapter(block: (item: Any, data: Bundle?) -> Unit) : BaseDelegateAdapter(block) {
+class SearchDelegateAdapter(block: (item: Any, data: Bundle?) -> Unit) : BaseAdapter(block) {
     init {
         // Each item type is bound to the view holder that displays it
-        delegates.register(SearchLinearViewObject::class, ::LinearFileViewHolder)
-        delegates.register(SearchGridViewObject::class, ::GridFileViewHolder)
+        register(SearchLinearItem::class, ::LinearFileViewHolder)
+        register(SearchGridItem::class, ::GridFileViewHolder)
     }
 }

@@ -3,7 +3,7 @@ package app.search.files
 /**
  * Name is mutable while every other field is fixed at creation.
  */
-data class SearchGridViewObject(
+data class SearchGridItem(
     var name: String,
     val modifiedDate: Long,
     val path: String,

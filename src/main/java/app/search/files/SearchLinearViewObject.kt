@@ -3,7 +3,7 @@ package app.search.files
 /**
  * Same fields as the grid object; only the class picks the linear layout.
  */
-data class SearchLinearViewObject(
+data class SearchLinearItem(
     var name: String,
     val modifiedDate: Long,
     val path: String,

@@ -18,10 +18,11 @@ abstract class BackPressFragment(layout: Int) : MvpAppCompatFragment(layout) {
         activity?.onBackPressedDispatcher?.addCallback(this, object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
                 val stopNavigation = interceptBackPress()
-                // Stays enabled only while the fragment handles back itself; otherwise the activity takes over.
+                // Switched off while the activity takes an unhandled press, then back on for the next one.
                 isEnabled = stopNavigation
                 if (!stopNavigation) {
                     requireActivity().onBackPressed()
+                    isEnabled = true
                 }
             }
         })

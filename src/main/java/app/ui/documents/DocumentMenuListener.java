@@ -9,7 +9,7 @@ import app.files.FileItem;
 
 import java.util.ArrayList;
 
-import wd.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Handles the selection-mode toolbar actions; one instance is built per menu item, and the id
@@ -36,9 +36,9 @@ public final class DocumentMenuListener implements MenuItem.OnMenuItemClickListe
                 Iterable<FileItem> selectedItems = presenter.selectedItems;
                 // The 10 is the capacity used when the selection size is not known up front; it
                 // only presizes the list.
-                ArrayList<String> paths = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(selectedItems, 10));
+                ArrayList<String> paths = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(selectedItems, 10));
                 for (FileItem fileItem : selectedItems) {
-                    paths.add(fileItem.path);
+                    paths.add(fileItem.getPath());
                 }
                 viewState.shareFiles(paths);
                 return true;
@@ -51,9 +51,9 @@ public final class DocumentMenuListener implements MenuItem.OnMenuItemClickListe
                 String title = presenter.selectedItems.size() + " " + presenter.context.getString(R.string.files_folder_count);
                 DocumentsView viewState = presenter.getViewState();
                 Iterable<FileItem> selectedItems = presenter.selectedItems;
-                ArrayList<String> paths = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(selectedItems, 10));
+                ArrayList<String> paths = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(selectedItems, 10));
                 for (FileItem fileItem : selectedItems) {
-                    paths.add(fileItem.path);
+                    paths.add(fileItem.getPath());
                 }
                 viewState.showFilesDeleted(title, paths);
                 return true;
@@ -63,15 +63,15 @@ public final class DocumentMenuListener implements MenuItem.OnMenuItemClickListe
                 presenter.selectedItems.clear();
                 // The same clear-and-refresh as the default branch, but passes true rather than
                 // false.
-                presenter.updateSelection(0, true);
-                presenter.updateToolbarMenu();
+                presenter.sortAndShow(0, true);
+                presenter.updateSelectionView();
                 return true;
             }
             default: {
                 DocumentPresenter presenter = this.fragment.getPresenter();
                 presenter.selectedItems.clear();
-                presenter.updateSelection(0, false);
-                presenter.updateToolbarMenu();
+                presenter.sortAndShow(0, false);
+                presenter.updateSelectionView();
                 return true;
             }
         }

@@ -9,17 +9,16 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.binding.ScreenLayoutBinding
-import app.events.AnalyticsEvents
 import app.files.BaseFilesFragment
 import app.files.FileItem
 import app.files.menu.FileInfoDialog
 import app.files2.FilesAdapter
-import app.files2.GridFileItem
-import app.files2.ListFileItem
+import app.files2.DocumentGridViewObject as GridFileItem
+import app.files2.DocumentLinearViewObject as ListFileItem
 import app.filedelete.DeleteConfirmDialog
 import app.home.ClipboardCancelListener
-import app.share.ShareDialog
-import app.util.FileUris
+import sharedialog.ShareDialog
+import app.files.getUriForFile
 import app.util.fragmentListener
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.example.savefromNew.R
@@ -35,7 +34,7 @@ class DocumentsFragment : BaseFilesFragment(R.layout.fragment_document), Documen
 
     private val binding by viewBinding(ScreenLayoutBinding::bind)
 
-    private val presenter by moxyPresenter { get<DocumentPresenter>() }
+    val presenter by moxyPresenter { get<DocumentPresenter>() }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val adapter = FilesAdapter(ItemClickHandler(presenter))
@@ -54,6 +53,7 @@ class DocumentsFragment : BaseFilesFragment(R.layout.fragment_document), Documen
             markChecked("request_key_documents_select_file")
             markChecked("request_key_documents_file_renamed")
             markChecked("request_key_documents_file_deleted")
+            markChecked("request_key_documents_file_shared")
             callback = FragmentResultHandler(presenter)
         }
 
@@ -85,7 +85,7 @@ class DocumentsFragment : BaseFilesFragment(R.layout.fragment_document), Documen
         adapter?.let {
             it.setItems(items)
             it.notifyDataSetChanged()
-            if (!fromScroll) binding.list.e0(position)
+            if (!fromScroll) binding.list.scrollToPosition(position)
         }
     }
 
@@ -95,7 +95,7 @@ class DocumentsFragment : BaseFilesFragment(R.layout.fragment_document), Documen
             if (position >= 0) {
                 it.setItem(position, item)
                 it.notifyItemChanged(position)
-                if (!fromScroll) binding.list.e0(position)
+                if (!fromScroll) binding.list.scrollToPosition(position)
             }
         }
     }
@@ -212,16 +212,16 @@ class DocumentsFragment : BaseFilesFragment(R.layout.fragment_document), Documen
                     if (item.extension == "pdf") {
                         presenter.viewState.openPdf(item.path, item.name)
                     } else {
-                        val uri = FileUris.fromFile(File(item.path), presenter.context)
+                        val uri = File(item.path).getUriForFile(presenter.context)
                         presenter.viewState.openFile(uri, "*")
                     }
                 }
                 // The open event is logged for opening only, not for showing the menu.
                 if (!showMenu) {
 
-                    AnalyticsEvents.logEventWithParam(
-                        "file_format", item.extension,
-                        presenter.analyticsManager, "files_file_open"
+                    presenter.analyticsManager.logEvent(
+                        "files_file_open",
+                        mapOf("file_format" to item.extension)
                     )
 
                 }

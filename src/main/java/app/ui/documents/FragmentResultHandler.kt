@@ -2,11 +2,10 @@ package app.ui.documents
 
 import android.os.Bundle
 import app.files.FileItem
-import app.files2.GridFileItem
-import app.files2.ListFileItem
+import app.files2.DocumentGridViewObject as GridFileItem
+import app.files2.DocumentLinearViewObject as ListFileItem
 import com.example.savefromNew.R
 import com.example.savefromNew.files.document.DocumentPresenter
-import network.FileNameHelper
 
 /**
  * Dispatches fragment results by request key to the presenter; unknown keys are ignored.
@@ -56,7 +55,7 @@ class FragmentResultHandler(private val presenter: DocumentPresenter) : Function
                 // reload shrank it.
                 val oldItem = presenter.fileItems[position]
                 // Swap the last path segment for the new name, keeping the extension.
-                val path = oldItem.path.replaceAfterLast("/", FileNameHelper.startBuilder(name, '.').append(oldItem.extension).toString())
+                val path = oldItem.path.replaceAfterLast("/", "$name.${oldItem.extension}")
                 oldItem.path = path
                 oldItem.name = name
                 presenter.viewState.updateItem(

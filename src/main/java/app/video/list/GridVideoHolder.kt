@@ -2,7 +2,8 @@ package app.video.list
 
 import android.graphics.Bitmap
 import android.view.ViewGroup
-import app.base.ItemListOwner
+import app.base.BaseViewHolder
+import app.base.GridItemClickListener
 import app.filelist.ItemLongClickListener
 import app.util.setBackgroundTint
 import com.bumptech.glide.Glide
@@ -11,10 +12,10 @@ import com.bumptech.glide.request.RequestOptions.bitmapTransform
 import com.example.savefromNew.R
 import com.example.savefromNew.databinding.ItemGridLayoutFilesBinding
 import jp.wasabeef.glide.transformations.RoundedCornersTransformation
-import app.transform.g_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import java.util.concurrent.TimeUnit
 
-class GridVideoHolder(parent: ViewGroup) : ItemListOwner(parent) {
+class GridVideoHolder(parent: ViewGroup) : BaseViewHolder(parent) {
     override fun bind(item: Any) {
         val viewObject = item as VideoGridViewObject
 
@@ -31,7 +32,7 @@ class GridVideoHolder(parent: ViewGroup) : ItemListOwner(parent) {
 
         // g_2 runs first, then the corners are rounded on its output.
         val multiTransformation = MultiTransformation<Bitmap>(
-            g_2(),
+            CenterCrop(),
             RoundedCornersTransformation(context.resources
                 .getDimensionPixelOffset(R.dimen.app_corner_radius), 0)
         )
@@ -73,5 +74,5 @@ class GridVideoHolder(parent: ViewGroup) : ItemListOwner(parent) {
     /**
      * Inflated through bindView for this holder's grid layout.
      */
-    private val binding: ItemGridLayoutFilesBinding by bindView(ItemGridLayoutFilesBinding::inflate)
+    private val binding: ItemGridLayoutFilesBinding by viewBinding(ItemGridLayoutFilesBinding::inflate)
 }

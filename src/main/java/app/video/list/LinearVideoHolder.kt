@@ -3,7 +3,8 @@ package app.video.list
 import android.graphics.Bitmap
 import android.view.View
 import android.view.ViewGroup
-import app.base.ItemListOwner
+import app.base.BaseViewHolder
+import app.base.LinearItemClickListener
 import app.filelist.ItemLongClickListener
 import app.util.setBackgroundTint
 import com.bumptech.glide.Glide
@@ -12,10 +13,10 @@ import com.bumptech.glide.request.RequestOptions.bitmapTransform
 import com.example.savefromNew.R
 import com.example.savefromNew.databinding.ItemLinearLayoutFilesBinding
 import jp.wasabeef.glide.transformations.RoundedCornersTransformation
-import app.transform.g_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import java.util.concurrent.TimeUnit
 
-class LinearVideoHolder(parent: ViewGroup) : ItemListOwner(parent) {
+class LinearVideoHolder(parent: ViewGroup) : BaseViewHolder(parent) {
     override fun bind(item: Any) {
         val viewObject = item as VideoLinearViewObject
 
@@ -30,7 +31,7 @@ class LinearVideoHolder(parent: ViewGroup) : ItemListOwner(parent) {
 
         // g_2 runs first, then the corners are rounded on its output.
         val multiTransformation = MultiTransformation<Bitmap>(
-            g_2(),
+            CenterCrop(),
             RoundedCornersTransformation(context.resources
                 .getDimensionPixelOffset(R.dimen.app_corner_radius), 0)
         )
@@ -74,5 +75,5 @@ class LinearVideoHolder(parent: ViewGroup) : ItemListOwner(parent) {
         }
     }
 
-    private val binding: ItemLinearLayoutFilesBinding by bindView(ItemLinearLayoutFilesBinding::inflate)
+    private val binding: ItemLinearLayoutFilesBinding by viewBinding(ItemLinearLayoutFilesBinding::inflate)
 }

@@ -1,9 +1,9 @@
 package app.video.list
 
 import android.os.Bundle
-import app.base.ItemListAdapter
+import app.base.BaseAdapter
 
-class VideoAdapter(onClick: (Any, Bundle?) -> Unit) : ItemListAdapter(onClick) {
+class VideoAdapter(onClick: (Any, Bundle) -> Unit) : BaseAdapter(onClick) {
     init {
         register(VideoLinearViewObject::class) { group -> LinearVideoHolder(group) }
         // The item's class picks the holder, so grid and linear items need separate view-object

@@ -24,8 +24,8 @@ class VideoCursorMapper(
         return FileItem(
             name = name,
             path = path,
-            type = ext,
-            lastModified = modified,
+            extension = ext,
+            date = modified,
             size = size,
             duration = duration
         )

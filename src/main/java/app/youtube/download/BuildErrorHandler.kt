@@ -7,4 +7,4 @@ import kotlinx.coroutines.flow.FlowCollector
  * Every throwable maps to the same "parsing_error" failure; its details are dropped.
  */
 suspend fun FlowCollector<BrowserPresenter.UrlResult>.buildErrorHandler(error: Throwable) =
-    emit(BrowserPresenter.UrlResult.Failure(error = "parsing_error"))
+    emit(BrowserPresenter.UrlResult.Failure(reason = "parsing_error"))

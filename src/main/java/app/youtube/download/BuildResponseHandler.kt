@@ -14,5 +14,5 @@ fun buildResponse(
     flow { parseFlow(useCase, string) }
 } else {
     // A null response type becomes an empty error string.
-    flowOf(BrowserPresenter.UrlResult.Failure(error = response.responseType ?: ""))
+    flowOf(BrowserPresenter.UrlResult.Failure(reason = response.responseType ?: ""))
 }

@@ -20,15 +20,15 @@ suspend fun FlowCollector<Any?>.fetchPlayerInfo(
     val clientVersion = signature.result.currentClientProps.clientVersion
     // All four values come from the signature result, so this must run after that result is
     // fetched.
-    val signatureTimestamp = signature.result.signatureTimestamp.value
-    val apiKey = signature.result.currentClientProps.apiKey
+    val signatureTimestamp = signature.result.currentSignature.sts
+    val apiKey = signature.result.currentClientProps.key
 
     // Values are spliced into the JSON text unescaped, so a quote in input would break the body.
     emit(
         useCase.api.getYoutubeInfo(
             url = "https://www.youtube.com/youtubei/v1/player",
             key = apiKey,
-            body = """{
+            requestBody = """{
                  "videoId": "$videoId",
                  "context": {
                    "client": {

@@ -23,5 +23,5 @@ suspend fun FlowCollector<BrowserPresenter.UrlResult>.parseFlow(
             .let { listOf(useCase.toDownloadItems(item = it)) }
         else -> emptyList()
     }
-    emit(BrowserPresenter.UrlResult.Success(items = items, isYoutube = true))
+    emit(BrowserPresenter.UrlResult.Success(downloads = items, isUsedServer = true))
 }

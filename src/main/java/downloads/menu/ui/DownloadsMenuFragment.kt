@@ -40,23 +40,23 @@ class DownloadsMenuFragment : MvpBottomSheetDialogFragment(), DownloadsMenuView 
     // Паузировка/возобновление загрузки.
     binding.thirdRow.setOnClickListener {
       // The pause/resume choice is read back from the label text, so this comparison must use the
-      // same string resource that showPauseState and showActiveDownloadState put into
-      // tvRemoveDownloads; any other label, including retry, falls through to returnDownload.
-      if (binding.tvRemoveDownloads.text == getString(R.string.downloads_menu_pause)) {
+      // same string resource that setVisibleRunning and setVisibleConverting put into title; any
+      // other label, resume or retry, falls through to returnDownload.
+      if (binding.title.text == getString(R.string.downloads_menu_pause)) {
         presenter.pauseDownload()
       } else {
         presenter.returnDownload()
       }
     }
 
-    // Запрос повторной загрузки.
-    binding.secondRow.setOnClickListener { presenter.retryDownloading() }
+    // Показ файла в "Файлах".
+    binding.secondRow.setOnClickListener { presenter.showInFiles() }
 
     // Перенаправление в "Файлы" ("Поделиться").
-    binding.firstRow.setOnClickListener { presenter.shareFileClick() }
+    binding.fourthRow.setOnClickListener { presenter.shareFileClick() }
 
     // Удаление загрузки.
-    binding.fourthRow.setOnClickListener { presenter.deleteFileClick() }
+    binding.firstRow.setOnClickListener { presenter.deleteFileClick() }
   }
 
   /** Создание корневого View диалога. */
@@ -71,8 +71,8 @@ class DownloadsMenuFragment : MvpBottomSheetDialogFragment(), DownloadsMenuView 
   }
 
   /** Скрытие всех действий и разделителей. */
-  override fun hideAllActions() {
-    // firstRow (share) is left visible in every state.
+  override fun setVisiblePreparing() {
+    // firstRow (delete) is left visible in every state.
     with(binding) {
       fourthRow.isGone = true
       thirdRow.isGone = true
@@ -83,7 +83,7 @@ class DownloadsMenuFragment : MvpBottomSheetDialogFragment(), DownloadsMenuView 
   }
 
   /** Переход на экран "Файлы" с указанной вкладкой и файлом. */
-  override fun openFilesScreen(tabIndex: Int, filePath: String) {
+  override fun showInNewFiles(tabIndex: Int, filePath: String) {
     (activity as? MainActivity)?.let { mainActivity ->
       val args =
           bundleOf(
@@ -103,20 +103,20 @@ class DownloadsMenuFragment : MvpBottomSheetDialogFragment(), DownloadsMenuView 
   }
 
   /** Удаление флагмента. */
-  override fun dismissView() = dismiss()
+  override fun hideDialog() = dismiss()
 
   /** Показ диалога "Поделиться" для файла. */
-  override fun showFileDialog(filePath: String) =
+  override fun showSharingDialogNew(filePath: String) =
       SharingDialogFragment.newInstance(filePath).show(parentFragmentManager, null)
 
   /** Показ уведомления об ошибке "Поделиться". */
-  override fun showShareError() {
+  override fun showError() {
     // With a null context, as after detach, the toast is built without one.
     Toast.makeText(context, R.string.downloads_share_error, Toast.LENGTH_SHORT).show()
   }
 
   /** Установлка опции "Возобновить". */
-  override fun showResumeState() {
+  override fun setVisiblePause() {
     with(binding) {
       fourthRow.isGone = true
       secondRow.isGone = true
@@ -124,13 +124,13 @@ class DownloadsMenuFragment : MvpBottomSheetDialogFragment(), DownloadsMenuView 
       thirdRow.isVisible = true
       // Setting this label switches the click handler on thirdRow to returnDownload, because it no
       // longer equals the pause string.
-      tvRemoveDownloads.text = context?.getString(R.string.downloads_menu_resume)
-      ivRemoveDownloads.setImageResource(R.drawable.ic_downloads_play)
+      title.text = context?.getString(R.string.downloads_menu_resume)
+      icon.setImageResource(R.drawable.ic_downloads_play)
     }
   }
 
   /** Установка набора опций по умолчанию. */
-  override fun showDefaultState() {
+  override fun setVisibleSuccess() {
     with(binding) {
       // Only the row visibility is reset; the thirdRow label and icon keep whatever the last state
       // set.
@@ -143,7 +143,7 @@ class DownloadsMenuFragment : MvpBottomSheetDialogFragment(), DownloadsMenuView 
   }
 
   /** Установка опции "Приостановить". */
-  override fun showPauseState() {
+  override fun setVisibleConverting() {
     with(binding) {
       fourthRow.isGone = true
       secondRow.isGone = true
@@ -151,27 +151,27 @@ class DownloadsMenuFragment : MvpBottomSheetDialogFragment(), DownloadsMenuView 
       thirdRow.isVisible = true
       // This exact string is what the thirdRow click handler compares against to call
       // pauseDownload.
-      tvRemoveDownloads.text = context?.getString(R.string.downloads_menu_pause)
-      ivRemoveDownloads.setImageResource(R.drawable.ic_downloads_pause)
+      title.text = context?.getString(R.string.downloads_menu_pause)
+      icon.setImageResource(R.drawable.ic_downloads_pause)
     }
   }
 
   /** Удаление опций при активной загрузке и добавление опции "Приостановить". */
-  override fun showActiveDownloadState() {
+  override fun setVisibleRunning() {
     with(binding) {
       fourthRow.isGone = true
       secondRow.isGone = true
       topDivider.isGone = true
       thirdRow.isVisible = true
       // Uses the pause string so that a click on thirdRow calls pauseDownload, the same as in
-      // showPauseState.
-      tvRemoveDownloads.text = context?.getString(R.string.downloads_menu_pause)
-      ivRemoveDownloads.setImageResource(R.drawable.ic_downloads_pause)
+      // setVisibleConverting.
+      title.text = context?.getString(R.string.downloads_menu_pause)
+      icon.setImageResource(R.drawable.ic_downloads_pause)
     }
   }
 
   /** Скрытие кнопок управления загрузкой. */
-  override fun hideDownloadButtons() {
+  override fun setVisiblePending() {
     (with(binding) {
       fourthRow.isGone = true
       secondRow.isGone = true
@@ -181,16 +181,16 @@ class DownloadsMenuFragment : MvpBottomSheetDialogFragment(), DownloadsMenuView 
   }
 
   /** Установка опции "Повторить". */
-  override fun showRetryState() {
+  override fun setVisibleError() {
     with(binding) {
       fourthRow.isGone = true
       secondRow.isGone = true
       topDivider.isGone = true
       thirdRow.isVisible = true
       // The retry label does not match the pause string, so a click on thirdRow here calls
-      // returnDownload, not retryDownloading.
-      tvRemoveDownloads.text = context?.getString(R.string.downloads_menu_retry)
-      ivRemoveDownloads.setImageResource(R.drawable.ic_downloads_retry)
+      // returnDownload, which queues the download again.
+      title.text = context?.getString(R.string.downloads_menu_retry)
+      icon.setImageResource(R.drawable.ic_downloads_retry)
     }
   }
 

@@ -11,27 +11,27 @@ interface DownloadsMenuView : MvpView {
    * Navigation runs once and is not replayed when the view reattaches.
    */
   @OneExecution
-  fun openFilesScreen(tabIndex: Int, filePath: String)
-  fun showPauseState()
-  fun showDefaultState()
-  fun hideAllActions()
-  fun showActiveDownloadState()
-  fun hideDownloadButtons()
+  fun showInNewFiles(tabIndex: Int, filePath: String)
+  fun setVisibleConverting()
+  fun setVisibleSuccess()
+  fun setVisiblePreparing()
+  fun setVisibleRunning()
+  fun setVisiblePending()
   /**
    * Dismissal is not replayed on recreation, so a recreated dialog stays open.
    */
   @OneExecution
-  fun dismissView()
-  fun showRetryState()
+  fun hideDialog()
+  fun setVisibleError()
   /**
    * The error toast is shown once and is not repeated after rotation.
    */
   @OneExecution
-  fun showShareError()
+  fun showError()
   /**
    * Under AddToEndSingle this command is replayed when the view reattaches, so the sharing dialog
    * can be shown again.
    */
-  fun showFileDialog(filePath: String)
-  fun showResumeState()
+  fun showSharingDialogNew(filePath: String)
+  fun setVisiblePause()
 }

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.downloads.progress.NavigationHelper
 import app.files.BaseFilesFragment
 import app.home.ClipboardCancelListener
-import app.playermenu.PlayerMenuDialog
+import app.playermenu.PlayerMenuDialogFragment
 import app.util.fragmentListener
 import app.util.wrapArguments
 import by.kirich1409.viewbindingdelegate.viewBinding
@@ -20,7 +20,7 @@ import org.koin.android.ext.android.get
 class PlayListFragment : BaseFilesFragment(R.layout.fragment_play_list), PlayListView {
 
     private val presenter by moxyPresenter {
-        get<PlayListPresenter> { wrapArguments(this@PlayListFragment) }
+        get<PlayListPresenter> { this@PlayListFragment.wrapArguments() }
     }
 
     private var adapter: PlayListAdapter? = null
@@ -51,7 +51,7 @@ class PlayListFragment : BaseFilesFragment(R.layout.fragment_play_list), PlayLis
     override fun closeWithResult(position: Int) {
         NavigationHelper.playFile(
             fragment = this@PlayListFragment,
-            position = position,
+            fileId = position,
         )
 
         parentFragmentManager.beginTransaction()
@@ -77,20 +77,21 @@ class PlayListFragment : BaseFilesFragment(R.layout.fragment_play_list), PlayLis
         position: Int,
         isCurrentTrack: Boolean
     ) {
-        PlayerMenuDialog.newInstance(
-            title = name,
-            path = path,
-            extension = extension,
+        PlayerMenuDialogFragment.newInstance(
+            fileName = name,
+            filePath = path,
+            fileExtension = extension,
             position = position,
-            isInPlaylist = true,
-            isCurrentTrack = isCurrentTrack
+            isPlaylistTab = true,
+            isPlaying = isCurrentTrack
         ).show(childFragmentManager, null)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         NavigationHelper.setScreenOrientation(
             fragment = this@PlayListFragment,
-            rotateVideo = true,
+            isPortrait = true,
+            reversLandscape = true,
         )
 
         // The adapter is kept in a field as well as on the RecyclerView, so showPlaylist can push
@@ -110,9 +111,9 @@ class PlayListFragment : BaseFilesFragment(R.layout.fragment_play_list), PlayLis
         fragmentListener {
             // The next track name comes from the parent, and track removal comes from the child
             // menu dialog. Both results are routed to one presenter callback.
-            parentRequestKey("request_key_display_next_track")
-            childRequestKey("request_key_remove_track_from_queue")
-            callback(presenter::onFragmentResult)
+            markUnchecked("request_key_display_next_track")
+            markChecked("request_key_remove_track_from_queue")
+            setCallback(presenter::onFragmentResult)
         }
         binding.ivClose.setOnClickListener(ClipboardCancelListener(this@PlayListFragment))
     }

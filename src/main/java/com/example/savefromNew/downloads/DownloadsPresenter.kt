@@ -3,9 +3,11 @@ package com.example.savefromNew.downloads
 import android.content.Context
 import app.analytics.AnalyticsManager
 import app.downloads.DownloadEntity
-import app.downloads.items.DownloadItem
+import ui.menu.DownloadItem
 import app.downloads.ui.DownloadsView
 import app.files.FilesListHolder
+import app.util.isAudioFile
+import app.util.isVideoFile
 import com.example.savefromNew.R
 import com.example.savefromNew.common.db.Database
 import com.example.savefromNew.common.service.downloads.DownloadsManager
@@ -18,10 +20,11 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import moxy.MvpPresenter
 import moxy.presenterScope
+import java.io.File
 
 class DownloadsPresenter(
     private val context: Context,
-    private val database: Database,
+    val database: Database,
     private val analyticsManager: AnalyticsManager,
     repository: FilesListHolder
     ) : MvpPresenter<DownloadsView>() {
@@ -45,17 +48,37 @@ class DownloadsPresenter(
         }.launchIn(presenterScope)
     }
 
+    /**
+     * A finished audio or video file plays in the player; any other row, or the row's menu button,
+     * opens the item menu.
+     */
+    fun onItemClick(item: DownloadItem, openMenu: Boolean) {
+        val extension = File(item.filePath).extension
+        if (!openMenu && item.status == DownloadsManager.DownloadState.SUCCESS &&
+            (isAudioFile(extension) || isVideoFile(extension))
+        ) {
+            viewState.openPlayer(item.filePath)
+        } else {
+            viewState.showBottomDialog(item)
+        }
+    }
+
+    /** The toolbar's Clear asks first; DownloadsDialogClickListener clears on OK. */
+    fun onClearClick() {
+        viewState.showClearDialog()
+    }
+
     private companion object {
         // Position of a download in the list by its state
         fun DownloadsManager.DownloadState.toSortOrder(): Int {
             return when (this) {
                 // Lower numbers sort earlier; SUCCESS and any other state share 5 and land at the
                 // bottom.
-                DownloadsManager.DownloadState.IN_PROGRESS -> 0
-                DownloadsManager.DownloadState.QUEUED -> 1
+                DownloadsManager.DownloadState.RUNNING -> 0
+                DownloadsManager.DownloadState.PENDING -> 1
                 DownloadsManager.DownloadState.PAUSED -> 2
-                DownloadsManager.DownloadState.WAITING -> 3
-                DownloadsManager.DownloadState.FAILED -> 4
+                DownloadsManager.DownloadState.PREPARING -> 3
+                DownloadsManager.DownloadState.ERROR -> 4
                 else -> 5
             }
         }

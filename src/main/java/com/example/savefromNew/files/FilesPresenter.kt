@@ -10,8 +10,11 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import moxy.MvpPresenter
 import moxy.presenterScope
-import preferences.PreferencesManager
-import utils.getDrawableCompat
+import app.preferences.PreferencesManager
+import app.files.changeLayoutType
+import app.util.getDrawableCompat
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.launch
 
 class FilesPresenter(
    val context: Context,
@@ -44,7 +47,7 @@ class FilesPresenter(
          5 -> R.drawable.ic_sort_size_desc
          else -> throw NoWhenBranchMatchedException()
       }
-      viewState.setSortIcon(getDrawableCompat(context, sortIcon))
+      viewState.setSortIcon(context.getDrawableCompat(sortIcon)!!)
    }
 
    /**
@@ -57,17 +60,17 @@ class FilesPresenter(
 
       // The collector lives in presenterScope and stops when the presenter is destroyed; every
       // layout change refreshes the icon.
-      xd.a_2.o(dataStore.getLayoutTypeFlow)
+      dataStore.layoutTypeFlow.distinctUntilChanged()
          .onEach {
             displayType = it
             // Zero shows the grid icon and any other value shows the list icon, so the icon offers
             // the other layout.
             val displayTypeIcon = if (displayType == 0) {
-               getDrawableCompat(context, R.drawable.ic_files_display_type_grid)
+               context.getDrawableCompat(R.drawable.ic_files_display_type_grid)
             } else {
-               getDrawableCompat(context, R.drawable.ic_files_display_type_list)
+               context.getDrawableCompat(R.drawable.ic_files_display_type_list)
             }
-            viewState.setDisplayTypeIcon(displayTypeIcon)
+            viewState.setDisplayTypeIcon(displayTypeIcon!!)
          }
          .launchIn(presenterScope)
 
@@ -77,6 +80,27 @@ class FilesPresenter(
          viewState.showFile(filePath)
          filePath = ""
       }
+   }
+
+   fun onSortClicked() {
+      viewState.showDialog()
+   }
+
+   fun onAddNewFolderClicked() {
+      viewState.showCreateFolderRequest()
+   }
+
+   /**
+    * Flips between list (0) and grid (1) and saves it; every tab and the icon follow the stored
+    * layout type. The event records the newly chosen layout.
+    */
+   fun onDisplayTypeClicked() {
+      displayType = if (displayType == 0) 1 else 0
+      presenterScope.launch { changeLayoutType() }
+      analyticsManager.logEvent(
+         "files_layout_type",
+         mapOf("layout_type" to if (displayType == 0) "type_linear" else "type_grid")
+      )
    }
 
 }

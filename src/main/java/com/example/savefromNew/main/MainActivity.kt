@@ -24,15 +24,17 @@ import com.ironsource.mediationsdk.IronSource
 import com.ironsource.mediationsdk.logger.IronSourceError
 import com.ironsource.mediationsdk.sdk.InterstitialListener
 import app.analytics.AnalyticsManager
-import downloads.DownloadManager
+import app.onboarding.IsEnableOnboardingUseCase
+import app.downloads.progress.InterstitialAdListener
 import app.downloads.progress.NavigationHelper
+import app.downloads.progress.onboardingDialogCoroutine
 import notifications.RemoteConfigDefaults
-import util.catchIoAsEmpty
+import app.util.orEmpty
+import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import org.koin.android.ext.android.get
-import xd.s
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
@@ -46,7 +48,7 @@ class MainActivity : AppCompatActivity(R.layout.activity_main) {
         val filesBadgeVisibleKey = booleanPreferencesKey("files_badge_visible")
     }
 
-    private val binding by viewBinding(ActivityMainBinding::bind)
+    val binding by viewBinding(ActivityMainBinding::bind)
 
     private var lastPressTime = 0L
 
@@ -66,7 +68,7 @@ class MainActivity : AppCompatActivity(R.layout.activity_main) {
         RemoteConfigHelper.checkForUpdate(this, lifecycle) { url ->
             if (url.isEmpty()) {
                 IronSource.loadInterstitial()
-                IronSource.setInterstitialListener(object : InterstitialAdapter() {})
+                IronSource.setInterstitialListener(InterstitialAdListener())
             } else {
                 // finish() is called before startActivity, so back navigation from the update
                 // screen does not return here.
@@ -109,23 +111,23 @@ class MainActivity : AppCompatActivity(R.layout.activity_main) {
             bottomNavigation.backgroundColor = ContextCompat.getColor(this, R.color.app_red)
             // This call on the badge runs on every emission, together with the color and number,
             // before the count is shown.
-            bottomNavigation.k(2)
+            bottomNavigation.maxCharacterCount = 2
             bottomNavigation.number = active
         }
 
         get<DataStore<Preferences>>().data
-            .catchIoAsEmpty()
+            .orEmpty()
             .map { preferences -> preferences[filesBadgeVisibleKey] ?: false }
             .onEach { visible ->
                 binding.bottomNavigationBar.getOrCreateBadge(R.id.navigation_files).isVisible = visible
             }
             .launchIn(lifecycle.coroutineScope)
 
-        get<DownloadManager>().onboardingActiveFlow(onboardingVisibleKey)
-            .s { visible -> visible }
+        get<IsEnableOnboardingUseCase>()(onboardingVisibleKey)
+            .filter { visible -> visible }
             .onEach { visible ->
                 if (visible) {
-                    MainOnboardingDialog(this).show()
+                    onboardingDialogCoroutine(visible)
                 }
             }
             .launchIn(lifecycleScope)
@@ -174,7 +176,7 @@ class MainActivity : AppCompatActivity(R.layout.activity_main) {
         when (grantResults.first()) {
             PackageManager.PERMISSION_GRANTED -> {
                 analytics.logEvent("app_access_media_allow")
-                get<DownloadManager>().onboardingActiveFlow(onboardingVisibleKey)
+                get<IsEnableOnboardingUseCase>()(onboardingVisibleKey)
                     .onEach { onboardingActive ->
                         if (onboardingActive) {
                             // Copy the bundled sample files into the public DownloadHelper folder

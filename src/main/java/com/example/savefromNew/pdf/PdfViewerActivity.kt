@@ -12,7 +12,7 @@ import com.example.savefromNew.databinding.ActivityPdfViewerBinding
 import app.media.cursor.CursorDisplayNameMapper
 import java.io.File
 import java.io.IOException
-import util.mapCursorRows
+import app.util.toList
 
 class PdfViewerActivity : AppCompatActivity() {
 
@@ -39,8 +39,7 @@ class PdfViewerActivity : AppCompatActivity() {
                         null,
                         null
                     )?.use {
-                        mapCursorRows(
-                            it,
+                        it.toList(
                             CursorDisplayNameMapper(it)
                         ).firstOrNull().orEmpty()
                     }
@@ -49,16 +48,16 @@ class PdfViewerActivity : AppCompatActivity() {
                 }.orEmpty()
                 openExternalFile(data)?.let {
                     val pdfView = binding.pdfView
-                    pdfView.J0 = it
-                    pdfView.K()
+                    pdfView.fromFile(it)
+                    pdfView.show()
                 }
             }
         } else {
             binding.tvTitle.text = intent.getStringExtra("fileName")
             intent.getStringExtra("fileKey")?.let {
                 val pdfView = binding.pdfView
-                pdfView.J0 = File(it)
-                pdfView.K()
+                pdfView.fromFile(File(it))
+                pdfView.show()
             }
         }
 
@@ -100,5 +99,9 @@ class PdfViewerActivity : AppCompatActivity() {
         } catch (e: SecurityException) {
             null
         }
+    }
+
+    companion object {
+        const val FILE_NAME = "fileName"
     }
 }

@@ -10,6 +10,7 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.drawable.BitmapDrawable
 import android.net.Uri
+import android.os.Build
 import android.os.Bundle
 import android.provider.MediaStore
 import android.widget.ImageView
@@ -21,7 +22,7 @@ import com.bumptech.glide.request.RequestOptions as GlideRequestOptions
 import com.example.savefromNew.R
 import com.example.savefromNew.main.MainActivity
 import com.google.android.exoplayer2.C
-import com.google.android.exoplayer2.ExoPlayer
+import com.google.android.exoplayer2.SimpleExoPlayer
 import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.audio.AudioAttributes
@@ -34,15 +35,14 @@ import app.mediaplayer.PlayerNotificationListener
 import app.mediaplayer.PlayerView2
 import app.player.speed.PlaybackSpeedStore
 import app.playermenu.BackgroundListeningDatastore
-import util.getFileNameWithoutExtension
-import util.getFirstSegment
-import util.isVideoFile
+import app.util.getFileNameWithoutExtension
+import app.util.isVideoFile
 import util.provideUriPath
-import crop.CenterCropTransform
-import transform.RoundedCornersTransform
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import jp.wasabeef.glide.transformations.RoundedCornersTransformation
 import moxy.MvpPresenter
 import moxy.presenterScope
-import downloads.DownloadManager
+import app.onboarding.IsEnableOnboardingUseCase
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.distinctUntilChanged
@@ -59,10 +59,10 @@ import java.io.FileNotFoundException
 class MediaPlayerPresenter constructor(
     private val context: Context,
     private val repository: FilesListHolder,
-    private val exoPlayer: ExoPlayer,
+    val exoPlayer: SimpleExoPlayer,
     private val speedPrefs: PlaybackSpeedStore,
     private val bgListeningPrefs: BackgroundListeningDatastore,
-    private val isEnableOnboardingUseCase: DownloadManager,
+    private val isEnableOnboardingUseCase: IsEnableOnboardingUseCase,
     private val analyticsManager: AnalyticsManager,
     bundle: Bundle
 ) : MvpPresenter<PlayerView2>() {
@@ -72,25 +72,32 @@ class MediaPlayerPresenter constructor(
     }
 
     private var exoPlayerListener: Player.Listener? = null
-    private var mediaPlayerNotification: PlayerNotificationManager? = null
+    var mediaPlayerNotification: PlayerNotificationManager? = null
     private var itemIndex = bundle.getInt("player_argument_item_index", 0)
     private val argumentFilePath = bundle.getString("player_argument_file_path") ?: ""
     private val argumentFileUri = bundle.getString("player_argument_file_uri") ?: ""
     private val isPlayList = bundle.getBoolean("argument_display_play_list")
-    private var isCollapsed = false
+    var isCollapsed = false
     private var backgroundPlayMode = true
 
-    private var items: List<String> = listOf()
+    var items: MutableList<String> = mutableListOf()
     private var mediaItems: List<MediaItem> = emptyList()
+    private val notificationClearReceiver = NotificationClearReceiver(this)
+
+    /**
+     * With background listening on, playback and its notification outlive the screen's onStop.
+     */
+    val notificationEnabled: Boolean
+        get() = backgroundPlayMode
 
     override fun onFirstViewAttach() {
         notificationControlFlow().launchIn(presenterScope)
 
-        speedPrefs.speed
+        speedPrefs.speedFlow
             .distinctUntilChanged()
             .onEach {
                 exoPlayer.setPlaybackSpeed(it.toFloat())
-                viewState.showTitle("${it}x")
+                viewState.updateDisplayingSpeedRate("${it}x")
             }
             .launchIn(presenterScope)
 
@@ -111,14 +118,16 @@ class MediaPlayerPresenter constructor(
 
         isEnableOnboardingUseCase(ONBOARDING_KEY)
             .onEach {
-                if (it) viewState.dismissDialog()
+                if (it) viewState.showOnboarding()
             }
             .launchIn(presenterScope)
 
-        context.registerReceiver(
-            NotificationClearReceiver(this),
-            IntentFilter("media_player_notification_broadcast_action")
-        )
+        val clearFilter = IntentFilter("media_player_notification_broadcast_action")
+        if (Build.VERSION.SDK_INT >= 33) {
+            context.registerReceiver(notificationClearReceiver, clearFilter, Context.RECEIVER_NOT_EXPORTED)
+        } else {
+            context.registerReceiver(notificationClearReceiver, clearFilter)
+        }
     }
 
     /**
@@ -135,15 +144,15 @@ class MediaPlayerPresenter constructor(
             // With no argument the whole repository list becomes the queue, and items and
             // mediaItems keep the same order so an index means the same file in both.
             if (argumentFilePath.isEmpty() && argumentFileUri.isEmpty()) {
-                items = repository.files.map { it.path }
+                items = repository.files.map { it.path }.toMutableList()
                 mediaItems = items.map { MediaItem.fromUri(Uri.fromFile(File(it))) }
             } else if (argumentFilePath.isNotEmpty()) {
-                items = listOf(argumentFilePath)
+                items = mutableListOf(argumentFilePath)
                 mediaItems = listOf(MediaItem.fromUri(Uri.fromFile(File(argumentFilePath))))
             } else if (argumentFileUri.isNotEmpty()) {
                 // items holds a file-system path derived from the uri for the title and MediaStore
                 // lookups, while the player itself is fed the raw uri string.
-                items = listOf(argumentFileUri.provideUriPath(context))
+                items = mutableListOf(argumentFileUri.provideUriPath(context))
                 mediaItems = listOf(MediaItem.fromUri(argumentFileUri))
             }
 
@@ -167,8 +176,7 @@ class MediaPlayerPresenter constructor(
                 val notificationId = 20220121
 
                 // Create a new Notification Manager together with its notification channel
-                mediaPlayerNotification = PlayerNotificationManager.Builder(context, notificationId, playerChannelId)
-                    .setMediaDescriptionAdapter(notificationAdapter)
+                mediaPlayerNotification = PlayerNotificationManager.Builder(context, notificationId, playerChannelId, notificationAdapter)
                     .setNotificationListener(notificationListener)
                     .setChannelNameResourceId(R.string.app_channel_name)
                     .setChannelDescriptionResourceId(R.string.app_channel_description)
@@ -199,15 +207,15 @@ class MediaPlayerPresenter constructor(
                 exoPlayer.setHandleAudioBecomingNoisy(true)
                 exoPlayer.playWhenReady = true
 
-                viewState.setPlayer(exoPlayer)
-                viewState.showDefaultView()
-                viewState.setPlayPauseState(isPlaying = exoPlayer.isPlaying)
+                viewState.initFullScreenPlayer(exoPlayer)
+                viewState.initCollapsePlayer()
+                viewState.updateLandPlayerPlayPauseButtons(isPlaying = exoPlayer.isPlaying)
                 showTrackInfo()
-                viewState.showEmptyState()
+                viewState.displayFullScreenPlayerAudioImage()
                 if (context.resources.configuration.orientation == Configuration.ORIENTATION_PORTRAIT) {
-                    viewState.setControlsEnabled(isVisible = true, isEnabled = isCurrentVideo())
+                    viewState.changeUiByOrientationAndFileType(isPortrait = true, isVideo = isCurrentVideo())
                 } else {
-                    viewState.setControlsEnabled(isVisible = false, isEnabled = isCurrentVideo())
+                    viewState.changeUiByOrientationAndFileType(isPortrait = false, isVideo = isCurrentVideo())
                 }
                 exoPlayerListener = PlayerEventListener(this)
                 onPlayerExpanded()
@@ -222,16 +230,18 @@ class MediaPlayerPresenter constructor(
         // out-of-range index to the view.
         if (itemIndex < items.size) {
             val currentPath = items[itemIndex]
-            viewState.showTrackInfo(
-                trackTitle = currentPath.getFileNameWithoutExtension(),
+            viewState.showPlayerMenu(
+                isCurrentItemIsAudio = !isCurrentVideo(),
+                trackTitle = getFileNameWithoutExtension(currentPath),
                 trackPath = currentPath,
                 trackExtension = currentPath.substringAfterLast("."),
                 trackIndex = itemIndex
             )
         } else {
             items.firstOrNull()?.let {
-                viewState.showTrackInfo(
-                    trackTitle = it.getFileNameWithoutExtension(),
+                viewState.showPlayerMenu(
+                    isCurrentItemIsAudio = !isCurrentVideo(),
+                    trackTitle = getFileNameWithoutExtension(it),
                     trackPath = it,
                     trackExtension = it.substringAfterLast("."),
                     trackIndex = itemIndex
@@ -242,18 +252,19 @@ class MediaPlayerPresenter constructor(
 
     fun stopReproduction() {
         exoPlayer.stop()
-        exoPlayer.o()
+        exoPlayer.clearMediaItems()
         mediaPlayerNotification?.setPlayer(null)
         mediaPlayerNotification = null
+        exoPlayerListener?.let { exoPlayer.removeListener(it) }
         exoPlayerListener = null
-        viewState.onNotificationDismissed()
+        viewState.closePlayer()
     }
 
     fun showTrackInfo(index: Int = itemIndex) {
         // Same fallback as getCurrentFilePath: an empty list gives an empty path, so the title
         // comes out empty and the MediaStore lookup finds no row.
         val mediaFilePath = if (items.isNotEmpty() && items.size > index) items[index] else items.firstOrNull() ?: ""
-        val title = mediaFilePath.getFileNameWithoutExtension()
+        val title = getFileNameWithoutExtension(mediaFilePath)
         val mFile = File(getCurrentFilePath())
         val artist: String = try {
             val cursor = context.contentResolver.query(
@@ -279,33 +290,33 @@ class MediaPlayerPresenter constructor(
         }
 
         if (isCollapsed) {
-            viewState.showTitleAndArtist(title, artist)
+            viewState.collapseSetTitle(title, artist)
         } else {
-            viewState.showMediaInfo(title, artist)
+            viewState.fullScreenSetTitle(title, artist)
         }
     }
 
     fun updatePlayingState() {
-        viewState.setPlayPauseState(isPlaying = exoPlayer.isPlaying)
+        viewState.updateLandPlayerPlayPauseButtons(isPlaying = exoPlayer.isPlaying)
     }
 
     fun updateNavigationButtons() {
         val currentPath = getCurrentFilePath()
         // With path [a, b, c] and current b, both flags are true; on a the first is false and on c
         // the second is false. A path not in the list gives index -1, which enables both.
-        viewState.setShuffleEnabled(items.indexOf(currentPath) != 0)
-        viewState.setRepeatEnabled(items.size - 1 != items.indexOf(currentPath))
+        viewState.updateLandPlayerPrevButton(items.indexOf(currentPath) != 0)
+        viewState.updateLandPlayerNextButton(items.size - 1 != items.indexOf(currentPath))
     }
 
     fun syncPlaybackState() {
         // Only when background play is off is the current index read back from the player, since
         // in background mode the notification adapter already updates itemIndex.
         if (!backgroundPlayMode) {
-            itemIndex = exoPlayer.currentMediaItemIndex
+            itemIndex = exoPlayer.currentWindowIndex
             showTrackInfo()
             updateNavigationButtons()
-            viewState.showLoading()
-            viewState.showEmptyState()
+            viewState.displayCollapseImage()
+            viewState.displayFullScreenPlayerAudioImage()
         }
     }
 
@@ -315,9 +326,9 @@ class MediaPlayerPresenter constructor(
 
     fun isCurrentVideo(): Boolean {
         return if (itemIndex < items.size) {
-            isVideoFile(items[itemIndex].getFirstSegment())
+            isVideoFile(items[itemIndex].substringAfterLast("."))
         } else {
-            items.firstOrNull()?.let { isVideoFile(it.getFirstSegment()) } ?: false
+            items.firstOrNull()?.let { isVideoFile(it.substringAfterLast(".")) } ?: false
         }
     }
 
@@ -327,31 +338,87 @@ class MediaPlayerPresenter constructor(
 
     fun onPlayerExpanded() {
         isCollapsed = false
-        viewState.setProgressVisible(isVisible = false, isExpanded = exoPlayer.isPlaying)
-        viewState.setButtonsState(showControls = true, isPlayList = isPlayList, isPortrait = isPortrait())
-        viewState.setFavorite(isFavorite = isCurrentVideo())
+        viewState.setCollapseVisibility(isVisible = false, isPlaying = exoPlayer.isPlaying)
+        viewState.setFullScreenVisibility(showControls = true, isPlayList = isPlayList, isPortrait = isPortrait())
+        viewState.fullScreenRestore(isVideo = isCurrentVideo())
         showTrackInfo()
-        viewState.setPlayPauseState(isPlaying = exoPlayer.isPlaying)
-        viewState.showEmptyState()
+        viewState.updateLandPlayerPlayPauseButtons(isPlaying = exoPlayer.isPlaying)
+        viewState.displayFullScreenPlayerAudioImage()
     }
 
     fun onPlayerCollapse() {
         isCollapsed = true
-        viewState.setProgressVisible(isVisible = true, isExpanded = exoPlayer.isPlaying)
-        viewState.setButtonsState(showControls = false, isPlayList = isPlayList, isPortrait = isPortrait())
-        viewState.showControls()
+        viewState.setCollapseVisibility(isVisible = true, isPlaying = exoPlayer.isPlaying)
+        viewState.setFullScreenVisibility(showControls = false, isPlayList = isPlayList, isPortrait = isPortrait())
+        viewState.collapsePlayer()
         showTrackInfo()
-        viewState.showLoading()
-        analyticsManager.sendEvent(
-            paramName = "file_format",
-            paramValue = getCurrentFilePath().getFirstSegment(),
-            eventName = "player_collapse_click"
+        viewState.displayCollapseImage()
+        analyticsManager.logEvent(
+            "player_collapse_click",
+            mapOf("file_format" to getCurrentFilePath().substringAfterLast("."))
         )
     }
 
     fun restorePlayback() {
-        exoPlayer.L()
+        exoPlayer.prepare()
         syncPlaybackState()
+    }
+
+    /**
+     * Back on the expanded player collapses it; on the collapsed player, or once the screen has
+     * gone (onStop without background listening), playback stops and the player closes.
+     */
+    fun release() {
+        if (!isCollapsed && attachedViews.isNotEmpty()) viewState.collapsePlayer() else stopReproduction()
+    }
+
+    fun dispatchConfigurationChanged(newConfig: Configuration) {
+        val isPortrait = newConfig.orientation == Configuration.ORIENTATION_PORTRAIT
+        viewState.setBannerVisibility(true)
+        viewState.changeUiByOrientationAndFileType(isPortrait = isPortrait, isVideo = isCurrentVideo())
+        viewState.setFullScreenVisibility(showControls = !isCollapsed, isPlayList = isPlayList, isPortrait = isPortrait)
+        updateNavigationButtons()
+        updatePlayingState()
+    }
+
+    /**
+     * Landscape video fills the screen, so the banner stays hidden until the next rotation.
+     */
+    fun onLandscapeVideo() {
+        viewState.setBannerVisibility(false)
+    }
+
+    fun onBackClicked() {
+        viewState.collapsePlayer()
+    }
+
+    fun onMenuClicked() {
+        showCurrentFileInfo()
+    }
+
+    fun onNextClicked() {
+        exoPlayer.next()
+        syncPlaybackState()
+    }
+
+    fun onCloseClicked() {
+        stopReproduction()
+    }
+
+    fun expandPlayer() {
+        viewState.fullScreenRestore(isVideo = isCurrentVideo())
+    }
+
+    /**
+     * The player itself is app-wide and stays; this presenter's receiver, listener, notification
+     * and service go with it.
+     */
+    override fun onDestroy() {
+        context.unregisterReceiver(notificationClearReceiver)
+        mediaPlayerNotification?.setPlayer(null)
+        exoPlayerListener?.let { exoPlayer.removeListener(it) }
+        context.stopService(Intent(context, MediaPlayerNotificationService::class.java))
+        super.onDestroy()
     }
 
     inner class NotificationAdapter(val items: List<String>) : PlayerNotificationManager.MediaDescriptionAdapter {
@@ -360,8 +427,8 @@ class MediaPlayerPresenter constructor(
             // Reads the presenter's live list rather than the adapter's copy taken at creation,
             // and a null item becomes the string "null" in the extra.
             val playerItems = this@MediaPlayerPresenter.items
-            val item = if (player.currentMediaItemIndex < playerItems.size) {
-                playerItems[player.currentMediaItemIndex]
+            val item = if (player.currentWindowIndex < playerItems.size) {
+                playerItems[player.currentWindowIndex]
             } else {
                 playerItems.firstOrNull()
             }
@@ -372,14 +439,14 @@ class MediaPlayerPresenter constructor(
                 .let {
                     // Request code 0 with FLAG_UPDATE_CURRENT means every call reuses and
                     // refreshes one PendingIntent, so only the latest file path is delivered.
-                    PendingIntent.getActivity(context, 0, it, PendingIntent.FLAG_UPDATE_CURRENT)
+                    PendingIntent.getActivity(context, 0, it, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
                 }
         }
 
         override fun getCurrentContentTitle(player: Player): CharSequence {
             // PlayerNotificationManager calls this on every track change, so it also keeps
             // itemIndex and the screen in step with the player.
-            itemIndex = player.currentMediaItemIndex
+            itemIndex = player.currentWindowIndex
             val title = if (itemIndex < items.size) {
                 items[itemIndex]
             } else {
@@ -391,16 +458,14 @@ class MediaPlayerPresenter constructor(
 
             showTrackInfo()
             updateNavigationButtons()
-            viewState.showLoading()
-            viewState.showEmptyState()
-            viewState.closeScreen()
-            // Reads the file one position past the player's current index, so on the last item
-            // currentMediaItemIndex + 1 equals the repository size and the lookup throws; it also
-            // assumes the repository list matches the player queue, which it does not when a
-            // single path or uri was passed in.
-            viewState.showError(if (exoPlayer.currentMediaItemIndex < exoPlayer.mediaItemCount) repository.files[exoPlayer.currentMediaItemIndex + 1].name else "")
+            viewState.displayCollapseImage()
+            viewState.displayFullScreenPlayerAudioImage()
+            viewState.notifyPlayListOnCurrentTrackChanged()
+            // The next title is empty on the last track, and when a single path or uri was passed
+            // in, since the repository list is then empty.
+            viewState.displayNextTrackTitle(exoPlayer.nextWindowIndex.let { if (it in repository.files.indices) repository.files[it].name else "" })
 
-            return title.getFileNameWithoutExtension()
+            return getFileNameWithoutExtension(title)
         }
 
         override fun getCurrentContentText(player: Player): CharSequence? {
@@ -410,7 +475,7 @@ class MediaPlayerPresenter constructor(
         override fun getCurrentLargeIcon(player: Player, callback: PlayerNotificationManager.BitmapCallback): Bitmap? {
             // With an empty list the index is forced to 0, but items[0] still throws, so callers
             // rely on the list being non-empty.
-            val currentIndex = if (items.isNotEmpty()) player.currentMediaItemIndex else 0
+            val currentIndex = if (items.isNotEmpty()) player.currentWindowIndex else 0
             val mFile = File(this@MediaPlayerPresenter.items[currentIndex])
             val albumArtUri = try {
                 val cursor = context.contentResolver.query(
@@ -469,8 +534,8 @@ class MediaPlayerPresenter constructor(
      */
     fun loadArtwork(imageView: ImageView) {
         val roundedCornersTransformation = MultiTransformation(
-            CenterCropTransform(),
-            RoundedCornersTransform(context.resources.getDimensionPixelOffset(R.dimen.app_corner_radius), 0)
+            CenterCrop(),
+            RoundedCornersTransformation(context.resources.getDimensionPixelOffset(R.dimen.app_corner_radius), 0)
         )
         val options: GlideRequestOptions
         val drawableRes: Int

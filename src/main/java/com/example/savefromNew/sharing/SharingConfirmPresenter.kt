@@ -4,12 +4,12 @@ import android.content.Context
 import android.os.Bundle
 import android.provider.OpenableColumns
 import android.text.format.Formatter
-import extensions.getUriForFile
+import app.files.getUriForFile
 import app.files.FilesListHolder
 import media.MediaType
 import moxy.MvpPresenter
 import app.sharing.SharingView
-import util.getMimeType
+import app.util.getMimeType
 import java.io.File
 
 class SharingConfirmPresenter(
@@ -53,5 +53,22 @@ class SharingConfirmPresenter(
             else -> MediaType.DOCUMENT
         }
         viewState.loadPreview(uri, mediaType)
+    }
+
+    fun onShareClicked() {
+        viewState.shareFile(uri)
+        viewState.closeDialog()
+    }
+
+    /**
+     * An image opens in the image viewer, a PDF in the PDF viewer, audio or video in the player.
+     */
+    fun onPreviewClicked() {
+        val file = File(path)
+        when (mediaType) {
+            MediaType.IMAGE -> viewState.openImageViewer(uri)
+            MediaType.DOCUMENT -> if (file.extension == "pdf") viewState.openPdfViewer(path, file.name)
+            else -> viewState.saveFile(path)
+        }
     }
 }

@@ -1,12 +1,10 @@
 package com.example.savefromNew.splash
 
 import androidx.appcompat.app.AppCompatDelegate
-import features.FeatureSaveTransform
-import features.SplashRepository
+import app.features.splash.SplashRepository
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.take
-import kotlinx.coroutines.flow.transform
 import moxy.MvpPresenter
 import moxy.presenterScope
 import splash.SplashView
@@ -18,8 +16,7 @@ class SplashPresenter(private val getAndSaveFeaturesUseCase: SplashRepository) :
         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO)
 
         // Waits for the first features result, then leaves the splash screen
-        val finishFlow = getAndSaveFeaturesUseCase.featuresFlow
-            .transform(FeatureSaveTransform(getAndSaveFeaturesUseCase))
+        val finishFlow = getAndSaveFeaturesUseCase.build()
             .take(1)
 
         // onCompletion also runs on error or cancellation, so main is opened even if features

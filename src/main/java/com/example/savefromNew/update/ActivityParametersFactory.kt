@@ -1,11 +1,12 @@
 package com.example.savefromNew.update
 
 import android.os.Bundle
+import org.koin.core.parameter.ParametersHolder
 
 internal class ActivityParametersFactory(
     private val activity: UpdateActivity
-) : () -> kg.a_2 {
+) : () -> ParametersHolder {
 
     // Passes the activity's extras (or an empty bundle) as the presenter's parameter
-    override fun invoke() = kg.a_2(wd.j_2.R(arrayOf<Any>(activity.intent.extras ?: Bundle.EMPTY)))
+    override fun invoke() = ParametersHolder(arrayOf<Any>(activity.intent.extras ?: Bundle.EMPTY).toMutableList())
 }

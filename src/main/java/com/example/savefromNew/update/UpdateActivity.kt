@@ -7,27 +7,32 @@ import android.os.Build
 import android.os.Bundle
 import android.view.View
 import androidx.activity.ComponentActivity
-import callbacks.FragmentObserver
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.core.content.ContextCompat
+import app.db.FragmentObserver
+import app.files.getUriForFile
+import by.kirich1409.viewbindingdelegate.internal.emptyVbCallback
+import by.kirich1409.viewbindingdelegate.internal.findRootView
+import by.kirich1409.viewbindingdelegate.viewBinding
 import com.example.savefromNew.R
 import com.example.savefromNew.databinding.ActivityUpdateBinding
-import app.resultcontract.c_2
 import app.home.ClipboardCancelListener
 import moxy.MvpAppCompatActivity
 import moxy.ktx.moxyPresenter
+import org.koin.android.ext.android.getKoin
 import views.UpdateView
 import java.io.File
 
 class UpdateActivity : MvpAppCompatActivity(R.layout.activity_update), UpdateView {
-    private val binding: ActivityUpdateBinding by pd.d_2.x(
-        this,
-        i2.a_2.b,
+    private val binding: ActivityUpdateBinding by viewBinding(
+        emptyVbCallback(),
         BindingFactory()
     )
-    private val permissionLauncher = registerForActivityResult(c_2(), FragmentObserver(this))
+    private val permissionLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission(), FragmentObserver(this))
 
-    private val presenter by moxyPresenter {
-        wd.k_2.k(this)
-            .a(UpdatePresenter::class, null, ActivityParametersFactory(this)) as UpdatePresenter
+    val presenter by moxyPresenter {
+        getKoin()
+            .get<UpdatePresenter>(UpdatePresenter::class, null, ActivityParametersFactory(this))
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -36,11 +41,11 @@ class UpdateActivity : MvpAppCompatActivity(R.layout.activity_update), UpdateVie
     }
 
     override fun requestStoragePermission() {
-        permissionLauncher.a(Manifest.permission.WRITE_EXTERNAL_STORAGE, null)
+        permissionLauncher.launch(Manifest.permission.WRITE_EXTERNAL_STORAGE)
     }
 
     override fun onDownloadRequested() {
-        val result = b0.a_2.a(
+        val result = ContextCompat.checkSelfPermission(
             this,
             Manifest.permission.WRITE_EXTERNAL_STORAGE
         )
@@ -62,7 +67,7 @@ class UpdateActivity : MvpAppCompatActivity(R.layout.activity_update), UpdateVie
         val intent: Intent
         val uri: Uri
         if (Build.VERSION.SDK_INT >= 24) {
-            uri = e.i_2.h(File(apkPath), this)
+            uri = File(apkPath).getUriForFile(this)
         } else {
             uri = Uri.fromFile(file)
         }
@@ -78,14 +83,14 @@ class UpdateActivity : MvpAppCompatActivity(R.layout.activity_update), UpdateVie
         startActivity(intent)
     }
 
-    override fun setProgress(progress: Int) {
+    override fun updateProgress(progress: Int) {
         binding.pbDownloading.progress = progress
         binding.tvProgress.text = getString(R.string.update_progress, progress)
     }
 
     private class BindingFactory : (ComponentActivity) -> ActivityUpdateBinding {
         override fun invoke(activity: ComponentActivity): ActivityUpdateBinding {
-            return ActivityUpdateBinding.bind(i2.b_2.a(activity))
+            return ActivityUpdateBinding.bind(findRootView(activity))
         }
     }
 }

@@ -4,64 +4,64 @@ import app.analytics.AnalyticsManager
 import android.os.Bundle
 import android.os.Environment
 import moxy.MvpPresenter
-import nc.a_2
-import nc.b_2
-import nc.c_2
-import nc.d_2
-import nc.e_2
-import nc.n_2
-import nc.o_2
-import nc.q_2
+import com.tonyodev.fetch2.AbstractFetchListener
+import com.tonyodev.fetch2.Download
+import com.tonyodev.fetch2.EnqueueAction
+import com.tonyodev.fetch2.Error
+import com.tonyodev.fetch2.Fetch
+import com.tonyodev.fetch2.NetworkType
+import com.tonyodev.fetch2.Priority
+import com.tonyodev.fetch2.Request
 import views.UpdateView
 import java.io.File
 
 class UpdatePresenter(
     argument: Bundle,
-    private val fetch: e_2,
-    private val analyticsManager: AnalyticsManager
+    private val fetch: Fetch,
+    @JvmField val analyticsManager: AnalyticsManager
 ) : MvpPresenter<UpdateView>() {
-    private var downloadRequest: q_2? = null
+    private var downloadRequest: Request? = null
 
     private val url: String = argument.getString("extra_url") ?: ""
 
     fun startDownload() {
         val saveTo = File(DOWNLOAD_DIR, "downloadHelper.apk")
 
-        downloadRequest = q_2(url, saveTo.path)
+        downloadRequest = Request(url, saveTo.path)
 
         downloadRequest?.also {
-            it.d(o_2.NORMAL)
-            it.b(n_2.ALL)
-            it.a(c_2.REPLACE_EXISTING)
+            it.priority = Priority.NORMAL
+            it.networkType = NetworkType.ALL
+            it.enqueueAction = EnqueueAction.REPLACE_EXISTING
         }
 
         downloadRequest?.let {
-            fetch.r(it, { }, { })
+            fetch.enqueue(it, { }, { })
         }
 
-        val fetchListener = object : a_2() {
-            override fun b(download: b_2, error: d_2, throwable: Throwable?) {
+        val fetchListener = object : AbstractFetchListener() {
+            override fun onError(download: Download, error: Error, throwable: Throwable?) {
                 throwable?.printStackTrace()
             }
 
-            override fun c(
-                download: b_2,
-                downloadedBytes: Long,
-                totalBytes: Long,
+            override fun onProgress(
+                download: Download,
+                etaInMilliSeconds: Long,
+                downloadedBytesPerSecond: Long,
             ) {
-                val progress = (download.Q() * 100 / download.x()).toInt()
-                viewState.setProgress(progress)
+                val progress = (download.downloaded * 100 / download.total).toInt()
+                viewState.updateProgress(progress)
             }
 
-            override fun l(download: b_2) {
+            override fun onCompleted(download: Download) {
                 viewState.openApk("$DOWNLOAD_DIR/downloadHelper.apk")
             }
         }
-        fetch.v(fetchListener)
+        fetch.addListener(fetchListener)
     }
 
     override fun onDestroy() {
-        fetch.d()
+        fetch.close()
     }
 
     override fun onFirstViewAttach() {

@@ -8,7 +8,7 @@ import android.content.SharedPreferences
 import android.os.Bundle
 import android.util.Patterns
 import com.example.savefromNew.main.MainActivity
-import download.DownloadManager
+import app.onboarding.IsEnableOnboardingUseCase
 import app.home.HomeView
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -23,8 +23,8 @@ class HomePresenter(
     private val context: Context,
     private val arguments: Bundle?,
     private val preferences: SharedPreferences,
-    private val analyticsManager: AnalyticsManager,
-    private val isEnableOnboardingUseCase: DownloadManager
+    @JvmField val analyticsManager: AnalyticsManager,
+    private val isEnableOnboardingUseCase: IsEnableOnboardingUseCase
 ) : MvpPresenter<HomeView>() {
 
     private var lastClickTime: Long = 0
@@ -42,7 +42,7 @@ class HomePresenter(
         // Throws if the presenter is created without arguments; a missing link key only yields
         // null.
         val sharedLink = arguments!!.getString("argument_shared_link")
-        val isOnboardingVisibleFlow = isEnableOnboardingUseCase.isEnabled(MainActivity.onboardingVisibleKey)
+        val isOnboardingVisibleFlow = isEnableOnboardingUseCase(MainActivity.onboardingVisibleKey)
         // Runs on every emission of the flow, so the clipboard dialog can appear again each time
         // onboarding becomes hidden.
         isOnboardingVisibleFlow.onEach { isOnboardingVisible ->
@@ -50,7 +50,7 @@ class HomePresenter(
                 // A shared link takes priority over the clipboard, but is only opened while
                 // onboarding is hidden.
                 if (!isOnboardingVisible && sharedLink != null) {
-                    viewState.showSearchResults(sharedLink)
+                    viewState.openBrowser(sharedLink)
                 }
                 return@onEach
             }
@@ -74,7 +74,7 @@ class HomePresenter(
         }.launchIn(presenterScope)
         // The tutorial defaults to visible until the preference is stored.
         val isTutorialVisible = preferences.getBoolean("pref_tutorial_visible", true)
-        viewState.setTutorialVisible(isTutorialVisible)
+        viewState.setVisibleTutorialButton(isTutorialVisible)
     }
 
     fun openUrl(text: String) {
@@ -91,10 +91,10 @@ class HomePresenter(
 
         // show search results and hide keyboard
         viewState.hideKeyboard()
-        viewState.showSearchResults(url)
+        viewState.openBrowser(url)
 
         // clear url field
-        viewState.clearUrlInput()
+        viewState.clearEditText()
     }
 
 }

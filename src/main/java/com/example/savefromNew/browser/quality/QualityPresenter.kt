@@ -18,18 +18,19 @@ import app.quality.QualityLabelIndexer
 import app.quality.QualityOrderComparator
 import app.quality.QualityOrderTieComparator
 import app.quality.QualityView
-import util.getSourceName
-import util.isAudioFile
-import util.isVideoFile
+import kotlinx.parcelize.parcelableCreator
+import app.util.getSourceName
+import app.util.isAudioFile
+import app.util.isVideoFile
 
 /**
  * Presenter for choosing download quality; turns each group of variants into at most one download.
  */
 class QualityPresenter(
-    private val context: Context,
+    val context: Context,
     arguments: Bundle?,
     private val analyticsManager: AnalyticsManager,
-    private val dataStore: DataStore<Preferences>
+    @JvmField val dataStore: DataStore<Preferences>
 ) : MvpPresenter<QualityView>() {
 
     // 1 - high quality, 2 - low quality, 3 - audio only
@@ -51,19 +52,19 @@ class QualityPresenter(
                 // Audio forced: take the first audio-format file in each group; groups without one
                 // are dropped.
                 downloads += downloadGroups.mapNotNull {
-                    it.find { download -> download.extension.isAudioFile() }
+                    it.find { download -> isAudioFile(download.extension) }
                 }
             } else {
                 // Otherwise pick a video with sound in comparator order, skipping "Fast" labels,
                 // and flag it for conversion.
                 downloads += downloadGroups.mapNotNull { group ->
-                    val video = group.filter { it.extension.isVideoFile() }
+                    val video = group.filter { isVideoFile(it.extension) }
                         .sortedWith(QualityOrderComparator(this))
                         .filterNot { it.quality.contains("Fast") }
                         .find { it.hasAudio }
                         ?.copy(needConvert = true)
                     // Fallback ignores the "Fast" filter and keeps needConvert as stored.
-                    video ?: group.filter { it.extension.isVideoFile() }.find { it.hasAudio }
+                    video ?: group.filter { isVideoFile(it.extension) }.find { it.hasAudio }
                 }
             }
         } else {
@@ -90,20 +91,20 @@ class QualityPresenter(
                 // Only the first download is logged, so one event is sent per submit.
                 downloads.firstOrNull()?.let {
                     analyticsManager.logEvent(if (isAudio) "browser_download_mp3_click" else "browser_download_video_click",
-                        mapOf("domain" to it.url.getSourceName(), "quality" to it.quality)
+                        mapOf("domain" to getSourceName(it.url), "quality" to it.quality)
                     )
                 }
             }
         }
 
         // Runs whether or not anything was queued.
-        viewState.showQualityChooser()
+        viewState.exit()
     }
 
     fun onQualityChanged(itemId: Int) {
-        viewState.hideLoading()
+        viewState.uncheckQuality()
         // Unknown ids throw after the view is already updated, leaving qualityMode unchanged.
-        viewState.showSelectedQuality(itemId)
+        viewState.checkQuality(itemId)
         qualityMode = when (itemId) {
             R.id.rb_quality_high -> 1
             R.id.rb_quality_low -> 2
@@ -118,7 +119,7 @@ class QualityPresenter(
         if (allAudio) {
             qualityMode = 3
             forceAudio = true
-            viewState.showLoading()
+            viewState.hideVideo()
         }
     }
 
@@ -147,7 +148,7 @@ class QualityPresenter(
                     repeat(groupCount) {
                         val itemCount = inp.readInt()
                         add(ArrayList<DownloadsManager.DownloadDto>(itemCount).apply {
-                            repeat(itemCount) { add(DownloadsManager.DownloadDto.CREATOR.createFromParcel(inp)) }
+                            repeat(itemCount) { add(parcelableCreator<DownloadsManager.DownloadDto>().createFromParcel(inp)) }
                         })
                     }
                 }
@@ -168,7 +169,7 @@ class QualityPresenter(
         @JvmStatic
         fun readStoredQuality(presenter: QualityPresenter, currentQuality: String): Int {
             // DigitsExtractor wins unless it returns -1; presenter is not used.
-            return DigitsExtractor(currentQuality).takeIf { it != -1 } ?: QualityLabelIndexer(currentQuality)
+            return DigitsExtractor.parseDigits(currentQuality).takeIf { it != -1 } ?: QualityLabelIndexer.indexOf(currentQuality)
         }
 
         val wifiTipsDateKey = longPreferencesKey("wifi_show_tips_date")

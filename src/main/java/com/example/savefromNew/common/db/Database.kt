@@ -1,8 +1,8 @@
 package com.example.savefromNew.common.db
 
 import app.downloads.DownloadRepository
-import persistence.BaseDatabase
+import androidx.room.RoomDatabase
 
-abstract class Database : BaseDatabase() {
+abstract class Database : RoomDatabase() {
     abstract fun dao(): DownloadRepository
 }

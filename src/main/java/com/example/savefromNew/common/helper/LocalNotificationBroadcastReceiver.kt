@@ -11,8 +11,8 @@ import android.os.Build
 import androidx.core.app.NotificationManagerCompat
 import com.example.savefromNew.R
 import com.example.savefromNew.main.MainActivity
-import notification.BigTextNotificationStyle
-import notification.NotificationBuilder
+import androidx.core.app.NotificationCompat.BigTextStyle as BigTextNotificationStyle
+import androidx.core.app.NotificationCompat.Builder as NotificationBuilder
 
 class LocalNotificationBroadcastReceiver : BroadcastReceiver() {
 
@@ -35,20 +35,17 @@ class LocalNotificationBroadcastReceiver : BroadcastReceiver() {
 
         val actionIntent = Intent(context, MainActivity::class.java)
         actionIntent.action = "retention"
-        val actionPendingIntent = PendingIntent.getActivity(context, 0, actionIntent, PendingIntent.FLAG_UPDATE_CURRENT)
+        val actionPendingIntent = PendingIntent.getActivity(context, 0, actionIntent, PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT)
         notificationBuilder
             .setContentText(intent.getStringExtra("local_notif_message"))
         val notificationStyle = BigTextNotificationStyle()
         notificationStyle.bigText(intent.getStringExtra("local_notif_message"))
         // attach the big text style to the builder
-        if (notificationBuilder.style !== notificationStyle) {
-            notificationBuilder.style = notificationStyle
-            notificationStyle.setBuilder(notificationBuilder)
-        }
-        notificationBuilder.contentIntent = actionPendingIntent
-        notificationBuilder.notification.icon = R.drawable.ic_notification
-        notificationBuilder.setFlag(Notification.FLAG_AUTO_CANCEL, true)
-        notificationBuilder.priority = -1
+        notificationBuilder.setStyle(notificationStyle)
+        notificationBuilder.setContentIntent(actionPendingIntent)
+        notificationBuilder.setSmallIcon(R.drawable.ic_notification)
+        notificationBuilder.setAutoCancel(true)
+        notificationBuilder.setPriority(-1)
         val mNotificationId = 1
         notificationManager.notify(mNotificationId, notificationBuilder.build())
     }

@@ -9,7 +9,7 @@ import com.example.savefromNew.App
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import media.FFmpegExecutor
+import com.arthenica.mobileffmpeg.FFmpeg as FFmpegExecutor
 import java.io.File
 
 class ConverterService : Service() {
@@ -37,7 +37,7 @@ class ConverterService : Service() {
                     MediaScannerConnection.scanFile(applicationContext, arrayOf(file.toString()), null, null)
 
                     CoroutineScope(Dispatchers.Main).launch {
-                        App.conversionUpdates.i(Unit)
+                        App.converterState.value = Unit
                     }
 
                     if (App.convertQueue.isEmpty()) {
@@ -46,7 +46,7 @@ class ConverterService : Service() {
                 } else {
                     Log.e("FFmpeg", "Command execution failed and the output below")
                     App.convertQueue.remove(downloadItem)
-                    App.conversionUpdates.j(Unit)
+                    App.converterState.postValue(Unit)
                     if (App.convertQueue.isEmpty()) {
                         stopSelf()
                     } else  convertToMp3()

@@ -10,8 +10,8 @@ import android.net.Uri
 import android.os.Build
 import com.example.savefromNew.R
 import com.google.firebase.messaging.FirebaseMessagingService
-import messaging.PushMessage
-import notification.NotificationBuilder
+import com.google.firebase.messaging.RemoteMessage
+import androidx.core.app.NotificationCompat.Builder as NotificationBuilder
 import java.io.IOException
 import java.net.HttpURLConnection
 import java.net.URL
@@ -19,7 +19,7 @@ import java.util.Random
 
 class FCMService : FirebaseMessagingService() {
 
-    override fun c(message: PushMessage) {
+    override fun onMessageReceived(message: RemoteMessage) {
 
 
         message.notification ?: return
@@ -36,11 +36,11 @@ class FCMService : FirebaseMessagingService() {
 
         val notificationBuilder = NotificationBuilder(this, "com.example.filemanager")
 
-        if (message.notification!!.imageUrl?.let { Uri.parse(it) } != null) {
+        if (message.notification!!.imageUrl != null) {
             notificationBuilder.setDefaults(Notification.DEFAULT_ALL)
-            notificationBuilder.notification.`when` = System.currentTimeMillis()
-            notificationBuilder.notification.icon = R.drawable.ic_notification
-            val imageUri = (message.notification!!.imageUrl?.let {Uri.parse(it) }).toString()
+            notificationBuilder.setWhen(System.currentTimeMillis())
+            notificationBuilder.setSmallIcon(R.drawable.ic_notification)
+            val imageUri = message.notification!!.imageUrl.toString()
             val myBitmap: Bitmap?
             myBitmap = try {
                 val url = URL(imageUri)
@@ -56,15 +56,15 @@ class FCMService : FirebaseMessagingService() {
             notificationBuilder.setLargeIcon(myBitmap)
             notificationBuilder.setContentTitle(message.notification!!.title)
             notificationBuilder.setContentText(message.notification!!.body)
-            notificationBuilder.contentInfo = NotificationBuilder.limitCharSequenceLength("Content info")
+            notificationBuilder.setContentInfo("Content info")
 
         } else {
             notificationBuilder.setDefaults(Notification.DEFAULT_ALL)
-            notificationBuilder.notification.`when` = System.currentTimeMillis()
-            notificationBuilder.notification.icon = R.drawable.ic_notification
+            notificationBuilder.setWhen(System.currentTimeMillis())
+            notificationBuilder.setSmallIcon(R.drawable.ic_notification)
             notificationBuilder.setContentTitle(message.notification!!.title)
             notificationBuilder.setContentText(message.notification!!.body)
-            notificationBuilder.contentInfo = NotificationBuilder.limitCharSequenceLength("Content info")
+            notificationBuilder.setContentInfo("Content info")
 
         }
 

@@ -3,7 +3,14 @@ package com.example.savefromNew.downloads.menu
 import android.os.Bundle
 import com.example.savefromNew.common.service.downloads.DownloadsManager
 import downloads.menu.ui.DownloadsMenuView
+import app.util.isAudioFile
+import app.util.isImageFile
+import app.util.isVideoFile
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
 import moxy.MvpPresenter
+import moxy.presenterScope
+import java.io.File
 
 /**
  * Reads its arguments from the bundle once; a missing key gives 0, an empty string, or status 0.
@@ -25,14 +32,57 @@ class DownloadsMenuPresenter(
     */
    override fun onFirstViewAttach() {
       when {
-         status == -1 -> viewState.showDefaultState()
-         status == 0 -> viewState.hideDownloadButtons()
-         status == 1 -> viewState.hideAllActions()
-         status == 2 -> viewState.showActiveDownloadState()
-         status == 3 -> viewState.showRetryState()
-         status == 4 -> viewState.showResumeState()
-         status == 5 -> viewState.showFailedState()
+         status == -1 -> viewState.setVisibleError()
+         status == 0 -> viewState.setVisiblePending()
+         status == 1 -> viewState.setVisiblePreparing()
+         status == 2 -> viewState.setVisibleRunning()
+         status == 3 -> viewState.setVisiblePause()
+         status == 4 -> viewState.setVisibleConverting()
+         status == 5 -> viewState.setVisibleSuccess()
       }
 
+   }
+
+   /** Pauses the running download; the gateway then reports PAUSED for its row. */
+   fun pauseDownload() {
+      downloadsManager.gateway.pause(fileId)
+         .onEach { viewState.hideDialog() }
+         .launchIn(presenterScope)
+   }
+
+   /** Resume and retry both put the row back in the queue (PENDING). */
+   fun returnDownload() {
+      downloadsManager.resume(fileId)
+         .onEach { viewState.hideDialog() }
+         .launchIn(presenterScope)
+   }
+
+   /** Opens the Files tab for the file's type: video 1, audio 2, image 3, anything else 4. */
+   fun showInFiles() {
+      val tabIndex = when {
+         isVideoFile(extension) -> 1
+         isAudioFile(extension) -> 2
+         isImageFile(extension) -> 3
+         else -> 4
+      }
+      viewState.showInNewFiles(tabIndex, filePath)
+      viewState.hideDialog()
+   }
+
+   /** Sharing is offered only while the file is on disk; otherwise an error is shown. */
+   fun shareFileClick() {
+      if (File(filePath).exists()) {
+         viewState.showSharingDialogNew(filePath)
+      } else {
+         viewState.showError()
+      }
+      viewState.hideDialog()
+   }
+
+   /** Removes the download: the running transfer is deleted and the row goes. */
+   fun deleteFileClick() {
+      downloadsManager.remove(fileId)
+         .onEach { viewState.hideDialog() }
+         .launchIn(presenterScope)
    }
 }

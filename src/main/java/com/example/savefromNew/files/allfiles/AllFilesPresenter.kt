@@ -10,13 +10,15 @@ import app.files.FileItem
 import app.files.FilesDataStore
 import app.files.FilesListHolder
 import app.files.countFiles
-import app.files.describeItem
-import app.files.folderTitle
+import app.files.describe
+import app.files.getFolderTitle
 import app.files.iconForExtension
-import app.files.usecase.GetFilesUseCase
-import app.filelist.GridFileItem
-import app.filelist.LinearFileItem
-import app.media.ObserveMediaDataUseCase
+import app.files.list.GetFilesUseCase
+import allfiles.ui.applySelectedLayout
+import allfiles.ui.updateSelectedLayout
+import app.filelist.AllFilesGridViewObject
+import app.filelist.AllFilesLinearViewObject
+import media.ObserveMediaDataUseCase
 import app.onboarding.IsEnableOnboardingUseCase
 import app.util.isImageFile
 import app.util.isVideoOrImage
@@ -34,30 +36,33 @@ import moxy.MvpPresenter
 import moxy.presenterScope
 
 class AllFilesPresenter(
-   private val context: Context,
+   @JvmField val context: Context,
    private val getFilesUseCase: GetFilesUseCase,
    private val observeMediaDataUseCase: ObserveMediaDataUseCase,
    private val repository: FilesListHolder,
    private val dataStore: FilesDataStore,
-   private val analyticsManager: AnalyticsManager,
+   @JvmField val analyticsManager: AnalyticsManager,
    private val isEnableOnboardingUseCase: IsEnableOnboardingUseCase
 ): MvpPresenter<AllFilesView>() {
 
     companion object {
         val ONBOARDING_KEY = booleanPreferencesKey("key_onboarding_files")
+
+        fun selectedPath(path: String?, presenter: AllFilesPresenter, position: Int, isAll: Boolean, currentPath: String) =
+            presenter.isItemSelected(path.orEmpty(), position, isAll, currentPath)
     }
     //storage state
-    private var currentPath = ""
-    private val files = mutableListOf<FileItem>()
-    private val pathStack = ArrayDeque<String>()
-    private var selectedPath = ""
+    var currentPath = ""
+    @JvmField val files = mutableListOf<FileItem>()
+    val pathStack = ArrayDeque<String>()
+    var selectedPath = ""
 
     //layout state: 0 is the list layout, anything else the grid layout
-    private var layoutType = 0
-    private var selectionMode = false
-    private val selectedPositions = mutableSetOf<Int>()
+    var layoutType = 0
+    var selectionMode = false
+    @JvmField val selectedPositions = mutableSetOf<Int>()
 
-    private fun isItemSelected(
+    fun isItemSelected(
         path: String,
         position: Int,
         isAll: Boolean,
@@ -82,34 +87,34 @@ class AllFilesPresenter(
             }
         }
 
-    fun toFileGridItem(file: FileItem, isAll: Boolean) = GridFileItem(
+    fun toFileGridItem(file: FileItem, isAll: Boolean) = AllFilesGridViewObject(
         name = file.name,
-        date = file.date,
+        modifiedDate = file.date,
         path = file.path,
         extension = file.extension,
-        bytes = file.size,
-        files = countFiles(file.path),
-        describe = describeItem(context, file),
-        drawableId = iconForExtension(file.extension),
-        hasPlay = isVideoOrImage(file.extension),
-        background = getItemBackground(file),
-        isSelected = isAll,
-        isSelectable = selectionMode
+        size = file.size,
+        filesCount = countFiles(file.path),
+        description = describe(context, file),
+        placeholder = iconForExtension(file.extension),
+        isVideoOrImage = isVideoOrImage(file.extension),
+        backgroundTintColor = getItemBackground(file),
+        isChecked = isAll,
+        isSelectMode = selectionMode
     )
 
-    fun toFileListItem(file: FileItem, isAll: Boolean) = LinearFileItem(
+    fun toFileListItem(file: FileItem, isAll: Boolean) = AllFilesLinearViewObject(
         name = file.name,
-        date = file.date,
+        modifiedDate = file.date,
         path = file.path,
         extension = file.extension,
-        bytes = file.size,
-        files = countFiles(file.path),
-        describe = describeItem(context, file),
-        drawableId = iconForExtension(file.extension),
-        hasPlay = isVideoOrImage(file.extension),
-        background = getItemBackground(file),
-        isSelected = isAll,
-        isSelectable = selectionMode
+        size = file.size,
+        filesCount = countFiles(file.path),
+        description = describe(context, file),
+        placeholder = iconForExtension(file.extension),
+        isVideoOrImage = isVideoOrImage(file.extension),
+        backgroundTintColor = getItemBackground(file),
+        isChecked = isAll,
+        isSelectMode = selectionMode
     )
 
     fun onBackPressed(reportBack: Boolean): Boolean {
@@ -122,7 +127,7 @@ class AllFilesPresenter(
                     // onFirstViewAttach or openPath, so last() is safe after this removal.
                     pathStack.removeLast()
                     getFiles(pathStack.last())
-                    viewState.showMovedFiles(pathStack)
+                    viewState.updateBreadCrumbsRecycler(pathStack)
                 }
                 // At the bottom entry, a caller passing reportBack gets false so it can handle
                 // back itself; otherwise the root folder is reloaded.
@@ -134,16 +139,16 @@ class AllFilesPresenter(
             updateToolbar()
         }
         // A depth above one means the user is inside a subfolder.
-        viewState.setSelectionMode(pathStack.size > 1)
+        viewState.showBreadCrumbs(pathStack.size > 1)
         return true
     }
 
-    fun exitSelectionMode(disable: Boolean) {
+    fun exitSelectionMode(clearSelection: Boolean) {
         if (selectionMode) {
             selectionMode = false
             selectedPositions.clear()
             // With disable set, the items are left as they are and only the toolbar is reset.
-            if (!disable) {
+            if (!clearSelection) {
                 updateLayout()
             }
             updateToolbar()
@@ -171,7 +176,7 @@ class AllFilesPresenter(
             .onEach {
                 // -1 tells the view not to treat a single item as the changed one, used when the
                 // whole list or a fresh selection is redrawn.
-                viewState.updateItems(it, if (isAll || isSelectionStart) -1 else position, selectionMode)
+                viewState.updateAdapterItems(it, if (isAll || isSelectionStart) -1 else position, selectionMode)
             }
             .launchIn(presenterScope)
     }
@@ -187,6 +192,20 @@ class AllFilesPresenter(
             }
         }
     }
+
+    /**
+     * Redraws the selection: with selected every file is marked (select all); a plain tap
+     * (neither selected nor isLong) redraws only the tapped file. The toolbar follows.
+     */
+    fun updateSelection(position: Int, selected: Boolean = false, isLong: Boolean = false) {
+        val path = if (position >= 0) files[position].path else null
+        flow<List<Any>?> { updateSelectedLayout(this@AllFilesPresenter, selected, isLong, path, position) }
+            .flowOn(Dispatchers.IO)
+            .onEach { applySelectedLayout(it, selected, isLong, this@AllFilesPresenter, position) }
+            .launchIn(presenterScope)
+    }
+
+    fun toggleSelection(position: Int) = updateSelection(position)
 
     fun startSelection(position: Int) {
         selectionMode = true
@@ -224,7 +243,7 @@ class AllFilesPresenter(
                 files.clear()
                 files.addAll(it)
                 isLoading = false
-                viewState.setProgressVisible(false)
+                viewState.updateProgress(false)
             }
             .launchIn(presenterScope)
 
@@ -235,9 +254,9 @@ class AllFilesPresenter(
             // is on screen yet; a reload of a folder that already has items keeps them without a
             // spinner.
             if (isLoading && files.isEmpty()) {
-                viewState.setProgressVisible(true)
+                viewState.updateProgress(true)
             } else {
-                viewState.setProgressVisible(false)
+                viewState.updateProgress(false)
             }
         }
     }
@@ -256,7 +275,7 @@ class AllFilesPresenter(
             }
             emit(items)
         }.onEach {
-            viewState.updateItems(it, position, selectionMode)
+            viewState.updateAdapterItems(it, position, selectionMode)
         }.launchIn(presenterScope)
     }
 
@@ -281,8 +300,8 @@ class AllFilesPresenter(
                 pathStack.addLast(pathStack.last() + "/" + it)
             }
             getFiles(pathStack.last(), true)
-            viewState.showMovedFiles(pathStack)
-            viewState.setSelectionMode(pathStack.size > 1)
+            viewState.updateBreadCrumbsRecycler(pathStack)
+            viewState.showBreadCrumbs(pathStack.size > 1)
         }
         updateToolbar()
     }
@@ -301,9 +320,9 @@ class AllFilesPresenter(
             // other type reports an error for the tapped file instead.
             filterFiles.firstOrNull()?.let { first ->
                 if (isImageFile(first.extension)) {
-                    viewState.showPosition(newPosition)
+                    viewState.openImage(newPosition)
                 } else {
-                    viewState.showItemError(newPosition, file.name)
+                    viewState.openMedia(newPosition, file.path)
                 }
             }
         }.launchIn(presenterScope)
@@ -316,16 +335,16 @@ class AllFilesPresenter(
     fun updateToolbar(showSelectAllBtn: Boolean = false) {
         if (!selectionMode) {
             if (pathStack.size > 1) {
-                viewState.showFileMenu(folderTitle(context, pathStack.last()), isInvisibleAll = true)
+                viewState.updateToolbar(getFolderTitle(context, pathStack.last()), backButtonAvailable = true)
             } else {
-                viewState.showFileMenu(context.getString(R.string.navigation_files), isInvisibleAll = false)
+                viewState.updateToolbar(context.getString(R.string.navigation_files), backButtonAvailable = false)
             }
         } else {
-            viewState.showFileMenu(
+            viewState.updateToolbar(
                 context.getString(R.string.files_menu_selected, selectedPositions.size.toString()),
                 selectionMode,
-                showSelectAll = showSelectAllBtn,
-                isInvisibleAll = true
+                isAllSelected = showSelectAllBtn,
+                backButtonAvailable = true
             )
         }
     }
@@ -333,19 +352,19 @@ class AllFilesPresenter(
     override fun onFirstViewAttach() {
         isEnableOnboardingUseCase.invoke(ONBOARDING_KEY).onEach {
             if (it) {
-                viewState.showNoFiles()
+                viewState.showOnboarding()
             }
         }.launchIn(presenterScope)
         // Only real changes of the stored layout type rebuild the items, since every rebuild
         // remaps all files.
-        dataStore.getLayoutTypeFlow()
+        dataStore.layoutTypeFlow
             .distinctUntilChanged()
             .onEach {
                 layoutType = it
                 if (it == 0) {
-                    viewState.showListLayout()
+                    viewState.setLinearLayout()
                 } else {
-                    viewState.showGridLayout()
+                    viewState.setGridLayout()
                 }
                 updateLayout()
             }

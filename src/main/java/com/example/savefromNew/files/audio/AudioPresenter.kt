@@ -16,25 +16,33 @@ import media.ObserveMediaDataUseCase
 import moxy.InjectViewState
 import moxy.MvpPresenter
 import moxy.presenterScope
-import app.audio.AudioUseCaseDeps
-import view.AudioView
+import app.audio.GetAudioUseCase
+import app.audio.callbacks.AudioView
+import app.audio.callbacks.openAudioCoroutine
+import app.audio.callbacks.openAudioViewCoroutine
+import app.audio.callbacks.RetryFileActionLambda
+import android.os.Bundle
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.onCompletion
 
 @InjectViewState
 class AudioPresenter(
-    private val context: Context,
+    @JvmField val context: Context,
     private val dataStore: FilesDataStore,
-    private val getAudioUseCase: AudioUseCaseDeps,
-    private val repository: FilesListHolder,
+    private val getAudioUseCase: GetAudioUseCase,
+    val repository: FilesListHolder,
     private val observeMediaDataUseCase: ObserveMediaDataUseCase,
-    private val analyticsManager: AnalyticsManager
+    val analyticsManager: AnalyticsManager
 ) : MvpPresenter<AudioView>() {
     /**
      * Holds LINEAR or GRID as read from dataStore. selectAudio updates no row for any other value.
      */
-    private var mode = LINEAR
-    private var audios: List<FileItem> = emptyList()
-    private var selectedAudios: MutableList<FileItem> = mutableListOf()
-    private var selectAll = false
+    var mode = LINEAR
+    var audios: List<FileItem> = emptyList()
+    @JvmField var selectedAudios: MutableList<FileItem> = mutableListOf()
+    var selectAll = false
 
     override fun onFirstViewAttach() {
         // distinctUntilChanged reloads only when the layout type really changes, not when the same
@@ -45,7 +53,7 @@ class AudioPresenter(
         }.launchIn(presenterScope)
         // Any change in the external audio store clears the selection and reloads. The shown rows
         // then match the store again.
-        observeMediaDataUseCase.observe(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI)
+        observeMediaDataUseCase(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI)
             .onEach {
                 resetSelection()
                 loadAudios()
@@ -57,7 +65,7 @@ class AudioPresenter(
      * the items have been pushed to the view.
      */
     fun loadAudios(selectAll: Boolean = false, updateIndex: Int = 0, listener: () -> Unit = {}) {
-        getAudioUseCase.getAudios()
+        getAudioUseCase.build()
             .onEach {
                 audios = it
                 // Each new emission replaces audios, so any earlier selection is dropped.
@@ -176,7 +184,7 @@ class AudioPresenter(
         }
     }
 
-    private fun updateSelectionState() {
+    fun updateSelectionState() {
         // The first boolean means something is selected, and the second means all items are. With
         // 3 of 5 selected this passes (true, false, 3). With 5 of 5 it passes (true, true, 5).
         if (selectedAudios.isNotEmpty() && selectedAudios.size != audios.size) {
@@ -187,6 +195,45 @@ class AudioPresenter(
             viewState.setButtonsState(false, false, selectAll, selectedAudios.size)
         } else if (selectedAudios.isEmpty() && !selectAll) {
             viewState.setButtonsState(false, false, false, selectedAudios.size)
+        }
+    }
+
+    /**
+     * A tap plays the file (the list is first saved for the player), the menu icon opens the file
+     * sheet, a long press starts selection, and taps in selection mode toggle the item.
+     */
+    fun onItemClick(item: Any, bundle: Bundle?) {
+        val position = bundle?.getInt("item_position") ?: 0
+        val showMenu = bundle?.getBoolean("action_show_menu") ?: false
+        val longClick = bundle?.getBoolean("action_long_click") ?: false
+        val file = audios[position]
+        when {
+            !selectAll && !longClick -> if (showMenu) {
+                viewState.showFileInfo(file.name, file.path, file.extension, position)
+            } else {
+                flow { openAudioCoroutine(this) }
+                    .flowOn(Dispatchers.IO)
+                    .onCompletion { openAudioViewCoroutine(position, file) }
+                    .launchIn(presenterScope)
+                analyticsManager.logEvent("files_file_open", mapOf("file_format" to file.extension))
+            }
+            longClick -> {
+                selectAll = true
+                selectedAudios.clear()
+                updateSelectionState()
+                loadAudios(false, position, RetryFileActionLambda(this, position))
+                analyticsManager.logEvent("files_select")
+            }
+            else -> {
+                val checked = !selectedAudios.contains(file)
+                if (checked) selectedAudios.add(file) else selectedAudios.remove(file)
+                when (item) {
+                    is AudioItem -> item.isChecked = checked
+                    is AudioGridViewObject -> item.isChecked = checked
+                }
+                viewState.updateItem(item, position, true)
+                updateSelectionState()
+            }
         }
     }
 

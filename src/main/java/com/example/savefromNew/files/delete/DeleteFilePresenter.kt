@@ -4,21 +4,26 @@ import android.content.Context
 import android.media.MediaScannerConnection
 import android.os.Bundle
 import app.analytics.AnalyticsManager
-import filedelete.DeleteFileView
-import fileutils.FileUtils
+import app.filedelete.DeleteFileView
 import java.io.File
 import java.io.IOException
+import app.filedelete.deleteAnalyticsCoroutine
+import app.filedelete.deleteFileCoroutine
+import app.filedelete.showLoadingCoroutine
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.launchIn
-import media.isMediaFile
+import app.util.isMediaFile
 import moxy.MvpPresenter
 import moxy.presenterScope
-import util.removeFromMediaStore
+import app.files.removeFromMediaStore
 
 class DeleteFilePresenter(
     private val context: Context,
     bundle: Bundle,
-    private val analyticsManager: AnalyticsManager
+    val analyticsManager: AnalyticsManager
 ) : MvpPresenter<DeleteFileView>() {
 
     /**
@@ -26,12 +31,24 @@ class DeleteFilePresenter(
      * lacks a key.
      */
     val fileName: String = bundle.getString("argument_file_name", "")
-    val filePaths: ArrayList<String> = bundle.getStringArrayList("argument_file_path")?: arrayListOf()
+    val fileList: ArrayList<String> = bundle.getStringArrayList("argument_file_path")?: arrayListOf()
     val requestKey: String = bundle.getString("argument_request_key", "")
 
     override fun onFirstViewAttach() {
         if(fileName.isNotEmpty())
             viewState.setName(fileName)
+    }
+
+    /**
+     * The dialog's confirm click: shows the progress, deletes every path on the IO dispatcher,
+     * then sends the result, closes and logs.
+     */
+    fun onActionClick() {
+        showLoadingCoroutine(this)
+        flow<Unit> { deleteFileCoroutine(this@DeleteFilePresenter) }
+            .flowOn(Dispatchers.IO)
+            .onEach { deleteAnalyticsCoroutine(this) }
+            .launchIn(presenterScope)
     }
 
     /**
@@ -51,7 +68,7 @@ class DeleteFilePresenter(
             }
             // Media files leave the media index before deletion, then get a rescan so gallery
             // listings drop the entry.
-            if(FileUtils.getFileName(fileToDelete).isMediaFile()) {
+            if(isMediaFile(fileToDelete.extension)) {
                 fileToDelete.removeFromMediaStore(context)
                 flow {
                     MediaScannerConnection.scanFile(context, arrayOf<String>(fileToDelete.path), null, null)
@@ -60,7 +77,7 @@ class DeleteFilePresenter(
             }
             // Hidden files are skipped entirely; only their media-index entry may already have
             // been removed above.
-            if (!FileUtils.isHidden(fileToDelete)) {
+            if (!fileToDelete.isHidden) {
                 try {
                     fileToDelete.canonicalFile.delete()
                 } catch (ex: IOException) {

@@ -4,7 +4,7 @@ import moxy.MvpView
 import moxy.ViewStateProvider
 import moxy.viewstate.MvpViewState
 
-import filedelete.DeleteFileViewState
+import app.filedelete.DeleteFileViewState
 
 /**
  * Supplies the view state that replays DeleteFileView commands to views attached later.

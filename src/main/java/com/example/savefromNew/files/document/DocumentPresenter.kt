@@ -5,8 +5,8 @@ import app.analytics.AnalyticsManager
 import com.example.savefromNew.R
 import app.documents.GetDocumentsUseCase
 import app.ui.documents.DocumentsView
-import app.files2.GridFileItem
-import app.files2.ListFileItem
+import app.files2.DocumentGridViewObject as GridFileItem
+import app.files2.DocumentLinearViewObject as ListFileItem
 import app.files.DateAscComparator
 import app.files.DateDescComparator
 import app.files.FileItem
@@ -19,20 +19,20 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import moxy.MvpPresenter
 import moxy.presenterScope
-import preferences.PreferencesManager
-import sorting.SortType
-import xd.a_2
+import app.preferences.PreferencesManager
+import app.files.SortType
+import kotlinx.coroutines.flow.distinctUntilChanged
 
 class DocumentPresenter(
-    private val context: Context,
+    @JvmField val context: Context,
     private val dataStore: FilesDataStore,
     private val getDocumentsUseCase: GetDocumentsUseCase,
     private val preferencesManager: PreferencesManager,
-    private val analyticsManager: AnalyticsManager,
+    val analyticsManager: AnalyticsManager,
 ) : MvpPresenter<DocumentsView>() {
 
-    var fileItems: List<FileItem> = arrayListOf()
-    var selectedItems: MutableList<FileItem> = arrayListOf()
+    var fileItems: MutableList<FileItem> = arrayListOf()
+    @JvmField var selectedItems: MutableList<FileItem> = arrayListOf()
 
     var selectionMode : Boolean = false
     var viewMode = 0
@@ -115,6 +115,10 @@ class DocumentPresenter(
         }
     }
 
+    fun onActionClick() {
+        clearSelection()
+    }
+
     fun updateSelectionView(){
         // Toolbar flags: whether something is selected, and whether everything is; for example 3
         // of 5 selected gives true, false.
@@ -131,7 +135,7 @@ class DocumentPresenter(
 
     override fun onFirstViewAttach() {
         // Each layout change re-sorts and redraws from the top.
-        a_2.o(dataStore.layoutTypeFlow).onEach{
+        dataStore.layoutTypeFlow.distinctUntilChanged().onEach{
             viewMode = it
             sortAndShow(0)
         }.launchIn(presenterScope)

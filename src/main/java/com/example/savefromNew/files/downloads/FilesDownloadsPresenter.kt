@@ -1,26 +1,33 @@
 package com.example.savefromNew.files.downloads
 
 import android.content.Context
+import android.os.Bundle
+import app.files.getUriForFile
+import app.util.isAudioFile
+import app.util.isVideoFile
+import java.io.File
 import android.os.Environment
 import android.provider.MediaStore
 import app.analytics.AnalyticsManager
-import app.filelist.GridFileItem
-import app.filelist.LinearFileItem
+import app.filelist.AllFilesGridViewObject
+import app.filelist.AllFilesLinearViewObject
 import app.files.FileItem
 import app.files.FilesDataStore
 import app.files.FilesListHolder
 import app.filesui.DownloadsView
-import util.isImageFile
-import util.isVideoOrImage
-import files.countFiles
-import files.describeItem
-import files.iconForExtension
+import app.util.isImageFile
+import app.util.isVideoOrImage
+import app.files.countFiles
+import app.files.describe
+import app.files.iconForExtension
 import com.example.savefromNew.R
 import media.ObserveMediaDataUseCase
 import moxy.MvpPresenter
 import moxy.presenterScope
-import usecase.GetFilesUseCase
+import app.files.list.GetFilesUseCase
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.debounce
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.launchIn
@@ -28,7 +35,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.onStart
 
 class FilesDownloadsPresenter(
-    private val context: Context,
+    @JvmField val context: Context,
     private val dataStore: FilesDataStore,
     private val analyticsManager: AnalyticsManager,
     private val getFilesUseCase: GetFilesUseCase,
@@ -38,15 +45,15 @@ class FilesDownloadsPresenter(
     // 0 is the linear layout, any other value the grid layout
     var viewMode: Int = 0
     var selectionMode: Boolean = false
-    private val selectedPositions: MutableSet<Int> = mutableSetOf()
-    var files = mutableListOf<FileItem>()
+    @JvmField val selectedPositions: MutableSet<Int> = mutableSetOf()
+    @JvmField var files = mutableListOf<FileItem>()
 
     companion object {
         val downloadsPath =
             Environment.getExternalStorageDirectory()
                 .toString() + "/" + Environment.DIRECTORY_DOWNLOADS
 
-        private fun refreshItems(
+        @JvmStatic fun refreshItems(
             repository: FilesDownloadsPresenter,
             position: Int,
             all: Boolean = false,
@@ -65,7 +72,7 @@ class FilesDownloadsPresenter(
                             file,
                             isItemSelected(file.path, selectedFilePath, repository, position, all)
                         )
-                    }, selectionMode = repository.selectionMode)
+                    }, smoothScroll = repository.selectionMode)
                 } else {
                     // Looking the file up by path rather than index makes the update a no-op when
                     // the list no longer holds that path.
@@ -85,7 +92,7 @@ class FilesDownloadsPresenter(
                             file,
                             isItemSelected(file.path, selectedFilePath, repository, position, all)
                         )
-                    }, selectionMode = repository.selectionMode)
+                    }, smoothScroll = repository.selectionMode)
                 } else {
                     val file = repository.files.find { it.path == selectedFilePath } ?: return
                     repository.viewState.updateItem(
@@ -106,7 +113,7 @@ class FilesDownloadsPresenter(
             all: Boolean
         ) = (file == selectedFilePath && repository.selectedPositions.contains(position)) || all
 
-        private fun showItems(
+        @JvmStatic fun showItems(
             repository: FilesDownloadsPresenter,
             position: Int = -1,
             list: List<FileItem> = repository.files
@@ -134,7 +141,7 @@ class FilesDownloadsPresenter(
                 // Yields -1 when the clicked file is not in items, and that value is passed on as
                 // is.
                 val position = items.indexOfFirst { it.path == file.path }
-                wd.p_2.G(items)?.let {
+                items.firstOrNull()?.let {
                     if (it.extension.isImageFile())
                         repository.viewState.openImages(position)
                     else repository.viewState.showRenameDialog(position, file.name)
@@ -145,7 +152,7 @@ class FilesDownloadsPresenter(
 
     override fun onFirstViewAttach() {
         // Each layout change re-renders all current items with the matching item type.
-        xd.a_2.o(dataStore.layoutTypeFlow).onEach {
+        dataStore.layoutTypeFlow.distinctUntilChanged().onEach {
             viewMode = it
             if (viewMode == 0) viewState.setLinearLayout()
             else viewState.setGridLayout()
@@ -154,7 +161,7 @@ class FilesDownloadsPresenter(
         val downloadsUri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI
         // Every media change, throttled by the 100 ms argument, triggers a full reload of the
         // downloads folder.
-        xd.a_2.m(observeMediaDataUseCase(downloadsUri), 100L).onEach {
+        observeMediaDataUseCase(downloadsUri).debounce(100L).onEach {
             getFiles()
         }.launchIn(presenterScope)
     }
@@ -165,7 +172,7 @@ class FilesDownloadsPresenter(
         getFilesUseCase(downloadsPath).onStart { files.clear() }.onEach {
             // Folder entries are dropped so only files are shown and counted for the empty state.
             val filteredList = it.filter { it.extension != "folder" }
-            viewState.updateEmpty(filteredList.isEmpty())
+            viewState.setEmptyDataVisible(filteredList.isEmpty())
             // The new list is rendered before it is appended to files, so the view never reads a
             // half-filled files list.
             showItems(this, list = filteredList)
@@ -212,22 +219,77 @@ class FilesDownloadsPresenter(
         )
     }
 
+    /**
+     * A cell's click: a long click starts selection; in selection mode a tap toggles the item;
+     * otherwise the menu icon opens the file sheet and a tap opens the file by its type.
+     */
+    fun itemClick(item: Any, bundle: Bundle?) {
+        val position = bundle?.getInt("item_position", 0) ?: 0
+        val file = files.getOrNull(position) ?: return
+        when {
+            bundle?.getBoolean("action_long_click", false) == true -> {
+                if (!selectionMode) startSelection(position)
+            }
+            selectionMode -> {
+                setSelected(selectedPositions.contains(position), position)
+                refreshItems(this, position)
+                updateTitle(selectedPositions.size == files.size)
+            }
+            bundle?.getBoolean("action_show_menu", false) == true ->
+                viewState.showFileOptions(file.name, file.path, file.extension, position)
+            else -> openFile(file)
+        }
+    }
+
+    private fun openFile(file: FileItem) {
+        when {
+            isImageFile(file.extension) -> storeFilesAndOpen(this, file, files.filter { isImageFile(it.extension) })
+            isAudioFile(file.extension) -> storeFilesAndOpen(this, file, files.filter { isAudioFile(it.extension) })
+            isVideoFile(file.extension) -> storeFilesAndOpen(this, file, files.filter { isVideoFile(it.extension) })
+            file.extension == "pdf" -> viewState.openPdf(file.path, file.name)
+            else -> viewState.openFile(File(file.path).getUriForFile(context), "*")
+        }
+        analyticsManager.logEvent("files_file_open", mapOf("file_format" to file.extension))
+    }
+
+    /**
+     * Results under the tab's keys: a tab switch, a search or a sort leaves selection and
+     * reloads; a delete, rename or share reloads and tells the Docs tab; "select" from the file
+     * sheet starts selection at that file.
+     */
+    fun onFragmentResult(requestKey: String, bundle: Bundle) {
+        when (requestKey) {
+            "request_key_downloads_select_file" ->
+                startSelection(bundle.getInt("result_key_file_position", 0))
+            "request_key_downloads_tab_changed", "request_key_downloads_start_search",
+            "request_key_downloads_sort", "request_key_downloads_file_shared" -> {
+                exitSelectionMode()
+                getFiles()
+            }
+            "request_key_downloads_file_deleted", "request_key_downloads_file_renamed" -> {
+                exitSelectionMode()
+                getFiles()
+                viewState.notifyFilesUpdated()
+            }
+        }
+    }
+
     fun createListItem(
         fileItem: FileItem,
         selected: Boolean
-    ): LinearFileItem {
+    ): AllFilesLinearViewObject {
         val filePath = fileItem.path
         val extension = fileItem.extension
         val isVideoOrImage = extension.isVideoOrImage()
-        val count = filePath.countFiles()
-        val itemDescription = context.describeItem(fileItem)
-        val icon = fileItem.extension.iconForExtension()
+        val count = countFiles(filePath)
+        val itemDescription = describe(context, fileItem)
+        val icon = iconForExtension(fileItem.extension)
         // Grid tint is used only for video or image items outside the linear layout; everything
         // else gets the grey background.
         val itemBgColor =
             if (viewMode == 0 || !isVideoOrImage) R.color.downloads_item_grey
             else R.color.files_item_grid_bg
-        return LinearFileItem(
+        return AllFilesLinearViewObject(
             fileItem.name,
             fileItem.date,
             filePath,
@@ -246,17 +308,17 @@ class FilesDownloadsPresenter(
     fun createGridItem(
         fileItem: FileItem,
         selected: Boolean
-    ): GridFileItem {
+    ): AllFilesGridViewObject {
         val filePath = fileItem.path
         val extension = fileItem.extension
         val isVideoOrImage = extension.isVideoOrImage()
-        val count = filePath.countFiles()
-        val itemDescription = context.describeItem(fileItem)
-        val icon = fileItem.extension.iconForExtension()
+        val count = countFiles(filePath)
+        val itemDescription = describe(context, fileItem)
+        val icon = iconForExtension(fileItem.extension)
         val itemBgColor =
             if (viewMode == 0 || !isVideoOrImage) R.color.downloads_item_grey
             else R.color.files_item_grid_bg
-        return GridFileItem(
+        return AllFilesGridViewObject(
             fileItem.name,
             fileItem.date,
             filePath,

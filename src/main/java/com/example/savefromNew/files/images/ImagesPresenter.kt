@@ -4,12 +4,12 @@ import app.analytics.AnalyticsManager
 import android.content.Context
 import android.provider.MediaStore
 import com.example.savefromNew.R
-import app.images.ImageRepository
+import app.images.GetImagesUseCase
 import app.files.FileItem
 import app.files.FilesDataStore
 import app.files.FilesListHolder
-import files.describeItem
-import files.iconForExtension
+import app.files.describe as describeItem
+import app.files.iconForExtension
 import gallery.ImagesView
 import images.ImagesGridItem
 import images.ImagesLinearItem
@@ -22,17 +22,17 @@ import moxy.MvpPresenter
 import moxy.presenterScope
 
 class ImagesPresenter(
-    private val context: Context,
+    @JvmField val context: Context,
     private val dataStore: FilesDataStore,
-    private val analyticsManager: AnalyticsManager,
-    private val getImagesUseCase: ImageRepository,
+    val analyticsManager: AnalyticsManager,
+    private val getImagesUseCase: GetImagesUseCase,
     private val observeMediaDataUseCase: ObserveMediaDataUseCase,
-    private val repository: FilesListHolder
+    val repository: FilesListHolder
 ) : MvpPresenter<ImagesView>() {
-    private var items: MutableList<FileItem> = mutableListOf()
+    var items: MutableList<FileItem> = mutableListOf()
     private var viewMode = 0
-    private var selectionMode = false
-    private val selectedPositions = mutableSetOf<Int>()
+    var selectionMode = false
+    @JvmField val selectedPositions = mutableSetOf<Int>()
 
     override fun onFirstViewAttach() {
         // distinctUntilChanged avoids re-rendering when the same layout type is emitted twice; 0
@@ -45,7 +45,7 @@ class ImagesPresenter(
             }
             renderItems()
         }.launchIn(presenterScope)
-        observeMediaDataUseCase.observe(MediaStore.Images.Media.EXTERNAL_CONTENT_URI).onEach {
+        observeMediaDataUseCase(MediaStore.Images.Media.EXTERNAL_CONTENT_URI).onEach {
             getImages()
             // Reloading replaces the list, so stored selection indices may point at other images;
             // selection mode is dropped.
@@ -113,35 +113,35 @@ class ImagesPresenter(
     }
 
     fun mapToListItem(it: FileItem, isSelected: Boolean) = ImagesLinearItem(
-        fileName = it.name,
-        date = it.date,
-        filePath = it.path,
+        name = it.name,
+        modifiedDate = it.date,
+        path = it.path,
         extension = it.extension,
-        sizeByte = it.size,
-        infoMessage = describeItem(context, it),
-        previewIcon = iconForExtension(it.extension),
-        downloadImageBackground = when (viewMode) {
+        size = it.size,
+        description = describeItem(context, it),
+        placeholder = iconForExtension(it.extension),
+        backgroundTintColor = when (viewMode) {
             0 -> R.color.downloads_item_grey
             else -> R.color.files_item_grid_bg
         },
-        isSelected = isSelected,
-        selectionMode = selectionMode
+        isChecked = isSelected,
+        isSelectMode = selectionMode
     )
 
     fun mapToGridItem(it: FileItem, isSelected: Boolean) = ImagesGridItem(
-        fileName = it.name,
-        date = it.date,
-        filePath = it.path,
+        name = it.name,
+        modifiedDate = it.date,
+        path = it.path,
         extension = it.extension,
-        sizeByte = it.size,
-        infoMessage = describeItem(context, it),
-        previewIcon = iconForExtension(it.extension),
-        downloadImageBackground = when (viewMode) {
+        size = it.size,
+        description = describeItem(context, it),
+        placeholder = iconForExtension(it.extension),
+        backgroundTintColor = when (viewMode) {
             0 -> R.color.downloads_item_grey
             else -> R.color.files_item_grid_bg
         },
-        isSelected = isSelected,
-        selectionMode = selectionMode
+        isChecked = isSelected,
+        isSelectMode = selectionMode
     )
 
     /**
@@ -215,6 +215,37 @@ class ImagesPresenter(
      */
     private fun isItemSelected(path: String, position: Int, refreshAll: Boolean, it: String) =
         (it == path && selectedPositions.contains(position)) || refreshAll
+
+    private fun selectedPaths() = items.filterIndexed { index, _ -> selectedPositions.contains(index) }.map { it.path }
+
+    fun shareFiles() {
+        viewState.shareFiles(selectedPaths())
+    }
+
+    /**
+     * Three selected paths give "3 " followed by the files_folder_count string.
+     */
+    fun deleteFiles() {
+        val paths = selectedPaths()
+        viewState.showConfirmDialog(paths.size.toString() + " " + context.getString(R.string.files_folder_count), paths)
+    }
+
+    fun selectAllFiles() {
+        refreshItem(-1, refreshAll = true)
+        updateTitle(true)
+    }
+
+    fun unselectAllFiles() {
+        if (selectedPositions.isNotEmpty()) {
+            renderItems()
+            selectedPositions.clear()
+        }
+        updateTitle(false)
+    }
+
+    fun onActionClick() {
+        clearSelection()
+    }
 
     fun updateSelection(
         state: Boolean,

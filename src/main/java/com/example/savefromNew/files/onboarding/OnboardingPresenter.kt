@@ -6,14 +6,15 @@ import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.edit
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.launch
 import moxy.MvpPresenter
 import moxy.presenterScope
-import app.onboarding.DisableBrowserTipsCoroutine
-import app.onboarding.DisableFilesTipsCoroutine
-import app.onboarding.DisableHomeTipsCoroutine
-import app.onboarding.DisablePlayerTipsCoroutine
+import app.onboarding.disableBrowserTips
+import app.onboarding.disableFilesTips
+import app.onboarding.disableHomeTips
+import app.onboarding.disablePlayerTips
 import app.onboarding.OnboardingView
-import app.onboarding.SetOnboardingVisibilityCoroutine
+import app.onboarding.setOnboardingVisibility
 
 class OnboardingPresenter(
     private val dataStore: DataStore<Preferences>,
@@ -40,24 +41,24 @@ class OnboardingPresenter(
                     viewState.showLogo(true)
                     setSeenFlag(true)
                     viewState.showPlayerTips(false)
-                    dataStore.edit(DisableHomeTipsCoroutine())
+                    dataStore.edit { it.disableHomeTips() }
                 }
                 1 -> {
                     viewState.showLogo(false)
                     viewState.showDownloadTips(true)
                     viewState.showPlayerTips(false)
-                    dataStore.edit(DisableBrowserTipsCoroutine())
+                    dataStore.edit { it.disableBrowserTips() }
                 }
                 2 -> {
                     viewState.showLogo(false)
                     viewState.showFilesMenuTips(true)
                     viewState.showPlayerTips(false)
-                    dataStore.edit(DisableFilesTipsCoroutine())
+                    dataStore.edit { it.disableFilesTips() }
                 }
                 3 -> {
                     viewState.showOnboardingBackground(true)
                     viewState.showPlayerTips(true)
-                    dataStore.edit(DisablePlayerTipsCoroutine())
+                    dataStore.edit { it.disablePlayerTips() }
                 }
             }
             emit(Unit)
@@ -65,8 +66,49 @@ class OnboardingPresenter(
     }
 
 
+    /** Screen 0: the logo is followed by the tips for the address field. */
+    fun onNextBoardingLogoClick() {
+        viewState.showLogo(false)
+        viewState.showLinkTips(true)
+    }
+
+    /** Screen 0: the address field tips are followed by the tips for the files tab. */
+    fun onNextLinkTipsClick() {
+        viewState.showFilesNavigationTips(true)
+    }
+
+    /** Screen 0 ends here: the overlay is no longer visible and closes. */
+    fun onNextFilesNavigationTipsClick() {
+        presenterScope.launch {
+            setSeenFlag(false)
+            showStart()
+        }
+    }
+
+    /** Screen 1, the browser's download tips, has one step. */
+    fun onNextDownloadTipsClick() {
+        showStart()
+    }
+
+    /** Screen 2, the files menu tips, has one step. */
+    fun onNextFilesMenuTipsClick() {
+        showStart()
+    }
+
+    /** Screen 3: the player hint closes on its button. */
+    fun onPlayerOkClick() {
+        showStart()
+    }
+
+    /** A tap anywhere on the overlay closes the player hint; on other screens it does nothing. */
+    fun onPlayerNavigationMode() {
+        if (screenId == 3) {
+            showStart()
+        }
+    }
+
     private suspend fun setSeenFlag(seen: Boolean) {
-        dataStore.edit(SetOnboardingVisibilityCoroutine(seen))
+        dataStore.edit { it.setOnboardingVisibility(seen) }
     }
 
 }

@@ -6,7 +6,7 @@ import moxy.MvpPresenter
 import rename.RenameView
 
 class RenameFilePresenter(
-    private val context: Context,
+    @JvmField val context: Context,
     bundle: Bundle
 ) : MvpPresenter<RenameView>() {
 
@@ -14,19 +14,19 @@ class RenameFilePresenter(
      * Name, path and request key are required; construction fails with IllegalStateException if
      * any is absent from the bundle.
      */
-    private val fileName: String =
+    @JvmField val fileName: String =
         (bundle.getString("argument_file_name") ?: error("Not found argument"))
-    private val filePath: String =
+    @JvmField val filePath: String =
         (bundle.getString("argument_file_path") ?: error("Not found argument"))
-    private val requestKey: String = (bundle.getString("argument_request_key")
+    @JvmField val requestKey: String = (bundle.getString("argument_request_key")
         ?: error("Not found argument"))
     /**
      * getInt returns 0 when the key is missing, so position defaults to 0 rather than failing.
      */
-    private val position: Int = (bundle.getInt("argument_position"))
+    @JvmField val position: Int = (bundle.getInt("argument_position"))
 
     companion object {
-        private val INVALID_CHARS_PATTERN = Regex("[^\\w<\\-_=()&#~]+")
+        @JvmField val INVALID_CHARS_PATTERN = Regex("[^\\w<\\-_=()&#~]+")
     }
 
     override fun onFirstViewAttach() {

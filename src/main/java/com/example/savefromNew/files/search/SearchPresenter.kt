@@ -8,32 +8,37 @@ import com.example.savefromNew.R
 import app.files.FileItem
 import app.files.FilesDataStore
 import app.files.FilesListHolder
-import files.countFiles
-import files.describeItem
-import files.iconForExtension
+import app.files.countFiles
+import app.files.describe as describeItem
+import app.files.iconForExtension
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import mediaobserver.ObserveMediaDataUseCase
+import media.ObserveMediaDataUseCase
 import moxy.MvpPresenter
 import moxy.presenterScope
-import preferences.PreferencesManager
-import preferences.SortType
+import app.preferences.PreferencesManager
+import app.files.SortType
 import search.FilesScanner
 import app.search.files.SearchGridItem
 import app.search.files.SearchLinearItem
 import app.search.SearchView
-import util.getDrawableCompat
-import util.isVideoOrImage
+import app.util.getDrawableCompat
+import app.util.isVideoOrImage
+import app.util.isAudioFile
+import app.util.isImageFile
+import app.util.isVideoFile
+import app.files.getUriForFile
+import java.io.File
 
 class SearchPresenter(
-    private val context: Context,
+    val context: Context,
     private val preferencesManager: PreferencesManager,
     private val dataStore: FilesDataStore,
     private val repository: FilesListHolder,
-    private val analyticsManager: AnalyticsManager,
+    val analyticsManager: AnalyticsManager,
     private val searchFilesUseCase: FilesScanner,
     private val observeMediaDataUseCase: ObserveMediaDataUseCase,
     bundle: Bundle
@@ -42,7 +47,7 @@ class SearchPresenter(
         private const val MIN_QUERY_LENGTH = 3
     }
 
-    private var displayType = 0
+    var displayType = 0
     private val requestKey = bundle.getString("argument_request_key", "")
     private var results: List<FileItem> = ArrayList()
 
@@ -99,6 +104,7 @@ class SearchPresenter(
         queryScope
             .onEach { files ->
                 results = files
+                viewState.showProgress(false)
                 showResults(files)
             }
             .launchIn(presenterScope)
@@ -107,19 +113,18 @@ class SearchPresenter(
     }
 
     private fun showResults(list: List<FileItem>) {
-        // displayType 0 maps to SearchGridItem but is passed to updateLinearLayout; the other
-        // branch crosses the same way, so keep both sides in step.
+        // displayType 0 is the list, anything else the grid.
         if (displayType == 0) {
             val results = list.map {
-                SearchGridItem(
-                    title = it.name,
-                    date = it.date,
+                SearchLinearItem(
+                    name = it.name,
+                    modifiedDate = it.date,
                     path = it.path,
                     extension = it.extension,
                     size = it.size,
-                    countItems = countFiles(it.path),
-                    itemDescription = describeItem(context, it),
-                    selectedIcon = it.extension.iconForExtension(),
+                    filesCount = countFiles(it.path),
+                    description = describeItem(context, it),
+                    placeholder = iconForExtension(it.extension),
                     isVideoOrImage = it.extension.isVideoOrImage(),
                 )
             }
@@ -127,15 +132,15 @@ class SearchPresenter(
             viewState.updateLinearLayout(results)
         } else {
             val results = list.map {
-                SearchLinearItem(
-                    title = it.name,
-                    date = it.date,
+                SearchGridItem(
+                    name = it.name,
+                    modifiedDate = it.date,
                     path = it.path,
                     extension = it.extension,
                     size = it.size,
-                    countItems = countFiles(it.path),
-                    itemDescription = describeItem(context, it),
-                    selectedIcon = it.extension.iconForExtension(),
+                    filesCount = countFiles(it.path),
+                    description = describeItem(context, it),
+                    placeholder = iconForExtension(it.extension),
                     isVideoOrImage = it.extension.isVideoOrImage(),
                 )
             }
@@ -146,15 +151,55 @@ class SearchPresenter(
 
     fun updateSortIcon() {
         // The when is exhaustive over SortType, so adding a sort type requires a new icon here.
-        val drawable = when (preferencesManager.subFilesSort) {
-            SortType.NameDesc -> context.getDrawableCompat(R.drawable.ic_sort_name_desc)
-            SortType.DateAsc -> context.getDrawableCompat(R.drawable.ic_sort_date_asc)
-            SortType.SizeDesc -> context.getDrawableCompat(R.drawable.ic_sort_size_desc)
-            SortType.NameAsc -> context.getDrawableCompat(R.drawable.ic_sort_name_asc)
-            SortType.DateDesc -> context.getDrawableCompat(R.drawable.ic_sort_date_desc)
-            SortType.SizeAsc -> context.getDrawableCompat(R.drawable.ic_sort_size_asc)
+        val drawable = when (preferencesManager.getSortType()) {
+            SortType.NAME_DESC -> context.getDrawableCompat(R.drawable.ic_sort_name_desc)
+            SortType.DATE_ASC -> context.getDrawableCompat(R.drawable.ic_sort_date_asc)
+            SortType.SIZE_DESC -> context.getDrawableCompat(R.drawable.ic_sort_size_desc)
+            SortType.NAME_ASC -> context.getDrawableCompat(R.drawable.ic_sort_name_asc)
+            SortType.DATE_DESC -> context.getDrawableCompat(R.drawable.ic_sort_date_desc)
+            SortType.SIZE_ASC -> context.getDrawableCompat(R.drawable.ic_sort_size_asc)
         }
         viewState.changeSortIcon(drawable)
+    }
+
+    /**
+     * A tap opens the result as All files does: images in the viewer, audio and video in the player
+     * (with every result as its queue), PDF in the PDF viewer, anything else through the system.
+     * The menu icon opens the result menu.
+     */
+    fun onItemClick(item: Any, bundle: Bundle?) {
+        val file = results[bundle?.getInt("item_position") ?: 0]
+        if (bundle?.getBoolean("action_show_menu") == true) {
+            viewState.showBottomDialog(file)
+            return
+        }
+        when {
+            isImageFile(file.extension) -> viewState.onImageClick(file.path)
+            isVideoFile(file.extension) || isAudioFile(file.extension) -> reloadResults(file, results)
+            file.extension == "pdf" -> viewState.onPdfClick(file.path, file.name)
+            else -> viewState.onFileClick(File(file.path).getUriForFile(context), "*")
+        }
+        analyticsManager.logEvent("files_file_open", mapOf("file_format" to file.extension))
+    }
+
+    fun onFragmentResult(requestKey: String, bundle: Bundle) {
+        when (requestKey) {
+            "request_key_search_sort", "request_key_search_file_deleted" -> reload()
+            "request_key_search_show_file" ->
+                viewState.sendShowFileResult(bundle.getString("result_key_show_file").orEmpty())
+        }
+    }
+
+    /**
+     * Runs the current query again, e.g. after a new sort order or a deleted result.
+     */
+    fun reload() {
+        updateSortIcon()
+        viewState.repeatSearch()
+    }
+
+    suspend fun saveDisplayType() {
+        dataStore.updateLayoutType(displayType)
     }
 
     private fun reloadResults(
@@ -163,7 +208,7 @@ class SearchPresenter(
     ) {
         // The holder gets the whole result list so the view can page through it from the clicked
         // entry.
-        repository.files = results
+        repository.setFiles(results)
 
         //find item in new files list
         val position = results.indexOfFirst { it.path == item.path }

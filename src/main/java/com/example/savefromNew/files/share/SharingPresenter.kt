@@ -7,19 +7,20 @@ import android.os.Bundle
 import android.provider.OpenableColumns
 import android.text.format.Formatter
 import app.files.FilesListHolder
-import fileuri.getContentUri
+import app.files.getUriForFile
 import java.io.File
 import media.MediaType
+import app.files.FileItem
+import app.util.getMimeType
 import moxy.MvpPresenter
-import share.ShareView
-import util.getMimeType
+import sharedialog.SharingView
 
 class SharingPresenter(
     private val context: Context,
     bundle: Bundle,
     private val repository: FilesListHolder,
     private val analyticsManager: AnalyticsManager
-) : MvpPresenter<ShareView>() {
+) : MvpPresenter<SharingView>() {
 
     private val paths: List<String> =
         (bundle.getStringArrayList("argument_paths") ?: emptyList())
@@ -32,7 +33,7 @@ class SharingPresenter(
      */
     private val uris: List<Uri> = paths.mapNotNull { path ->
         val file = File(path)
-        if (!file.isDirectory) file.getContentUri(context) else null
+        if (!file.isDirectory) file.getUriForFile(context) else null
     }
 
     /**
@@ -84,7 +85,7 @@ class SharingPresenter(
             if (fileInfos.isNotEmpty()) {
                 viewState.setName(fileInfos.first().first)
                 val size = Formatter.formatFileSize(context, fileInfos.first().second)
-                viewState.setSize(size)
+                viewState.showText(size)
             }
             // Substring checks, so "video/mp4" maps to VIDEO; order decides a type containing
             // several words.
@@ -94,7 +95,35 @@ class SharingPresenter(
                 mimeType.contains("image") -> MediaType.IMAGE
                 else -> MediaType.DOCUMENT
             }
-            viewState.setPreview(uris.first(), shareType)
+            viewState.showThumbnail(uris.first(), shareType)
+        }
+    }
+
+    /**
+     * Shares every file (folders are left out) through the system chooser, then closes.
+     */
+    fun share() {
+        if (uris.isEmpty()) return
+        viewState.shareFiles(uris, requestKey)
+        viewState.close()
+        analyticsManager.logEvent("files_share", mapOf("file_format" to File(paths.first()).extension))
+    }
+
+    /**
+     * Opens the first file: an image in the image viewer, a PDF in the PDF viewer, audio or
+     * video in the player (through the shared files list).
+     */
+    fun preview() {
+        val file = File(paths.firstOrNull() ?: return)
+        when (shareType) {
+            MediaType.IMAGE -> viewState.openImageViewer(uris.first())
+            MediaType.DOCUMENT -> if (file.extension == "pdf") viewState.openPdf(file.path, file.name)
+            else -> {
+                repository.setFiles(
+                    listOf(FileItem(file.name, file.path, file.extension, file.lastModified(), file.length()))
+                )
+                viewState.showError()
+            }
         }
     }
 }

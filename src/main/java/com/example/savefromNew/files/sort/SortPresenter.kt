@@ -6,8 +6,8 @@ import app.preferences.PreferencesManager
 import moxy.MvpPresenter
 
 class SortPresenter(
-    private val preferencesManager: PreferencesManager,
-    private val analyticsManager: AnalyticsManager
+    @JvmField val preferencesManager: PreferencesManager,
+    @JvmField val analyticsManager: AnalyticsManager
 ) : MvpPresenter<SortView>() {
 
     /**

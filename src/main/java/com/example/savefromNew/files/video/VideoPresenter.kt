@@ -2,16 +2,25 @@ package com.example.savefromNew.files.video
 
 import android.content.Context
 import android.net.Uri
+import android.os.Bundle
+import app.files.video.VideoFragmentResultListener
+import app.files.video.ViewRefreshAction
+import app.files.video.ViewReloadAction
+import com.example.savefromNew.App
 import android.provider.MediaStore
 import app.analytics.AnalyticsManager
 import app.files.FileItem
 import app.files.FilesDataStore
 import app.files.FilesListHolder
 import app.files.video.VideoView
-import app.files.video.model.VideoFileViewObject
-import app.files.video.model.VideoFolderViewObject
-import app.media.ObserveMediaDataUseCase
-import app.video.usecase.GetVideoUseCase
+import app.video.list.VideoLinearViewObject as VideoFileViewObject
+import app.video.list.VideoGridViewObject as VideoFolderViewObject
+import media.ObserveMediaDataUseCase
+import app.video.list2.GetVideoUseCase
+import app.files.video.openVideoCompletion
+import app.files.video.openVideoCoroutine
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.onCompletion
 import com.example.savefromNew.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.distinctUntilChanged
@@ -22,27 +31,27 @@ import moxy.MvpPresenter
 import moxy.presenterScope
 
 class VideoPresenter(
-    private val context: Context,
+    @JvmField val context: Context,
     private val dataStore: FilesDataStore,
     private val getVideoUseCase: GetVideoUseCase,
-    private val repository: FilesListHolder,
-    private val analyticsManager: AnalyticsManager,
+    val repository: FilesListHolder,
+    @JvmField val analyticsManager: AnalyticsManager,
     private val observeMediaDataUseCase: ObserveMediaDataUseCase,
 ) : MvpPresenter<VideoView>() {
 
     // 0 - список, иначе сетка
-    private var viewMode: Int = 0
-    private var selectionActive = false
-    private var selectAllOnLoad = false
+    var viewMode: Int = 0
+    var selectionActive = false
+    var selectAllOnLoad = false
 
-    private var videos: List<FileItem> = emptyList()
-    private val selectedVideos = ArrayList<FileItem>()
+    var videos: List<FileItem> = emptyList()
+    @JvmField val selectedVideos = ArrayList<FileItem>()
 
     /**
      * A negative position selects nothing and leaves the toolbar unchanged, and a position past
      * the end of videos throws.
      */
-    private fun selectItem(position: Int) {
+    fun selectItem(position: Int) {
         if (position >= 0) {
             selectedVideos.add(videos[position])
             val video = videos[position]
@@ -59,7 +68,7 @@ class VideoPresenter(
                         video.duration,
                         R.color.downloads_item_green,
                         isChecked = true,
-                        isSelection = true
+                        isSelectMode = true
                     )
                     viewState.updateAdapterItem(newVideo, position, true)
                     updateSelectionState()
@@ -75,7 +84,7 @@ class VideoPresenter(
                         video.duration,
                         R.color.downloads_item_green,
                         isChecked = true,
-                        isSelection = true
+                        isSelectMode = true
                     )
                     viewState.updateAdapterItem(newVideo, position, true)
                     updateSelectionState()
@@ -145,7 +154,7 @@ class VideoPresenter(
                                 video.duration,
                                 R.color.downloads_item_green,
                                 isChecked = select,
-                                isSelection = true
+                                isSelectMode = true
                             )
                             updatedVideos.add(newVideo)
                         }
@@ -160,7 +169,7 @@ class VideoPresenter(
                                 video.duration,
                                 R.color.downloads_item_grey,
                                 isChecked = false,
-                                isSelection = false
+                                isSelectMode = false
                             )
                             updatedVideos.add(newVideo)
                         }
@@ -184,7 +193,7 @@ class VideoPresenter(
                                 video.duration,
                                 R.color.downloads_item_green,
                                 isChecked = select,
-                                isSelection = true
+                                isSelectMode = true
                             )
                             updatedVideos.add(newVideo)
                         }
@@ -199,7 +208,7 @@ class VideoPresenter(
                                 video.duration,
                                 R.color.downloads_item_grey,
                                 isChecked = false,
-                                isSelection = false
+                                isSelectMode = false
                             )
                             updatedVideos.add(newVideo)
                         }
@@ -227,10 +236,63 @@ class VideoPresenter(
     }
 
     /**
+     * Saves the list for the player, then opens it at the tapped video.
+     */
+    fun openVideoThroughSystemApp(file: FileItem, position: Int) {
+        flow { openVideoCoroutine(this@VideoPresenter) }
+            .flowOn(Dispatchers.IO)
+            .onCompletion { openVideoCompletion(this@VideoPresenter, position, file) }
+            .launchIn(presenterScope)
+    }
+
+    fun onShareClick() {
+        viewState.showSharingDialog(selectedVideos.map { it.path })
+    }
+
+    /**
+     * With 3 videos selected the title reads "3 " followed by the files_folder_count string.
+     */
+    fun onDeleteClick() {
+        val title = selectedVideos.size.toString() + " " + context.getString(R.string.files_folder_count)
+        viewState.showDeleteDialog(title, selectedVideos.map { it.path })
+    }
+
+    fun onSelectAllClick() {
+        selectedVideos.clear()
+        loadVideos(true, 0, ViewRefreshAction(this))
+    }
+
+    fun onUnselectAllClick() {
+        selectedVideos.clear()
+        loadVideos(false, 0, ViewReloadAction(this))
+    }
+
+    /**
+     * Queues copies of the selected videos for MP3 conversion and starts ConverterService, which
+     * converts them one by one.
+     */
+    fun onConvertClick() {
+        analyticsManager.logEvent("files_video_convert_to_mp3")
+        // Copies are queued, so clearing the selection below leaves the queued entries in place.
+        App.convertQueue.addAll(selectedVideos.map { it.copy() })
+        clearSelection()
+        viewState.startConvert()
+        viewState.sendResultVisibleBanner(false)
+        // With an empty selection and an empty queue the progress row stays hidden.
+        if (App.convertQueue.isNotEmpty()) {
+            viewState.showConverterProgress(true)
+        }
+    }
+
+    fun onFragmentResult(requestKey: String, bundle: Bundle) {
+        VideoFragmentResultListener(this)(requestKey, bundle)
+    }
+
+    /**
      * The first matching branch wins, and an empty videos list with one selection still counts as
      * a partial choice.
      */
-    private fun updateSelectionState() {
+    fun updateSelectionState() {
         when {
             // выбрали часть
             selectedVideos.isNotEmpty() && selectedVideos.size != videos.size -> {

@@ -4,19 +4,21 @@ import app.analytics.AnalyticsManager
 import android.os.Bundle
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.launch
 import moxy.InjectViewState
 import moxy.MvpPresenter
 import moxy.presenterScope
 import app.playermenu.BackgroundListeningDatastore
 import app.playermenu.PlayerMenuView
-import util.isAudioFile
-import util.isVideoFile
+import app.playermenu.backgroundListeningCoroutine
+import app.util.isAudioFile
+import app.util.isVideoFile
 
 @InjectViewState
 class PlayerMenuPresenter(
     argumentManager: Bundle,
     private val analyticsManager: AnalyticsManager,
-    private val dataStore: BackgroundListeningDatastore
+    val dataStore: BackgroundListeningDatastore
 ) : MvpPresenter<PlayerMenuView>() {
 
     private val path = argumentManager.getString("argument_path", "")
@@ -27,30 +29,55 @@ class PlayerMenuPresenter(
     private val addedToPlaylist = argumentManager.getBoolean("argument_added_to_playlist", true)
     private val currentlyPlaying = argumentManager.getBoolean("argument_currently_playing", false)
     private val position = argumentManager.getInt("argument_position", 0)
+    private var backgroundListening = true
 
     override fun onFirstViewAttach() {
-        // The playlist flag shown in the view follows the background-listening setting, not the
-        // argument read above.
+        // The checkbox follows the stored background-listening setting.
         dataStore.backgroundListening.onEach {
-            viewState.setAddedToPlaylist(it)
+            backgroundListening = it
+            viewState.setBackgroundListeningChecked(it)
         }.launchIn(presenterScope)
         // Video files always get the plain menu, whatever the playlist or playback flags are.
-        if (extension.isVideoFile()) {
-            viewState.showMenu(isDeleteVisible = true, isShareVisible = false)
-        } else if (extension.isAudioFile() && addedToPlaylist && currentlyPlaying) {
-            viewState.showPlayerActions(
-                isDeleteVisible = false,
-                isShareVisible = true,
-                isPlayNextEnabled = true
+        if (isVideoFile(extension)) {
+            viewState.updateVisibility(background = true, isPlaylistTab = false)
+        } else if (isAudioFile(extension) && addedToPlaylist && currentlyPlaying) {
+            viewState.updateVisibility(
+                background = false,
+                isPlaylistTab = true,
+                isPlaying = true
             )
-        } else if (extension.isAudioFile() && addedToPlaylist && !currentlyPlaying) {
-            viewState.showPlayerActions(
-                isDeleteVisible = false,
-                isShareVisible = true,
-                isPlayNextEnabled = false
+        } else if (isAudioFile(extension) && addedToPlaylist && !currentlyPlaying) {
+            viewState.updateVisibility(
+                background = false,
+                isPlaylistTab = true,
+                isPlaying = false
             )
-        } else if (extension.isAudioFile() && !addedToPlaylist) {
-            viewState.showMenu(isDeleteVisible = false, isShareVisible = false)
+        } else if (isAudioFile(extension) && !addedToPlaylist) {
+            viewState.updateVisibility(background = false, isPlaylistTab = false)
+        }
+    }
+
+    fun onShareClicked() {
+        viewState.showInfoDialog(path)
+        viewState.dismissMenu()
+    }
+
+    fun onSpeedClicked() {
+        viewState.showSpeedDialog()
+        viewState.dismissMenu()
+    }
+
+    fun onRemoveFromQueueClicked() {
+        viewState.notifyRemoveFromQueue(position)
+        viewState.dismissMenu()
+    }
+
+    /**
+     * Stores the opposite of the current setting; the checkbox follows through the flow above.
+     */
+    fun onBackgroundListeningClicked() {
+        presenterScope.launch {
+            backgroundListeningCoroutine(this@PlayerMenuPresenter, !backgroundListening)
         }
     }
 }

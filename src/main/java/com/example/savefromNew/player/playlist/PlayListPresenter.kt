@@ -1,7 +1,8 @@
 package com.example.savefromNew.player.playlist
 
 import android.content.Context
-import com.google.android.exoplayer2.k_2
+import android.os.Bundle
+import com.google.android.exoplayer2.SimpleExoPlayer
 import app.files.FilesListHolder
 import moxy.MvpPresenter
 import player.playlist.ui.PlayListView
@@ -10,7 +11,7 @@ import playlistitem.PlaylistItem
 class PlayListPresenter(
     context: Context,
     private val repository: FilesListHolder,
-    private val exoPlayer: k_2
+    private val exoPlayer: SimpleExoPlayer
 ) : MvpPresenter<PlayListView>() {
 
     override fun onFirstViewAttach() {
@@ -18,18 +19,18 @@ class PlayListPresenter(
     }
 
     fun showCurrentTitle() {
-        // Indexes files only when O() is above 0 and below the file count, and Q() is not the last
-        // index.
-        if (exoPlayer.Q() != repository.files.lastIndex && repository.files.isNotEmpty() && exoPlayer.O() < repository.files.size && exoPlayer.O() > 0) {
-            viewState.showNextTrack(repository.files[exoPlayer.O()].name)
+        // Indexes files only when the next index is above 0 and below the file count, and the
+        // current index is not the last one.
+        if (exoPlayer.currentWindowIndex != repository.files.lastIndex && repository.files.isNotEmpty() && exoPlayer.nextWindowIndex < repository.files.size && exoPlayer.nextWindowIndex > 0) {
+            viewState.showNextTrack(repository.files[exoPlayer.nextWindowIndex].name)
         }
     }
 
     fun showPlaylist() {
         viewState.showPlaylist(
             repository.files.map {
-                // Marks an item as current when its path equals the path of the file at Q(); Q()
-                // must be within files' bounds.
+                // Marks an item as current when its path equals the path of the file at the
+                // player's current index, which must be within files' bounds.
                 PlaylistItem(
                     it.name,
                     it.path,
@@ -37,13 +38,45 @@ class PlayListPresenter(
                     it.date,
                     it.size,
                     it.duration,
-                    it.path == repository.files[exoPlayer.Q()].path,
+                    it.path == repository.files[exoPlayer.currentWindowIndex].path,
                     exoPlayer.isPlaying
                 )
 
-            }, exoPlayer.Q()
+            }, exoPlayer.currentWindowIndex
         )
 
 
+    }
+
+    /**
+     * A tap plays that track; the menu icon opens the track's menu.
+     */
+    fun onItemClick(item: Any, bundle: Bundle) {
+        val playlistItem = item as PlaylistItem
+        val position = bundle.getInt("item_position")
+        if (bundle.getBoolean("action_show_menu")) {
+            viewState.showTrackMenu(playlistItem.name, playlistItem.path, playlistItem.extension, position, playlistItem.isCurrent)
+        } else {
+            viewState.closeWithResult(position)
+        }
+    }
+
+    /**
+     * The player's track change refreshes the next title and the marks; a removal from the track
+     * menu goes to the player, then out of the list.
+     */
+    fun onFragmentResult(key: String, bundle: Bundle) {
+        when (key) {
+            "request_key_display_next_track" -> {
+                showCurrentTitle()
+                showPlaylist()
+            }
+            "request_key_remove_track_from_queue" -> {
+                val position = bundle.getInt("bundle_key_position")
+                viewState.sendRemoveResult(position)
+                repository.files.removeAt(position)
+                showPlaylist()
+            }
+        }
     }
 }

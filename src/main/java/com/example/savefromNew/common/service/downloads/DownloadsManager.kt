@@ -3,13 +3,22 @@ package com.example.savefromNew.common.service.downloads
 import app.analytics.AnalyticsManager
 import android.os.Parcelable
 import com.example.savefromNew.common.db.Database
+import app.download.DbListFlow
+import app.download.DistinctByFlow
 import app.download.DownloadGateway
+import app.download.DownloadStatusCollector
+import app.download.EntityEmitter
 import app.download.EntityEqualityChecker
-import download.distinctByFlow
+import app.download.EntityFlowMapper
+import app.download.removeEventCoroutine
+import app.download.resumeUpdateCoroutine
+import app.download.subscribeDbCoroutine
+import app.download.subscribeDbFlowCoroutine
+import app.downloads.DownloadEntity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.flatMapConcat
 import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flow
@@ -20,9 +29,9 @@ import kotlinx.coroutines.flow.map
 import kotlinx.parcelize.Parcelize
 
 class DownloadsManager(
-    private val database: Database,
-    private val gateway: DownloadGateway,
-    private val analyticsManager: AnalyticsManager
+    val database: Database,
+    val gateway: DownloadGateway,
+    val analyticsManager: AnalyticsManager
 ) {
     @Parcelize
     data class DownloadDto(
@@ -53,7 +62,8 @@ class DownloadsManager(
         SUCCESS(5),
     }
 
-    private val positionsById = hashMapOf<Long, Int>()
+    /** Status reports counted per row id while it downloads; sent as "duration" on finish. */
+    val positionsById = hashMapOf<Long, Int>()
 
     sealed class DownloadAction {
         class Start(val url: String?) : DownloadAction()
@@ -63,56 +73,25 @@ class DownloadsManager(
     }
 
     init {
-        database.dao().observeDownloads()
+        // One download at a time: whenever the table changes and nothing is busy, the first
+        // PENDING row (lowest id) is started and saved as PREPARING with its file path.
+        DbListFlow(database.dao().observeDownloads())
             .flowOn(Dispatchers.IO)
-            .distinctUntilChanged()
-            .map { entities -> entities.map { it.dbId } }
-            .flatMapLatest { ids -> flowOf(ids) }
-            .distinctUntilChanged()
-            .flatMapLatest { ids ->
-                flow {
-                    // Each new id list rewrites the index of every listed id; ids that dropped out
-                    // of the list keep their old entry until a SUCCESS or ERROR status removes
-                    // them.
-                    ids.forEachIndexed { i, id ->
-                        positionsById[id] = i
-                    }
-                    emit(Unit)
-                }
-            }
+            .flatMapLatest { entities -> subscribeDbCoroutine(entities) }
+            .flatMapConcat { entity -> subscribeDbFlowCoroutine(entity, this) }
             .launchIn(MainScope())
 
-        gateway.infoChannel
-            .flatMapLatest { status ->
-                flow {
-                    // Every status from the gateway is written to the database first, before the
-                    // success check and the duplicate filter, so the stored status follows each
-                    // update.
-                    database.dao().setStatusById(status.id, status.status)
-                    emit(status)
-                }
-            }
-            .flatMapLatest { status ->
-                flow {
-                    // Runs before the duplicate filter, so a SUCCESS status repeated by the
-                    // gateway reports success to analytics each time.
-                    if (status.status == DownloadState.SUCCESS) {
-                        analyticsManager.onDownloadSuccess()
-                    }
-                    emit(status)
-                }
-            }
-            .distinctByFlow(EntityEqualityChecker::areItemsTheSame)
-            .flatMapLatest { status ->
-                flow {
-                    // Only final states drop the position entry, so paused or converting downloads
-                    // keep their index.
-                    if (status.status == DownloadState.SUCCESS || status.status == DownloadState.ERROR) {
-                        positionsById.remove(status.id)
-                    }
-                    emit(Unit)
-                }
-            }
+        // Every status from the gateway is written to its row; the running rows are counted, and
+        // a changed status (the same one repeated is dropped) is sent to analytics.
+        val updatedEntities = gateway.infoChannel
+            .flatMapConcat { status -> DownloadStatusCollector(this)(status) }
+            .flatMapConcat { entity -> EntityFlowMapper(this)(entity as DownloadEntity?) }
+        flow<Any?> {
+            DistinctByFlow(updatedEntities) { old, new ->
+                EntityEqualityChecker(old as DownloadEntity?, new as DownloadEntity?)
+            }(this)
+        }
+            .flatMapConcat { entity -> EntityEmitter(this)(entity as DownloadEntity?) }
             .launchIn(MainScope())
     }
 
@@ -122,20 +101,11 @@ class DownloadsManager(
             database.dao().deleteById(id)
             emit(Unit)
         }
-        // Order matters: the entity is read before deletion so analytics still gets its name,
-        // extension and status; the gateway removal runs next, and the row is deleted last.
+        // Order matters: the entity is read before deletion so analytics still gets its domain,
+        // size and format; the gateway removal runs next, and the row is deleted last.
         return getEntityFlow
             .flatMapLatest { entity ->
-                entity?.let {
-                    flow {
-                        analyticsManager.onRemove(
-                            fileName = it.name,
-                            fileType = it.extension,
-                            successful = it.status == DownloadState.SUCCESS.code.toLong()
-                        )
-                        emit(Unit)
-                    }
-                } ?: emptyFlow()
+                entity?.let { removeEventCoroutine(this, it) } ?: emptyFlow()
             }
             .flatMapLatest { gateway.remove(id) }
             .flatMapLatest { removeEntityFlow }
@@ -145,15 +115,8 @@ class DownloadsManager(
         val getEntityFlow = flow { emit(database.dao().getById(id)) }
         return getEntityFlow
             .flatMapLatest { entity ->
-                entity?.let {
-                    flow {
-                        // The row is set to PENDING before the gateway resumes, so observers see
-                        // the queued state first.
-                        database.dao().setStatusById(it.dbId, DownloadState.PENDING)
-                        gateway.resume(it.dbId)
-                        emit(Unit)
-                    }
-                } ?: flowOf(Unit)
+                // The row is set back to PENDING and the scheduler starts it again.
+                entity?.let { resumeUpdateCoroutine(it, this) } ?: flowOf(Unit)
             }
     }
 }

@@ -2,6 +2,8 @@ package com.example.savefromNew.files.allfiles.createfolder
 
 import app.analytics.AnalyticsManager
 import android.os.Bundle
+import com.example.savefromNew.R
+import java.io.File
 import java.util.regex.Matcher
 import moxy.MvpPresenter
 import app.files.createfolder.CreateNewFolderView
@@ -27,6 +29,21 @@ class CreateNewFolderPresenter(
          }
       }
       return false
+   }
+
+   /**
+    * OK: a name with forbidden characters (or none) shows the error and keeps the dialog open;
+    * otherwise the folder is made in filePath and its path goes back under requestKey.
+    */
+   fun onOkClick(name: String) {
+      if (name.isEmpty() || containsForbiddenChars(name)) {
+         viewState.showNameError(R.string.files_folder_name_incorrect)
+         return
+      }
+      val folder = File(filePath, name)
+      folder.mkdirs()
+      viewState.sendResult(folder.path, requestKey)
+      viewState.dismissWithKeyboardHidden()
    }
 
    companion object {

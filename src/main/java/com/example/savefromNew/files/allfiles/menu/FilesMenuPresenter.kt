@@ -4,18 +4,18 @@ import app.analytics.AnalyticsManager
 import android.os.Bundle
 import app.files.menu.FilesMenuView
 import moxy.MvpPresenter
-import utils.isFolder
+import app.util.isFolder
 
 class FilesMenuPresenter(
    bundle: Bundle,
-   val analyticsManager: AnalyticsManager
+   @JvmField val analyticsManager: AnalyticsManager
 ) : MvpPresenter<FilesMenuView>() {
 
-   val name: String = bundle.getString("argument_name", "")
-   val path: String = bundle.getString("argument_path", "")
-   val extension: String = bundle.getString("argument_extension", "")
-   val position: Int = bundle.getInt("argument_position", 0)
-   val tabIndex: Int = bundle.getInt("argument_tab_index", 0)
+   @JvmField val name: String = bundle.getString("argument_name", "")
+   @JvmField val path: String = bundle.getString("argument_path", "")
+   @JvmField val extension: String = bundle.getString("argument_extension", "")
+   @JvmField val position: Int = bundle.getInt("argument_position", 0)
+   @JvmField val tabIndex: Int = bundle.getInt("argument_tab_index", 0)
 
    override fun onFirstViewAttach() {
 

@@ -6,7 +6,15 @@ import android.os.Environment
 import com.example.savefromNew.R
 import app.files.FileItem
 import app.files.FilesDataStore
-import filelist.folderTitle
+import app.files.getFolderTitle
+import app.files.moveto.FileMoveConfirmCoroutine
+import app.files.moveto.moveFiles
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.distinctUntilChanged
+import java.io.File
+import kotlin.jvm.internal.Ref
+import app.files.adapter.FileMoveToGridViewObject
+import app.files.adapter.FileMoveToLinearViewObject
 import app.files.moveto.FileMoveToView
 import app.files.moveto.UpdateLayoutByTypeCoroutine
 import app.files.moveto.UpdateLayoutByTypeViewCoroutine
@@ -16,7 +24,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import moxy.MvpPresenter
 import moxy.presenterScope
-import usecase.GetFilesUseCase
+import app.files.list.GetFilesUseCase
 
 class FileMoveToPresenter(
    val context: Context,
@@ -25,18 +33,18 @@ class FileMoveToPresenter(
    val getFilesUseCase: GetFilesUseCase,
 ) : MvpPresenter<FileMoveToView>() {
 
-   val paths: ArrayList<String>
+   val selectedPaths: ArrayList<String>
    val selectedCountText: String
 
    var currentPath = ""
    var sortMode: Int = 0
    var files: MutableList<FileItem> = mutableListOf()
-   var pathHistory = wd.f_2<String>()
+   var pathHistory = ArrayDeque<String>()
 
    init {
-      paths =
+      selectedPaths =
          bundle.getStringArrayList("arguments_paths") ?: ArrayList()
-      selectedCountText = context.getString(R.string.files_menu_selected, paths.size.toString())
+      selectedCountText = context.getString(R.string.files_menu_selected, selectedPaths.size.toString())
    }
 
    /**
@@ -52,11 +60,11 @@ class FileMoveToPresenter(
       // Each emitted list starts a layout update off the main thread, then a view update with -1,
       // and only after that launch is the list appended to files. A second emission appends again
       // without clearing.
-      getFilesUseCase.getFiles(currentPath)
+      getFilesUseCase(currentPath)
          .onEach { list ->
-            flow<Unit> { UpdateLayoutByTypeCoroutine(this@FileMoveToPresenter, list) }
-               .flowOn(re.n0_2.c)
-               .onEach { UpdateLayoutByTypeViewCoroutine(this@FileMoveToPresenter, -1) }
+            flow<Pair<List<Any>, Boolean>> { UpdateLayoutByTypeCoroutine(this@FileMoveToPresenter, this, list) }
+               .flowOn(Dispatchers.IO)
+               .onEach { UpdateLayoutByTypeViewCoroutine(this@FileMoveToPresenter, -1, it) }
                .launchIn(presenterScope)
 
             files.addAll(list)
@@ -74,10 +82,10 @@ class FileMoveToPresenter(
       var path = pathHistory.last()
       if (path == "" || path == path_mum) {
          val rootTitle = context.getString(R.string.navigation_files)
-         viewState.showPathInfo(rootTitle, selectedCountText)
+         viewState.updateToolbar(rootTitle, selectedCountText)
       } else {
-         val rootTitle = folderTitle(context, pathHistory.last())
-         viewState.showPathInfo(rootTitle, selectedCountText)
+         val rootTitle = getFolderTitle(context, pathHistory.last())
+         viewState.updateToolbar(rootTitle, selectedCountText)
       }
 
    }
@@ -87,16 +95,61 @@ class FileMoveToPresenter(
     * the collector is launched, so the title starts at the root.
     */
    override fun onFirstViewAttach() {
-      xd.a_2.o(dataStore.getLayoutTypeFlow)
+      dataStore.layoutTypeFlow.distinctUntilChanged()
          .onEach {
             sortMode = it
             loadFiles(currentPath)
          }
          .launchIn(presenterScope)
 
-      pathHistory.c("")
+      pathHistory.addLast("")
       val rootTitle = context.getString(R.string.navigation_files)
-      viewState.showPathInfo(rootTitle, selectedCountText)
+      viewState.updateToolbar(rootTitle, selectedCountText)
 
+   }
+
+   /**
+    * A tap on a folder opens it; other files are only shown.
+    */
+   fun onItemClick(item: Any, bundle: Bundle?) {
+      val path = when (item) {
+         is FileMoveToLinearViewObject -> if (item.extension == "folder") item.path else return
+         is FileMoveToGridViewObject -> if (item.extension == "folder") item.path else return
+         else -> return
+      }
+      pathHistory.addLast(path)
+      updateTitle()
+      loadFiles(path)
+   }
+
+   /**
+    * A folder made by the new-folder dialog reloads the folder shown.
+    */
+   fun onFragmentResult(requestKey: String, bundle: Bundle) {
+      if (requestKey == "request_key_move_to_folder_created") loadFiles(pathHistory.last())
+   }
+
+   fun onCreateFolderClick() {
+      viewState.showCreateFolderDialog(currentPath)
+   }
+
+   /**
+    * Back to the storage root: the history keeps only the root entry.
+    */
+   fun openRoot() {
+      pathHistory.clear()
+      pathHistory.addLast("")
+      updateTitle()
+      loadFiles("")
+   }
+
+   /**
+    * Moves the selected files into the folder shown, then reports it and closes.
+    */
+   fun confirm() {
+      val folder = Ref.ObjectRef<File>().apply { element = File(currentPath) }
+      flow<Unit> { moveFiles(this@FileMoveToPresenter, ArrayDeque(listOf(currentPath)), folder) }
+         .onEach { FileMoveConfirmCoroutine(this@FileMoveToPresenter) }
+         .launchIn(presenterScope)
    }
 }

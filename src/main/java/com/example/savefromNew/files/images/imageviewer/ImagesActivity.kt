@@ -7,6 +7,7 @@ import android.os.Bundle
 import android.os.Parcelable
 import android.webkit.MimeTypeMap
 import androidx.appcompat.app.AppCompatActivity
+import androidx.core.app.ActivityCompat
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
@@ -14,18 +15,18 @@ import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
 import com.example.savefromNew.R
 import app.files.FilesListHolder
-import images.ImageFragment
+import app.imageviewer.ImageActionsFragment
 import org.koin.android.ext.android.inject
 
 class ImagesActivity : AppCompatActivity() {
 
-    private lateinit var viewPager: ViewPager2
-    private lateinit var pagerAdapter: ImagesPagerAdapter
+    lateinit var viewPager: ViewPager2
+    lateinit var pagerAdapter: ImagesPagerAdapter
 
     private val filesListHolder: FilesListHolder by inject()
 
     private var images: List<String> = emptyList()
-    private var uris: MutableList<String> = mutableListOf()
+    @JvmField var uris: MutableList<String> = mutableListOf()
     private var startPosition: Int = 0
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -63,7 +64,7 @@ class ImagesActivity : AppCompatActivity() {
 
         }
 
-        viewPager = findViewById(R.id.view_pager_images)
+        viewPager = ActivityCompat.requireViewById(this, R.id.view_pager_images)
         // The sharing flag is read from the extras on every launch path, defaulting to false.
         pagerAdapter =
             ImagesPagerAdapter(this, intent.getBooleanExtra(EXTRA_SHARING, false))
@@ -79,7 +80,7 @@ class ImagesActivity : AppCompatActivity() {
 
     }
 
-    private inner class ImagesPagerAdapter(
+    inner class ImagesPagerAdapter(
         activity: FragmentActivity,
         private val sharingEnabled: Boolean
     ) : FragmentStateAdapter(activity.supportFragmentManager, activity.lifecycle) {
@@ -90,7 +91,7 @@ class ImagesActivity : AppCompatActivity() {
 
         override fun createFragment(position: Int): Fragment =
 
-            ImageFragment().apply {
+            ImageActionsFragment().apply {
                 // These keys are the ones ImageFragment reads its URI and sharing flag from.
                 arguments = bundleOf(
                     "argument_uri" to Uri.parse(uris[position]).toString(),

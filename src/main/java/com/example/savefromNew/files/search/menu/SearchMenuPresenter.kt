@@ -11,4 +11,22 @@ class SearchMenuPresenter(bundle: Bundle) : MvpPresenter<SearchMenuView>() {
      */
     private val item: FileItem? =
         bundle.getParcelable("argument_item")
+
+    fun delete() {
+        item?.let { viewState.showPathsDialog(it.name, listOf(it.path)) }
+        viewState.close()
+    }
+
+    fun share() {
+        item?.let { viewState.showShareDialog(listOf(it.path)) }
+        viewState.close()
+    }
+
+    /**
+     * Search hands the path to All files, which opens the file's folder.
+     */
+    fun showInFiles() {
+        item?.let { viewState.showFile(it.path) }
+        viewState.close()
+    }
 }

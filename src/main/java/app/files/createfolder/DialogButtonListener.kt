@@ -1,0 +1,21 @@
+package app.files.createfolder
+
+import android.view.View
+import app.util.getTextOrEmpty
+
+/**
+ * The new-folder dialog's buttons: 0 is OK (checks the name and makes the folder), any other
+ * value is Cancel.
+ */
+class DialogButtonListener(
+    private val dialog: CreateNewFolderDialog,
+    private val button: Int
+) : View.OnClickListener {
+    override fun onClick(view: View?) {
+        if (button == 0) {
+            dialog.presenter.onOkClick(dialog.binding?.inputLayout?.getTextOrEmpty().orEmpty())
+        } else {
+            dialog.presenter.viewState.dismissWithKeyboardHidden()
+        }
+    }
+}

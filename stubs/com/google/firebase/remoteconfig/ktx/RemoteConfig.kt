@@ -1,0 +1,10 @@
+/*
+ * Stand-in for firebase-config-ktx's settings builder (firebase-config is not served); see
+ * ../FirebaseRemoteConfig.kt.
+ */
+package com.google.firebase.remoteconfig.ktx
+
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
+
+fun remoteConfigSettings(init: FirebaseRemoteConfigSettings.Builder.() -> Unit): FirebaseRemoteConfigSettings =
+    FirebaseRemoteConfigSettings.Builder().apply(init).build()

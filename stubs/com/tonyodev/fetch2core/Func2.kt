@@ -1,0 +1,10 @@
+/*
+ * Stand-in for Fetch2's fetch2core (com.tonyodev.fetch2core), which is not served. Own code with
+ * only the members this app calls.
+ */
+package com.tonyodev.fetch2core
+
+/** Callback for a lookup whose result may be null, called on the main thread. */
+fun interface Func2<in R> {
+    fun call(result: R)
+}
