@@ -15,9 +15,9 @@ internal class FragmentResultHandler constructor(private val presenter: ImagesPr
                 // Clear the selection before reloading so that the selected positions never point
                 // into the new list.
                 presenter.clearSelection()
-                presenter.getImages()
+                presenter.loadImages()
             }
-            "request_key_images_sort" -> presenter.getImages()
+            "request_key_images_sort" -> presenter.loadImages()
             "request_key_images_start_search" -> presenter.clearSelection()
             "request_key_images_select_file" -> {
                 val position = bundle.getInt("result_key_file_position")

@@ -26,8 +26,9 @@ import app.files.menu.FileInfoDialog
 import moxy.ktx.moxyPresenter
 import moxy.presenterScope
 import org.koin.android.ext.android.get
-import sharedialog.ShareDialog
-import app.util.fragmentListener
+import app.analytics.logEventWithParam
+import share.ShareDialog
+import util.fragmentListener
 
 class ImagesFragment : BaseFilesFragment(R.layout.fragment_images_new), ImagesView {
 
@@ -153,7 +154,7 @@ class ImagesFragment : BaseFilesFragment(R.layout.fragment_images_new), ImagesVi
     override fun openImage(position: Int) {
         val context = context ?: return
 
-        startActivity(ImagesActivity.createIntent(context, emptyList(), position))
+        startActivity(ImagesActivity.newIntent(context, emptyList(), position))
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -210,7 +211,7 @@ class ImagesFragment : BaseFilesFragment(R.layout.fragment_images_new), ImagesVi
                             viewObject.name,
                             viewObject.path,
                             viewObject.extension,
-                            viewObject.modifiedDate,
+                            viewObject.date,
                             viewObject.size
                         )
                     }
@@ -220,7 +221,7 @@ class ImagesFragment : BaseFilesFragment(R.layout.fragment_images_new), ImagesVi
                             viewObject.name,
                             viewObject.path,
                             viewObject.extension,
-                            viewObject.modifiedDate,
+                            viewObject.date,
                             viewObject.size
                         )
                     }
@@ -246,16 +247,17 @@ class ImagesFragment : BaseFilesFragment(R.layout.fragment_images_new), ImagesVi
                         flow<Unit> {
                             // The store runs on IO. onCompletion then opens the viewer in the
                             // presenter scope, and it fires even if store throws.
-                            presenter.repository.setFiles(presenter.items)
+                            presenter.repository.store(presenter.items)
                             emit(Unit)
                         }.flowOn(Dispatchers.IO)
                             .onCompletion { presenter.viewState.openImage(fileIndex) }
                             .launchIn(presenter.presenterScope)
 
                         // This is logged immediately, before the viewer opens.
-                        presenter.analyticsManager.logEvent(
-                            "files_file_open",
-                            mapOf("file_format" to fileItem.extension)
+                        presenter.analyticsManager.logEventWithParam(
+                            "file_format",
+                            fileItem.extension,
+                            "files_file_open"
                         )
                     }
                 }

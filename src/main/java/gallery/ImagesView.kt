@@ -11,7 +11,7 @@ import moxy.viewstate.strategy.alias.OneExecution
 interface ImagesView : MvpView {
 
     @OneExecution
-    fun showTitleAndActions(title: String, showActions: Boolean, showBackArrow: Boolean)
+    fun showTitleAndActions(title: String, isSelection: Boolean, isSelectAll: Boolean)
 
     @AddToEndSingle
     fun showLoading(isLoading: Boolean)
@@ -32,7 +32,7 @@ interface ImagesView : MvpView {
      * A position of -1 means no scrolling.
      */
     @OneExecution
-    fun updateItems(items: List<Any>, position: Int = -1, selectionMode: Boolean = false)
+    fun updateItems(items: List<Any>, position: Int = -1, skipScroll: Boolean = false)
 
     @AddToEndSingle
     fun showGrid()

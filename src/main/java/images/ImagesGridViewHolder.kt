@@ -4,7 +4,7 @@ import android.graphics.Bitmap
 import android.graphics.Color
 import android.view.View
 import android.view.ViewGroup
-import app.base.BaseViewHolder
+import base.BaseViewHolder
 import app.base.GridItemClickListener
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.Glide
@@ -14,8 +14,8 @@ import jp.wasabeef.glide.transformations.RoundedCornersTransformation
 import app.filelist.ItemLongClickListener
 import com.bumptech.glide.request.RequestOptions
 import com.bumptech.glide.load.MultiTransformation
-import app.util.setBackgroundTint
-import app.util.setImageViewTint
+import util.setBackgroundTint
+import util.setImageViewTint
 
 class ImagesGridViewHolder(parent: ViewGroup) : BaseViewHolder(parent) {
 

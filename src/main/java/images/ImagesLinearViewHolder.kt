@@ -3,7 +3,7 @@ package images
 import android.graphics.Bitmap
 import android.view.View
 import android.view.ViewGroup
-import app.base.BaseViewHolder
+import base.BaseViewHolder
 import app.base.LinearItemClickListener
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.Glide
@@ -13,7 +13,7 @@ import jp.wasabeef.glide.transformations.RoundedCornersTransformation
 import app.filelist.ItemLongClickListener
 import com.bumptech.glide.request.RequestOptions
 import com.bumptech.glide.load.MultiTransformation
-import app.util.setBackgroundTint
+import util.setBackgroundTint
 
 class ImagesLinearViewHolder(parent: ViewGroup) : BaseViewHolder(parent) {
 

@@ -1,7 +1,7 @@
 package images
 
 import android.os.Bundle
-import app.base.BaseAdapter
+import base.BaseRegistry
 
 /**
  * Maps each view-object class to the holder that draws it, so a list can mix grid and linear image
@@ -9,7 +9,7 @@ import app.base.BaseAdapter
  */
 class ImagesRegistry(
   onBind: (Any, Bundle) -> Unit
-) : BaseAdapter(onBind) {
+) : BaseRegistry(onBind) {
 
   init {
     register(ImagesGridItem::class, ::ImagesGridViewHolder)

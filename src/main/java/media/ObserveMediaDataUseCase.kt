@@ -24,4 +24,6 @@ class ObserveMediaDataUseCase(private val context: Context) {
         context.contentResolver.registerContentObserver(uri, true, observer)
         awaitClose { context.contentResolver.unregisterContentObserver(observer) }
     }
+
+    fun observe(uri: Uri): Flow<Unit> = invoke(uri)
 }

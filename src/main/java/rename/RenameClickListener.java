@@ -55,7 +55,7 @@ public final class RenameClickListener implements View.OnClickListener {
             Objects.requireNonNull(keyDecoder);
             // A name containing a character the pattern matches ends the click here with no error
             // shown, and the dialog stays open.
-            if (keyDecoder.getNativePattern().matcher(name).find()) {
+            if (keyDecoder.toPattern().matcher(name).find()) {
                 return;
             }
             File oldFile = new File(presenter.filePath);

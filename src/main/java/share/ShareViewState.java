@@ -73,10 +73,10 @@ public class ShareViewState extends MvpViewState<SharingView> implements Sharing
     }
 
     public class ShareFilesCommand extends ViewCommand<SharingView> {
-        public final List<Uri> uris;
+        public final List<? extends Uri> uris;
         public final String requestKey;
 
-        ShareFilesCommand(List<Uri> uris, String requestKey) {
+        ShareFilesCommand(List<? extends Uri> uris, String requestKey) {
             super("shareFiles", OneExecutionStateStrategy.class);
             this.uris = uris;
             this.requestKey = requestKey;
@@ -187,7 +187,7 @@ public class ShareViewState extends MvpViewState<SharingView> implements Sharing
     }
 
     @Override
-    public void shareFiles(List<Uri> uris, String requestKey) {
+    public void shareFiles(List<? extends Uri> uris, String requestKey) {
         ShareFilesCommand command = new ShareFilesCommand(uris, requestKey);
         this.viewCommands.beforeApply(command);
         if (hasNotView()) {

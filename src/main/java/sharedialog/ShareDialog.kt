@@ -36,9 +36,9 @@ import org.koin.android.ext.android.get
 class ShareDialog : MvpAppCompatDialogFragment(), SharingView {
 
     val presenter: SharingPresenter by moxyPresenter {
-        // Koin builds the presenter with parameters from wrapArguments(). moxyPresenter keeps
+        // Koin builds the presenter with parameters from wrapArguments(this). moxyPresenter keeps
         // it across configuration changes.
-        get<SharingPresenter> { wrapArguments() }
+        get<SharingPresenter> { wrapArguments(this) }
     }
 
     /**
@@ -76,14 +76,14 @@ class ShareDialog : MvpAppCompatDialogFragment(), SharingView {
             MediaType.DOCUMENT -> {
                 val context = context ?: return
                 Glide.with(context)
-                    .load(context.getDrawableCompat(R.drawable.ic_document_files))
+                    .load(getDrawableCompat(context, R.drawable.ic_document_files))
                     .apply(RequestOptions().transform(transformation))
                     .into(binding.previewImage)
             }
             MediaType.AUDIO -> {
                 val context = context ?: return
                 Glide.with(context)
-                    .load(context.getDrawableCompat(R.drawable.ic_files_type_audio))
+                    .load(getDrawableCompat(context, R.drawable.ic_files_type_audio))
                     .apply(RequestOptions().transform(transformation))
                     .into(binding.previewImage)
             }

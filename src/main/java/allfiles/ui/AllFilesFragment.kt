@@ -1,5 +1,6 @@
 package allfiles.ui
 
+import analytics.AnalyticsEvents
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -12,7 +13,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.files.BaseFilesFragment
 import app.files.FileItem
-import app.files.getFolderTitle
+import app.files.folderTitle
 import app.files.createfolder.CreateNewFolderDialog
 import app.files.menu.FileInfoDialog
 import app.files.moveto.FileMoveToDialog
@@ -33,13 +34,13 @@ import com.example.savefromNew.databinding.FragmentAllFilesNewBinding
 import com.example.savefromNew.files.allfiles.AllFilesPresenter
 import com.example.savefromNew.files.images.imageviewer.ImagesActivity
 import com.example.savefromNew.pdf.PdfViewerActivity
-import app.util.fragmentListener
-import app.files.getUriForFile
+import extensions.fragmentListener
+import extensions.getUriFromFilePath
 import functions.NoOpCallback
-import app.downloads.progress.NavigationHelper
+import messages.MessageHelper
 import moxy.ktx.moxyPresenter
 import org.koin.android.ext.android.get
-import sharedialog.ShareDialog
+import share.ShareDialog
 import java.io.File
 
 class AllFilesFragment : BaseFilesFragment(R.layout.fragment_all_files_new), AllFilesView {
@@ -89,7 +90,7 @@ class AllFilesFragment : BaseFilesFragment(R.layout.fragment_all_files_new), All
                 LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
         }
         binding.rvAllFiles.apply {
-            filesAdapter = FileListAdapter(bind = { item, bundle ->
+            filesAdapter = FileListAdapter(onItemClick = { item, bundle ->
                 val position = bundle.getInt("item_position", 0)
                 val showRating = bundle.getBoolean("action_show_menu", false)
                 presenter.selectedPath = ""
@@ -147,7 +148,7 @@ class AllFilesFragment : BaseFilesFragment(R.layout.fragment_all_files_new), All
                         // The URI is computed for every non-selection tap, although only the share
                         // branch below uses it.
                         val fileUri =
-                            File(fileItem.path).getUriForFile(presenter.context)
+                            File(fileItem.path).getUriFromFilePath(presenter.context)
 
                         when {
                             // Media files are opened together with the other files of the same
@@ -175,7 +176,7 @@ class AllFilesFragment : BaseFilesFragment(R.layout.fragment_all_files_new), All
                                     if (it.isNotEmpty()) {
                                         presenter.pathStack.add(it)
                                         presenter.viewState.updateToolbar(
-                                            getFolderTitle(presenter.context, it),
+                                            presenter.context.folderTitle(it),
                                             backButtonAvailable = true
                                         )
                                         presenter.getFiles(it)
@@ -200,9 +201,11 @@ class AllFilesFragment : BaseFilesFragment(R.layout.fragment_all_files_new), All
                         }
                         // The open is logged for every branch reached here, including folders and
                         // PDFs.
-                        presenter.analyticsManager.logEvent(
-                            "files_file_open",
-                            mapOf("file_format" to fileItem.extension)
+                        AnalyticsEvents.logEvent(
+                            "file_format",
+                            fileItem.extension,
+                            presenter.analyticsManager,
+                            "files_file_open"
                         )
                     }
                 }
@@ -213,20 +216,20 @@ class AllFilesFragment : BaseFilesFragment(R.layout.fragment_all_files_new), All
 
         // Keys under subscribe and under subscribeResult are all routed to the same
         // FragmentResultAdapter. The key strings must match the ones the dialogs below send back.
-        fragmentListener {
-            markUnchecked("request_key_all_files_create_folder")
-            markUnchecked("request_key_all_files_tab_changed")
-            markUnchecked("request_key_all_files_sort")
-            markUnchecked("request_key_all_files_start_search")
-            markUnchecked("request_key_all_files_show_file")
-            markChecked("request_key_all_select_file")
-            markChecked("request_key_all_files_folder_created")
-            markChecked("request_key_all_files_deleted")
-            markChecked("request_key_all_files_renamed")
-            markChecked("request_key_all_files_shared")
-            markChecked("request_key_all_files_moved_to")
+        fragmentListener(this) {
+            subscribe("request_key_all_files_create_folder")
+            subscribe("request_key_all_files_tab_changed")
+            subscribe("request_key_all_files_sort")
+            subscribe("request_key_all_files_start_search")
+            subscribe("request_key_all_files_show_file")
+            subscribeResult("request_key_all_select_file")
+            subscribeResult("request_key_all_files_folder_created")
+            subscribeResult("request_key_all_files_deleted")
+            subscribeResult("request_key_all_files_renamed")
+            subscribeResult("request_key_all_files_shared")
+            subscribeResult("request_key_all_files_moved_to")
 
-            setCallback(FragmentResultAdapter(presenter))
+            handle(FragmentResultAdapter(presenter))
         }
     }
 
@@ -270,7 +273,7 @@ class AllFilesFragment : BaseFilesFragment(R.layout.fragment_all_files_new), All
 
     override fun updateBreadCrumbsRecycler(items: List<String>) {
         breadCrumbsAdapter?.let {
-            it.setItems(items)
+            it.replaceItems(items)
             it.notifyDataSetChanged()
         }
         // This scrolls to the last crumb, the current folder. An empty list gives -1.
@@ -365,7 +368,7 @@ class AllFilesFragment : BaseFilesFragment(R.layout.fragment_all_files_new), All
      */
     override fun updateAdapterItems(items: List<*>, position: Int, fromStart: Boolean) {
         filesAdapter?.let {
-            it.setItems(items.filterNotNull())
+            it.replaceItems(items)
             it.notifyDataSetChanged()
             if (!fromStart && position >= 0) {
                 binding.rvAllFiles.scrollToPosition(position)
@@ -399,9 +402,9 @@ class AllFilesFragment : BaseFilesFragment(R.layout.fragment_all_files_new), All
             .show(childFragmentManager, null)
     }
 
-    override fun openMedia(position: Int, path: String) {
-        // Only the position is passed on; path is not used.
-        NavigationHelper.playFile(this, position)
+    override fun openMedia(position: Int, name: String) {
+        // Only the position is passed on; name is not used.
+        MessageHelper.showMessage(this, position)
     }
 
 }

@@ -15,7 +15,7 @@ suspend fun FlowCollector<List<Any>?>.updateSelectedLayout(
     path: String?,
     position: Int
 ) {
-    val layout = presenter.layoutType
+    val layout = presenter.layout
     // Layout 0 uses list items, any other value grid items
     fun toItem(item: FileItem, isSelected: Boolean): Any =
         if (layout == 0) presenter.toFileListItem(item, isSelected)

@@ -10,7 +10,7 @@ import app.files.NameDescComparator
 import app.files.SizeAscComparator
 import app.files.SizeDescComparator
 import app.preferences.PreferencesManager
-import app.files.SortType as FileSortType
+import app.sorting.FileSortType
 import app.util.toList
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
@@ -79,4 +79,6 @@ class GetAudioUseCase(
         // Exactly one list is emitted; the flow then completes.
         emit(sorted)
     }
+
+    fun getAudios(): Flow<List<FileItem>> = build()
 }

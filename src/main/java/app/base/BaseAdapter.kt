@@ -13,7 +13,7 @@ open class BaseAdapter(private val listener: (Any, Bundle) -> Unit) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     private val types = ArrayList<KClass<*>>()
-    private val factories = ArrayList<(ViewGroup) -> RecyclerView.ViewHolder>()
+    private val holderFactories = ArrayList<(ViewGroup) -> RecyclerView.ViewHolder>()
     private var list: MutableList<Any> = ArrayList()
 
     val items: List<Any>
@@ -21,15 +21,27 @@ open class BaseAdapter(private val listener: (Any, Bundle) -> Unit) :
 
     fun <T : Any> register(type: KClass<T>, factory: (ViewGroup) -> RecyclerView.ViewHolder) {
         types.add(type)
-        factories.add(factory)
+        holderFactories.add(factory)
     }
 
     inline fun <reified T : Any> register(noinline factory: (ViewGroup) -> RecyclerView.ViewHolder) =
         register(T::class, factory)
 
+    inline fun <reified T : Any> registerClass(noinline factory: (ViewGroup) -> RecyclerView.ViewHolder) =
+        register(T::class, factory)
+
+    // The adapter itself, under the names some adapters register their holders through.
+    val viewHolders: BaseAdapter get() = this
+    val factoryRegistry: BaseAdapter get() = this
+    val factories: BaseAdapter get() = this
+    val registry: BaseAdapter get() = this
+    val delegates: BaseAdapter get() = this
+
     fun setItems(items: List<Any>) {
         list = items.toMutableList()
     }
+
+    fun replaceItems(items: List<*>) = setItems(items.filterNotNull())
 
     fun setItem(position: Int, item: Any) {
         list[position] = item
@@ -40,7 +52,11 @@ open class BaseAdapter(private val listener: (Any, Bundle) -> Unit) :
     override fun getItemViewType(position: Int): Int = types.indexOf(list[position]::class)
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =
-        factories[viewType](parent).also { (it as BaseViewHolder).listener = listener }
+        holderFactories[viewType](parent).also {
+            (it as BaseViewHolder).listener = listener
+            it.onItemClick = listener
+            it.itemListener = listener
+        }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         (holder as BaseViewHolder).bind(list[position])

@@ -17,7 +17,18 @@ abstract class BaseViewHolder(val parent: ViewGroup) :
     RecyclerView.ViewHolder(FrameLayout(parent.context)) {
 
     @JvmField
-    var listener: ((Any, Bundle) -> Unit)? = null
+    var listener: @JvmSuppressWildcards ((Any, Bundle) -> Unit)? = null
+
+    // The same listener under the names some cell listeners read it by; the adapter sets all.
+    @JvmField
+    var onItemClick: @JvmSuppressWildcards ((Any, Bundle) -> Unit)? = null
+
+    @JvmField
+    var itemListener: @JvmSuppressWildcards ((Any, Bundle) -> Unit)? = null
+
+    fun getItemPosition(): Int = position
+
+    fun itemPosition(): Int = position
 
     val context: Context
         get() = parent.context
@@ -38,4 +49,13 @@ abstract class BaseViewHolder(val parent: ViewGroup) :
                 root.background = null
             }
         }
+
+    // viewBinding under the names some cells use.
+    fun <T : ViewBinding> bindingLazy(inflate: (LayoutInflater, ViewGroup?, Boolean) -> T) = viewBinding(inflate)
+
+    fun <T : ViewBinding> bindView(inflate: (LayoutInflater, ViewGroup?, Boolean) -> T) = viewBinding(inflate)
+
+    @Suppress("FunctionName")
+    fun <T : ViewBinding> ViewBindingDelegate(inflate: (LayoutInflater, ViewGroup?, Boolean) -> T) =
+        viewBinding(inflate)
 }

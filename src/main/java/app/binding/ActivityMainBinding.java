@@ -25,6 +25,9 @@ public final class ActivityMainBinding implements ViewBinding {
   public final ConstraintLayout root;
 
   @NonNull
+  public final BottomNavigationView bottomNavigation;
+
+  @NonNull
   public final BottomNavigationView bottomNavigationBar;
 
   @NonNull
@@ -49,6 +52,7 @@ public final class ActivityMainBinding implements ViewBinding {
     // getRoot returns this field, so it must be the layout's top-level view.
     this.root = rootView; // ссылка на главный констреинт лаяут
     this.clRoot = rootView;
+    this.bottomNavigation = bottomNavigationBar;
     this.bottomNavigationBar = bottomNavigationBar;
     this.clCopyTitle = clCopyTitle;
     this.fcFragmentContainer = fcFragmentContainer;

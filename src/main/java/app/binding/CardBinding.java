@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * Card binding with dividers, one icon, four rows and a title. Three of four ImageViews and three
+ * Card binding with dividers, one icon, four rows and a title. Four of five ImageViews and three
  * of four TextViews are not stored.
  */
 public final class CardBinding implements ViewBinding {
@@ -30,15 +30,22 @@ public final class CardBinding implements ViewBinding {
   @NonNull
   public final TextView title;
 
+  /** Label and icon of the pause / resume / retry row. */
+  @NonNull
+  public final TextView tvRemoveDownloads;
+
+  @NonNull
+  public final ImageView ivRemoveDownloads;
+
   /**
-   * icon is the second ImageView argument; iconTwo, iconThree and iconFour are dropped, as are the
-   * third divider (iconOne) and the inner constraintLayout.
+   * icon is the third ImageView argument; iconOne, iconTwo, iconThree and iconFour are dropped, as
+   * is the inner constraintLayout.
    */
   public CardBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout constraintLayout,
                       @NonNull View topDivider, @NonNull View bottomDivider, @NonNull View iconOne,
                       @NonNull ImageView iconTwo, @NonNull ImageView icon, @NonNull ImageView iconThree,
-                      @NonNull ImageView iconFour, @NonNull LinearLayout firstRow, @NonNull LinearLayout secondRow,
-                      @NonNull LinearLayout thirdRow, @NonNull LinearLayout fourthRow, @NonNull TextView label,
+                      @NonNull ImageView iconFour, @NonNull LinearLayout fourthRow, @NonNull LinearLayout secondRow,
+                      @NonNull LinearLayout thirdRow, @NonNull LinearLayout firstRow, @NonNull TextView label,
                       @NonNull TextView title, @NonNull TextView valueTwo, @NonNull TextView valueOne) {
     this.root = rootView;
     this.topDivider = topDivider;
@@ -49,6 +56,8 @@ public final class CardBinding implements ViewBinding {
     this.thirdRow = thirdRow;
     this.fourthRow = fourthRow;
     this.title = title;
+    this.tvRemoveDownloads = valueTwo;
+    this.ivRemoveDownloads = iconThree;
 
   }
 

@@ -29,25 +29,25 @@ public final class WebViewBinding implements ViewBinding {
     public final ConstraintLayout content;
 
     @NonNull
-    public final EditText etUrl;
+    public final EditText addressField;
 
     @NonNull
     public final FloatingActionButton fab;
 
     @NonNull
-    public final FrameLayout flBannerContainer;
+    public final FrameLayout container;
 
     @NonNull
-    public final WebView wvDownloading;
+    public final WebView secondWebView;
 
     @NonNull
-    public final ProgressBar pbPageProgress;
+    public final ProgressBar progressBar;
 
     @NonNull
-    public final WebView wvContent;
+    public final WebView webView;
 
     @NonNull
-    public final ImageView ivBack, ivHome, ivRefresh;
+    public final ImageView backImage, forwardImage, menuImage;
 
     /**
      * The two WebView arguments come last and are in order webView then secondWebView; their types
@@ -59,17 +59,17 @@ public final class WebViewBinding implements ViewBinding {
                            @NonNull ProgressBar progressBar, @NonNull WebView webView, @NonNull WebView secondWebView) {
         this.root = rootView;
         this.content = content;
-        this.etUrl = addressField;
+        this.addressField = addressField;
         this.fab = fab;
-        this.flBannerContainer = container;
+        this.container = container;
         // backImage, forwardImage and menuImage are stored in the order given; all three are
         // ImageViews, so argument order alone decides which is which.
-        this.ivBack=backImage;
-        this.ivHome=forwardImage;
-        this.ivRefresh=menuImage;
-        this.pbPageProgress = progressBar;
-        this.wvContent = webView;
-        this.wvDownloading = secondWebView;
+        this.backImage=backImage;
+        this.forwardImage=forwardImage;
+        this.menuImage=menuImage;
+        this.progressBar = progressBar;
+        this.webView = webView;
+        this.secondWebView = secondWebView;
     }
 
     @Override

@@ -131,7 +131,8 @@ class BrowserFragment : BackPressFragment(R.layout.fragment_browser), BrowserVie
     }
 
     override fun setLoading(loading: Boolean) {
-        binding.fab.setBackgroundTint(
+        setBackgroundTint(
+            binding.fab,
             if (loading) R.color.app_green else R.color.app_grey
         )
         binding.flBannerContainer.isVisible = loading
@@ -204,7 +205,7 @@ class BrowserFragment : BackPressFragment(R.layout.fragment_browser), BrowserVie
         binding.etUrl.setOnEditorActionListener(UrlEditorActionListener(this))
 
         binding.wvContent.loadUrl(arguments?.getString("argument_url") ?: "")
-        binding.flBannerContainer.addBannerAd(adUnitId = getString(R.string.admob_banner))
+        addBannerAd(container = binding.flBannerContainer, adUnitId = getString(R.string.admob_banner))
     }
 
     internal fun processUrl(url: String?) {

@@ -8,7 +8,7 @@ internal fun BrowserPresenter.onHtmlResult(htmlResult: String) {
         // The response is stored on the local server; the dialog appears only after the server
         // reports idle.
         httpServer.responseHtml = htmlResult
-        httpServer.idleCallback = {
+        httpServer.setOnIdle = {
             showDownloadDialog()
         }
     }

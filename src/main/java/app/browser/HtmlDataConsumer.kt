@@ -9,7 +9,7 @@ class HtmlDataConsumer(
      * dropped.
      */
     override fun invoke(data: String) {
-        owner.presenter.urlFlowNotCancel.tryEmit(data)
+        owner.presenter.urlFlow.tryEmit(data)
     }
 
 }

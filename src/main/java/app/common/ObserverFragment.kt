@@ -10,6 +10,6 @@ import com.example.savefromNew.App
  */
 class ObserverFragment(private val fragment: VideoFragment) : Observer<Any?> {
     override fun onChanged(value: Any?) {
-        fragment.presenter.viewState.showConverterProgress(App.convertQueue.isNotEmpty())
+        fragment.showConverterProgress(App.convertQueue.isNotEmpty())
     }
 }

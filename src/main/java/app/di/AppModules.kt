@@ -57,7 +57,7 @@ import org.koin.dsl.module
 import kotlinx.serialization.json.Json as ResponseParser
 import app.player.speed.PlaybackSpeedStore
 import app.playermenu.BackgroundListeningDatastore
-import app.preferences.PreferencesManager
+import prefs.PreferencesManager
 import search.FilesScanner
 import app.settings.SettingsStore
 import app.features.splash.SplashRepository

@@ -2,7 +2,7 @@ package app.di
 
 import app.definition.DefinitionParameters
 import app.di.lookup.Scope
-import app.preferences.PreferencesManager
+import preferences.PreferencesManager
 
 internal object PreferencesStoreProvider : (Scope, DefinitionParameters) -> PreferencesManager {
     override fun invoke(scope: Scope, parameters: DefinitionParameters): PreferencesManager {

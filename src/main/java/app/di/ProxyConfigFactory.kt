@@ -2,7 +2,7 @@ package app.di
 
 import app.definition.DefinitionParameters
 import app.di.lookup.Scope
-import app.files.list.GetFilesUseCase
+import usecase.GetFilesUseCase
 
 /**
  * Ignores parameters; both GetFilesUseCase dependencies are resolved from the scope by inferred

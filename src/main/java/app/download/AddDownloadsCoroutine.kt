@@ -29,6 +29,6 @@ fun addDownloadsCoroutine(
         )
     }
     // Emits only after every row has been written in one call.
-    manager.database.dao().updateAll(entities)
+    manager.database.repository().updateAll(entities)
     emit(Unit)
 }

@@ -18,7 +18,8 @@ class DownloadStatusCollector(
         val id = updateInfo.id
         val entityFlowLoader = EntityFlowLoader(manager, id)
         val entityUpdateMapper = EntityUpdateMapper(updateInfo, manager)
-        // The loader flow is mapped through the mapper; the result is the mapper's flow.
+        // a_2.s is called here with the loader flow and the mapper; the result is the mapper's
+        // flow.
         return flow<Any?> { entityFlowLoader(this) }
             .flatMapLatest { entityUpdateMapper(it as DownloadEntity?) }
     }

@@ -12,7 +12,7 @@ class EntityFlowLoader(
 ) {
     suspend operator fun invoke(collector: FlowCollector<Any?>) {
         manager.database
-            .dao()
+            .repository()
             .getById(entityId)
             .let { collector.emit(it) }
     }

@@ -8,6 +8,6 @@ class OrderComparator : Comparator<DownloadEntity> {
         o2: DownloadEntity
     ): Int {
         // Ordering uses id alone; rows with equal ids compare as equal.
-        return compareValues(o1.lastModified, o2.lastModified)
+        return compareValues(o1.id, o2.id)
     }
 }

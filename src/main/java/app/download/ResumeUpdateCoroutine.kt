@@ -12,8 +12,8 @@ fun resumeUpdateCoroutine(
     // The id is set again after copy, because copy does not carry it over; without that the update
     // could target the wrong row.
     val updated = info.copy(status = DownloadsManager.DownloadState.PENDING).also {
-        it.lastModified = info.lastModified
+        it.id = info.id
     }
-    manager.database.dao().update(updated)
+    manager.database.repository().update(updated)
     emit(Unit)
 }

@@ -13,8 +13,8 @@ class RunningStatusCounter(
      */
     suspend operator fun invoke(runningFlow: FlowCollector<Any?>) {
         manager.positionsById.let {
-            // positionsById is keyed by lastModified, the row id, so each download keeps its own
-            // count.
+            // positionsById is keyed by lastModified, not id, so entities sharing a timestamp
+            // share a count.
             it[entity.lastModified] = (it[entity.lastModified] ?: 0) + 1
         }
         runningFlow.emit(entity)

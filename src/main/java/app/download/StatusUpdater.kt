@@ -18,7 +18,7 @@ class StatusUpdater(
             totalSize = updateInfo.totalSize,
             remainingTime = updateInfo.remainingTime
         ).also { it.lastModified = entity.lastModified }
-            .also { manager.database.dao().update(it) }
+            .also { manager.database.repository().update(it) }
             .let { collector.emit(it) }
     }
 }

@@ -15,7 +15,7 @@ fun subscribeDbFlowCoroutine(
     return if (info != null) {
         val continuation = AddDownloadContinuation(
             gateway = manager.gateway,
-            modTime = info.lastModified,
+            modTime = info.id,
             needConvert = info.needConvert,
             ext = info.extension,
             url = info.url,

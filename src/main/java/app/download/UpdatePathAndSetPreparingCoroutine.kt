@@ -17,8 +17,8 @@ fun updatePathAndSetPreparingCoroutine(
     ).also {
         // The id is copied across by hand, because copy does not carry it over; the update needs
         // it to match the stored row.
-        it.lastModified = info.lastModified
+        it.id = info.id
     }
-    manager.database.dao().update(updated)
+    manager.database.repository().update(updated)
     emit(Unit)
 }

@@ -3,11 +3,16 @@ package app.downloads;
 import android.database.Cursor;
 import android.os.CancellationSignal;
 
+
 import com.example.savefromNew.common.service.downloads.DownloadsManager;
 
 import kotlin.coroutines.Continuation;
 
+
 import kotlinx.coroutines.flow.Flow;
+
+
+
 
 import kotlin.Unit;
 
@@ -28,6 +33,7 @@ import java.util.List;
 import java.util.Objects;
 import java.util.concurrent.Callable;
 
+
 /**
  * This is the Room-backed store for the downloads table. All writes run inside a transaction
  * through CoroutinesRoom.execute, and the status enum is persisted as its name string.
@@ -43,6 +49,8 @@ public final class DownloadDaoImpl implements DownloadRepository {
     public final SharedSQLiteStatement clearFinishedStatement;
 
     public final SharedSQLiteStatement deleteByIdStatement;
+
+    public final SharedSQLiteStatement setStatusStatement;
 
     public DownloadDaoImpl(RoomDatabase database) {
         this.database = database;
@@ -168,6 +176,13 @@ public final class DownloadDaoImpl implements DownloadRepository {
             @Override
             public String createQuery() {
                 return "DELETE FROM downloads WHERE _id == ?";
+            }
+        };
+        this.setStatusStatement = new SharedSQLiteStatement(database) {
+
+            @Override
+            public String createQuery() {
+                return "UPDATE downloads SET status = ? WHERE _id = ?";
             }
         };
     }
@@ -428,6 +443,33 @@ public final class DownloadDaoImpl implements DownloadRepository {
     }
 
     @Override
+    public Object setStatusById(final long id, final DownloadsManager.DownloadState status, Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(this.database, true, new Callable() {
+            @Override
+            public Object call() {
+                // Only the status column changes; sizes, time and path stay as stored.
+                SupportSQLiteStatement statement = DownloadDaoImpl.this.setStatusStatement.acquire();
+                if (status == null) {
+                    statement.bindNull(1);
+                } else {
+                    statement.bindString(1, DownloadDaoImpl.statusToString(DownloadDaoImpl.this, status));
+                }
+                statement.bindLong(2, id);
+                DownloadDaoImpl.this.database.assertNotSuspendingTransaction();
+                DownloadDaoImpl.this.database.beginTransaction();
+                try {
+                    statement.executeUpdateDelete();
+                    DownloadDaoImpl.this.database.setTransactionSuccessful();
+                    return Unit.INSTANCE;
+                } finally {
+                    DownloadDaoImpl.this.database.endTransaction();
+                    DownloadDaoImpl.this.setStatusStatement.release(statement);
+                }
+            }
+        }, continuation);
+    }
+
+    @Override
     public Object getById(final long id, Continuation<? super DownloadEntity> continuation) {
         try {
             final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM downloads WHERE _id = ?", 1);
@@ -516,9 +558,10 @@ public final class DownloadDaoImpl implements DownloadRepository {
                     }
                 }
             };
-            // Inside an open transaction the query runs directly; otherwise it runs on the
-            // transaction dispatcher, after the writes already submitted (as a @Transaction query),
-            // and the cancellation signal follows the caller's cancellation.
+            // Inside an open transaction the query runs directly; otherwise it is launched on the
+            // query dispatcher and the cancellation signal follows the caller's cancellation.
+            // (inTransaction = true: as a @Transaction query it runs on the transaction dispatcher,
+            // after the writes already queued there.)
             return CoroutinesRoom.execute(this.database, true, cancellationSignal, callable, continuation);
         } catch (Throwable throwable) {
             // Checked exceptions from call() propagate unwrapped, so callers see the original

@@ -1,5 +1,6 @@
 package app.downloads
 
+import com.example.savefromNew.common.service.downloads.DownloadsManager
 import kotlinx.coroutines.flow.Flow
 
 interface DownloadRepository {
@@ -9,6 +10,7 @@ interface DownloadRepository {
     suspend fun updateAll(entities: List<DownloadEntity>)
     suspend fun clearAll()
     suspend fun deleteById(id: Long)
+    suspend fun setStatusById(id: Long, status: DownloadsManager.DownloadState)
     /**
      * Returns null for an unknown id.
      */

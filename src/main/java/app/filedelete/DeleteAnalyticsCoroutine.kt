@@ -1,6 +1,6 @@
 package app.filedelete
 
-import java.io.File
+import app.util.fileExtension
 import com.example.savefromNew.files.delete.DeleteFilePresenter
 
 fun deleteAnalyticsCoroutine(presenter: DeleteFilePresenter) {
@@ -13,7 +13,7 @@ fun deleteAnalyticsCoroutine(presenter: DeleteFilePresenter) {
         mapOf(
             Pair(
                 "file_format",
-                presenter.fileList.map { File(it).extension }
+                presenter.fileList.map { it.fileExtension() }
                     .toString(),
             ),
         ),

@@ -7,6 +7,6 @@ import org.koin.core.parameter.ParametersHolder
 class DeleteFileLambda(private val presenterRef: DeleteConfirmDialog) : ParametersDefinition {
     override fun invoke(): ParametersHolder {
         // Defers the wrapping of the dialog until this lambda is invoked.
-        return presenterRef.wrapArguments()
+        return wrapArguments(presenterRef)
     }
 }

@@ -1,12 +1,12 @@
 package app.filelist
 
 import android.os.Bundle
-import app.base.BaseAdapter
+import app.base.DelegateAdapter
 
 /**
  * Each view-object class maps to its own holder, so linear and grid items render differently.
  */
-class FileListAdapter(bind: (Any, Bundle) -> Unit) : BaseAdapter(bind) {
+class FileListAdapter(onItemClick: (Any, Bundle) -> Unit) : DelegateAdapter(onItemClick) {
     init {
         register<AllFilesLinearViewObject>(::LinearFileViewHolder)
         register<AllFilesGridViewObject>(::GridFileViewHolder)

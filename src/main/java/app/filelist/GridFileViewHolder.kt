@@ -4,10 +4,10 @@ import android.graphics.Bitmap
 import android.graphics.Color
 import android.view.View
 import android.view.ViewGroup
-import app.base.BaseViewHolder
-import app.util.getColorCompat
-import app.util.setBackgroundTint
-import app.util.setImageViewTint
+import app.base.DelegateViewHolder
+import app.extensions.getColorCompat
+import app.extensions.setBackgroundTint
+import app.extensions.setImageViewTint
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.MultiTransformation
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
@@ -15,7 +15,7 @@ import com.bumptech.glide.request.RequestOptions
 import com.example.savefromNew.R
 import jp.wasabeef.glide.transformations.RoundedCornersTransformation
 
-class GridFileViewHolder(parent: ViewGroup) : BaseViewHolder(parent) {
+class GridFileViewHolder(parent: ViewGroup) : DelegateViewHolder(parent) {
     val binding by viewBinding(GridBindingInflater)
     override fun bind(item: Any) {
         item as AllFilesGridViewObject

@@ -3,8 +3,8 @@ package app.filelist
 import android.graphics.Bitmap
 import android.view.View
 import android.view.ViewGroup
-import app.base.BaseViewHolder
-import app.util.setBackgroundTint
+import app.base.DelegateViewHolder
+import app.extensions.setBackgroundTint
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.MultiTransformation
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
@@ -12,7 +12,7 @@ import com.bumptech.glide.request.RequestOptions
 import com.example.savefromNew.R
 import jp.wasabeef.glide.transformations.RoundedCornersTransformation
 
-class LinearFileViewHolder(parent: ViewGroup) : BaseViewHolder(parent) {
+class LinearFileViewHolder(parent: ViewGroup) : DelegateViewHolder(parent) {
     val binding by viewBinding(LinearBindingInflater)
     override fun bind(item: Any) {
         item as AllFilesLinearViewObject

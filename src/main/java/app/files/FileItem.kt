@@ -5,7 +5,7 @@ import android.os.Parcelable
 
 data class FileItem (
     var name: String,
-    var path: String,
+    @JvmField var path: String,
     val extension: String,
     val date: Long,
     val size: Long = 0L,
@@ -23,6 +23,9 @@ data class FileItem (
         parcel.readLong(),
         parcel.readLong()
     )
+
+    // Java callers read the path both as the field and through the getter.
+    fun getPath(): String = path
 
     override fun describeContents(): Int = 0
 

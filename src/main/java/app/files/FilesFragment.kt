@@ -14,7 +14,7 @@ import app.search.SearchFragment
 import app.ui.base.BackPressFragment
 import app.util.addBannerAd
 import app.util.sendResult
-import app.util.fragmentListener
+import app.util.setFragmentListener
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.example.savefromNew.R
 import com.example.savefromNew.files.FilesPresenter
@@ -53,7 +53,7 @@ class FilesFragment : BackPressFragment(R.layout.fragment_files), FilesView {
 
         // Only the three marked request keys are routed to FilesResultListener, which must handle
         // each of them.
-        fragmentListener {
+        setFragmentListener {
             markChecked("request_key_files_sort")
             markChecked("request_key_files_open_all_files")
             markChecked("request_key_files_banner_visibility")

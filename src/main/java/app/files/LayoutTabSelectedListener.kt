@@ -34,7 +34,7 @@ class LayoutTabSelectedListener(private val fragment: FilesFragment) : TabLayout
                 5 -> "downloads"
                 else -> "wrong_position"
             }
-            presenter.analyticsManager.logEvent("files_tab_click", mapOf("tab_name" to name))
+            logEvent("tab_name", name, presenter.analyticsManager, "files_tab_click")
         }
     }
 

@@ -1,7 +1,7 @@
 package app.files2
 
 import android.os.Bundle
-import app.base.BaseAdapter
+import base.BaseAdapter
 
 class FilesAdapter(
     binding: (item: Any, holder: Bundle) -> Unit,
@@ -12,7 +12,7 @@ class FilesAdapter(
      * classes.
      */
     init {
-        register<DocumentLinearViewObject>(::ListFileViewHolder)
-        register<DocumentGridViewObject>(::GridFileViewHolder)
+        registerClass<DocumentLinearViewObject>(::ListFileViewHolder)
+        registerClass<DocumentGridViewObject>(::GridFileViewHolder)
     }
 }

@@ -1,15 +1,15 @@
 package app.files2
 
 import android.view.ViewGroup
-import app.base.BaseViewHolder
+import base.BaseViewHolder
 import app.base.GridClickListener
 import com.example.savefromNew.R
 import com.example.savefromNew.databinding.ItemGridLayoutFilesBinding
-import app.util.isAudioFile
-import app.util.isFolder
-import app.util.isImageFile
-import app.util.isVideoFile
-import app.util.setBackgroundTint
+import extensions.isAudioFile
+import extensions.isFolder
+import extensions.isImageFile
+import extensions.isVideoFile
+import extensions.setBackgroundTint
 import app.filelist.ItemLongClickListener
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -19,7 +19,7 @@ class GridFileViewHolder(
     parent: ViewGroup,
 ) : BaseViewHolder(parent) {
 
-    private val binding by viewBinding(ItemGridLayoutFilesBinding::inflate)
+    private val binding by bindingLazy(ItemGridLayoutFilesBinding::inflate)
 
     override fun bind(item: Any) {
         (item as DocumentGridViewObject).also { fileItem ->

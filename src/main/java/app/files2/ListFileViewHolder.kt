@@ -3,15 +3,15 @@ package app.files2
 import android.text.format.Formatter
 import android.view.ViewGroup
 import androidx.core.view.isVisible
-import app.base.BaseViewHolder
+import base.BaseViewHolder
 import app.base.ListClickListener
 import com.example.savefromNew.R
 import com.example.savefromNew.databinding.ItemLinearLayoutFilesBinding
-import app.util.isAudioFile
-import app.util.isFolder
-import app.util.isImageFile
-import app.util.isVideoFile
-import app.util.setBackgroundTint
+import extensions.isAudioFile
+import extensions.isFolder
+import extensions.isImageFile
+import extensions.isVideoFile
+import extensions.setBackgroundTint
 import app.filelist.ItemLongClickListener
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -21,7 +21,7 @@ class ListFileViewHolder(
     parent: ViewGroup,
 ) : BaseViewHolder(parent) {
 
-    private val binding by viewBinding(ItemLinearLayoutFilesBinding::inflate)
+    private val binding by bindingLazy(ItemLinearLayoutFilesBinding::inflate)
 
     override fun bind(item: Any) {
         (item as DocumentLinearViewObject).also { fileItem ->

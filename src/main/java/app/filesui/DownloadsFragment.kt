@@ -23,7 +23,7 @@ import app.files.BaseFilesFragment
 import moxy.ktx.moxyPresenter
 import app.downloads.progress.NavigationHelper
 import org.koin.android.ext.android.get
-import sharedialog.ShareDialog
+import share.ShareDialog
 import androidx.core.os.bundleOf
 
 /**

@@ -37,7 +37,7 @@ interface DownloadsView : MvpView {
     fun updateItem(item: Any, position: Int, smoothScroll: Boolean)
 
     @OneExecution
-    fun updateItems(items: List<Any>, position: Int = RecyclerView.NO_POSITION, smoothScroll: Boolean = false)
+    fun updateItems(items: List<Any>, position: Int = RecyclerView.NO_POSITION, selectionMode: Boolean = false)
 
     @OneExecution
     fun openFile(uri: Uri, type: String)

@@ -244,7 +244,7 @@ public final class ClipboardCancelListener implements View.OnClickListener {
                             throw null;
                         }
                         RecyclerView.Adapter adapter = viewPagerAfterReset.getAdapter();
-                        // A null adapter leaves the activity open. Otherwise the item count
+                        // A null adapter leaves the activity open. Otherwise the result of c()
                         // decides between returning to currentItem without animation and finishing
                         // the activity.
                         if (adapter != null) {
@@ -269,7 +269,7 @@ public final class ClipboardCancelListener implements View.OnClickListener {
                 }
                 case 10: {
                     PlayListFragment fragment = (PlayListFragment) this.target;
-                    // The orientation request is sent before the back stack is popped.
+                    // The orientation request is sent before the fragment manager's T() is called.
                     FragmentResultsKt.sendResult(fragment, "request_key_update_orientation");
                     fragment.getParentFragmentManager().popBackStack();
                     return;

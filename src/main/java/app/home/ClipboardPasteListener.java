@@ -14,7 +14,7 @@ import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
-import adapter.BaseViewHolder;
+import app.base.BaseViewHolder;
 
 import app.analytics.AnalyticsManager;
 
@@ -42,8 +42,6 @@ import kotlin.jvm.functions.Function2;
 import app.files.SortType;
 
 import app.preferences.PreferencesManager;
-
-import kotlin.reflect.KProperty;
 
 import kotlin.jvm.internal.Ref;
 
@@ -119,7 +117,6 @@ public final class ClipboardPasteListener implements View.OnClickListener {
          case 2: {
             BaseViewHolder holder = (BreadCrumbsViewHolder)this.owner;
             String item = (String)this.argument;
-            KProperty[] properties = BreadCrumbsViewHolder.properties;
             Function2 onItemClick = holder.onItemClick;
             // Without a registered callback the click is ignored.
             if (onItemClick != null) {
@@ -136,7 +133,6 @@ public final class ClipboardPasteListener implements View.OnClickListener {
          case 3: {
             BaseViewHolder holder = (GridFileViewHolder)this.owner;
             GridFileItem item = (GridFileItem)this.argument;
-            KProperty[] bindingProperties = GridFileViewHolder.bindingProperties;
             Function2 onItemClick = holder.onItemClick;
             if (onItemClick != null) {
                Pair[] extras = new Pair[1];
@@ -152,7 +148,6 @@ public final class ClipboardPasteListener implements View.OnClickListener {
          case 4: {
             BaseViewHolder holder = (LinearFileViewHolder)this.owner;
             LinearFileItem item = (LinearFileItem)this.argument;
-            KProperty[] bindingProperties = LinearFileViewHolder.bindingProperties;
             Function2 onItemClick = holder.onItemClick;
             if (onItemClick != null) {
                Pair[] extras = new Pair[1];
@@ -168,8 +163,7 @@ public final class ClipboardPasteListener implements View.OnClickListener {
          case 5: {
             SortBottomSheet sheet = (SortBottomSheet)this.owner;
             SortType sortType = (SortType)this.argument;
-            KProperty[] properties = SortBottomSheet.properties;
-            SortPresenter presenter = (SortPresenter)sheet.presenterDelegate.getValue(sheet, SortBottomSheet.properties[1]);
+            SortPresenter presenter = sheet.getPresenter();
             // Unchecking everything first leaves the chosen option as the only checked one.
             presenter.getViewState().uncheckAll();
             presenter.getViewState().checkSortOption(sortType);

@@ -128,7 +128,7 @@ class HomeFragment : BackPressFragment(R.layout.fragment_home), HomeView {
         val count = childFragmentManager.backStackEntryCount
         if (count > 0) {
             // Pops the tutorial or browser screen pushed onto the child stack by showTutorial or
-            // openBrowser.
+            // showSearchResults.
             childFragmentManager.popBackStackImmediate()
         }
         // Returns true only when a child entry was popped; with an empty stack the caller handles

@@ -1,6 +1,6 @@
 package app.home
 
-import app.util.wrapArguments
+import app.util.presenterParameters
 import org.koin.core.parameter.ParametersDefinition
 
 // Supplies the parameters used to create the home presenter.
@@ -11,6 +11,6 @@ class HomePresenterFactory(
     /**
      * Koin passes these parameters to the HomePresenter definition.
      */
-    override fun invoke() = fragment.wrapArguments()
+    override fun invoke() = presenterParameters(fragment)
 
 }

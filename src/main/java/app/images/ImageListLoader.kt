@@ -9,7 +9,7 @@ import app.files.NameAscComparator
 import app.files.NameDescComparator
 import app.files.SizeAscComparator
 import app.files.SizeDescComparator
-import app.files.SortType
+import app.sort.SortType
 import app.util.toList
 
 import kotlinx.coroutines.flow.FlowCollector

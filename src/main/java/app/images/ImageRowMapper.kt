@@ -19,9 +19,9 @@ class ImageRowMapper(
         val fileName = cursor.getString(nameColumn) ?: ""
         return FileItem(
             name = fileName,
-            path = filePath,
-            extension = fileExtension,
-            date = cursor.getLong(dateColumn) * 1000,
+            mUri = filePath,
+            mimeType = fileExtension,
+            dateModified = cursor.getLong(dateColumn) * 1000,
             size = cursor.getLong(sizeColumn)
         )
     }

@@ -18,24 +18,24 @@ import com.google.android.exoplayer2.ExoPlayer
 import com.google.android.exoplayer2.util.RepeatModeUtil
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.bottomsheet.BottomSheetBehavior
-import com.example.savefromNew.databinding.ExoPlaybackControlViewBinding
-import com.example.savefromNew.databinding.FragmentMediaPlayerBinding
+import databinding.ExoPlaybackControlViewBinding
+import databinding.FragmentMediaPlayerBinding
 import moxy.ktx.moxyPresenter
 import app.downloads.progress.NavigationHelper
 import app.onboarding.OnboardingDialogFragment
 import org.koin.android.ext.android.get
-import app.playermenu.PlayerMenuDialogFragment
+import playermenu.PlayerMenuFragment
 import player.playlist.ui.PlayListFragment
 import app.player.speed.SpeedDialogFragment
-import app.util.addBannerAd
-import app.util.fragmentListener
-import app.util.getColorCompat
-import app.util.setBackgroundTint
-import app.util.setImageButtonTint
-import app.util.setImageViewTint
+import util.addBannerAd
+import util.getColorCompat
+import util.setBackgroundTint
+import util.setFragmentListener
+import util.setImageButtonTint
+import util.setImageViewTint
 
 class MediaPlayerFragment(
-) : BackPressFragment(R.layout.fragment_media_player), PlayerView2 {
+) : BackPressFragment(R.layout.fragment_media_player), MediaPlayerView {
     companion object {
         fun newInstance(
             itemIndex: Int,
@@ -58,8 +58,10 @@ class MediaPlayerFragment(
 
     var bottomSheetBehavior: BottomSheetBehavior<ConstraintLayout>? = null
 
+    // The decompiled Java listeners call the getter under its internal (module-mangled) name.
+    @get:JvmName("getPresenter\$app_freelyProduction")
     val presenter by moxyPresenter {
-        get<MediaPlayerPresenter>(parameters = PlaybackStateLambda(this))
+        get<MediaPlayerPresenter>(parameters = MediaPlayerPresenterParameters(this))
     }
 
     val binding by viewBinding(
@@ -111,9 +113,9 @@ class MediaPlayerFragment(
         })
         // One handler serves both request keys; the presenter receives results for track removal
         // and for orientation updates through the same callback.
-        fragmentListener {
-            markChecked("request_key_remove_track_from_media_items")
-            markChecked("request_key_update_orientation")
+        setFragmentListener {
+            requestKey("request_key_remove_track_from_media_items")
+            requestKey("request_key_update_orientation")
             setCallback(
                 FragmentResultHandler(presenter)
             )
@@ -127,14 +129,14 @@ class MediaPlayerFragment(
         if (!presenter.notificationEnabled) presenter.release()
     }
 
-    override fun showPlayerMenu(
+    override fun showCurrentTrackInfo(
         name: String,
         path: String,
         extension: String,
         itemIndex: Int,
         isCurrentItemIsAudio: Boolean
     ) {
-        PlayerMenuDialogFragment.newInstance(
+        PlayerMenuFragment.newInstance(
             name, path, extension,
             itemIndex, isCurrentItemIsAudio, true
         ).show(childFragmentManager, null)
@@ -145,7 +147,7 @@ class MediaPlayerFragment(
         presenter.dispatchConfigurationChanged(newConfig)
     }
 
-    override fun initCollapsePlayer() {
+    override fun showDefaultView() {
         // The integer passed to each listener selects the action; every clickable view uses its
         // own number, and the numbers across this fragment run from 0 to 18 with none repeated.
         binding.ivCollapsePlayerClose.setOnClickListener(PlayerButtonListener(this, 14))
@@ -155,48 +157,48 @@ class MediaPlayerFragment(
         binding.ibCollapsePlayerNext.setOnClickListener(PlayerButtonListener(this, 18))
     }
 
-    override fun showSpeedRateDialog() {
+    override fun showSpeedDialog() {
         SpeedDialogFragment().show(parentFragmentManager, null)
     }
 
-    override fun showOnboarding() {
+    override fun showOnboardingDialog() {
         OnboardingDialogFragment.newInstance(3)
             .show(parentFragmentManager, null)
     }
 
-    override fun collapsePauseClicked() {
+    override fun showPausedState() {
         binding.ivCollapsePlayerResume.isVisible = true
         binding.ivCollapsePlayerPause.isVisible = false
     }
 
-    override fun collapsePlayClicked() {
+    override fun showPlayingState() {
         binding.ivCollapsePlayerResume.isVisible = false
         binding.ivCollapsePlayerPause.isVisible = true
     }
 
-    override fun updateLandPlayerNextButton(isEnabled: Boolean) {
+    override fun setNextButtonEnabled(isEnabled: Boolean) {
         if (isEnabled) {
             // The landscape buttons exist only in the landscape controller layout, so the safe
             // calls skip tinting when the portrait layout is inflated.
-            controlBinding.ibPlayerNextLand?.let { it.setImageButtonTint(R.color.black) }
+            controlBinding.ibPlayerNextLand?.let { setImageButtonTint(it, R.color.black) }
         } else {
-            controlBinding.ibPlayerNextLand?.let { it.setImageButtonTint(R.color.app_grey) }
+            controlBinding.ibPlayerNextLand?.let { setImageButtonTint(it, R.color.app_grey) }
         }
     }
 
-    override fun updateLandPlayerPrevButton(isEnabled: Boolean) {
+    override fun setPreviousButtonEnabled(isEnabled: Boolean) {
         if (isEnabled) {
-            controlBinding.ibPlayerPreviousLand?.let { it.setImageButtonTint(R.color.black) }
+            controlBinding.ibPlayerPreviousLand?.let { setImageButtonTint(it, R.color.black) }
         } else {
-            controlBinding.ibPlayerPreviousLand?.let { it.setImageButtonTint(R.color.app_grey) }
+            controlBinding.ibPlayerPreviousLand?.let { setImageButtonTint(it, R.color.app_grey) }
         }
     }
 
-    override fun notifyPlayListOnCurrentTrackChanged() {
+    override fun requestDisplayNextTrack() {
         childFragmentManager.setFragmentResult("request_key_display_next_track", Bundle.EMPTY)
     }
 
-    override fun initFullScreenPlayer(exoPlayer: ExoPlayer) {
+    override fun initPlayer(exoPlayer: ExoPlayer) {
         // Landscape and portrait controller views are optional in the binding; any that are absent
         // in the current layout simply get no listener.
         binding.ivCollapsePlayer.setOnClickListener(PlayerButtonListener(this, 0))
@@ -217,13 +219,13 @@ class MediaPlayerFragment(
             // The controller hides itself after 10000 milliseconds, that is 10 seconds, without
             // interaction.
             controllerShowTimeoutMs = 10000
-            setControllerVisibilityListener(PlayerVisibilityListener(this@MediaPlayerFragment))
+            setControllerVisibilityListener(PlayerControllerVisibilityListener(this@MediaPlayerFragment))
         }
-        binding.flBannerContainer.addBannerAd(getString(R.string.admob_banner))
+        addBannerAd(binding.flBannerContainer, getString(R.string.admob_banner))
         binding.clNextTrackZone.setOnClickListener(PlayerButtonListener(this, 4))
     }
 
-    override fun changeUiByOrientationAndFileType(isPortrait: Boolean, isVideo: Boolean) {
+    override fun updatePlayerLayout(isPortrait: Boolean, isVideo: Boolean) {
         // Touch listeners are rebuilt on each layout update so they capture the current views and
         // presenter after a configuration change.
         binding.vPlayerRwnd.setOnTouchListener(
@@ -264,9 +266,9 @@ class MediaPlayerFragment(
             // Repeat toggling is turned off for video; for audio the repeat modes are left
             // unchanged.
             binding.playerView.setRepeatToggleModes(RepeatModeUtil.REPEAT_TOGGLE_MODE_NONE)
-            binding.playerView.setBackgroundTint(tintColor)
+            setBackgroundTint(binding.playerView, tintColor)
         } else {
-            binding.playerView.setBackgroundTint(R.color.app_white)
+            setBackgroundTint(binding.playerView, R.color.app_white)
         }
         controlBinding.portraitBottomMarginZone?.isVisible = isPortrait
         // Landscape video uses its own controller row instead of the portrait one
@@ -279,7 +281,7 @@ class MediaPlayerFragment(
         controlBinding.tvVideoSpeedRatePortrait?.isVisible = isPortrait && isVideo
         controlBinding.ibVideoMenuPortrait?.isVisible = isPortrait && isVideo
         controlBinding.groupAudioInfo?.isVisible = !isVideo
-        binding.ivCollapsePlayer.setImageViewTint(R.color.black)
+        setImageViewTint(binding.ivCollapsePlayer, R.color.black)
         binding.tvVideoTitle.isVisible = isVideo
         binding.ivAlbumImg.isVisible = !isVideo
         binding.tvCollapsePlayerArtistName.isVisible = !isVideo
@@ -293,12 +295,12 @@ class MediaPlayerFragment(
         }
     }
 
-    override fun updateDisplayingSpeedRate(speed: String) {
+    override fun showPlaybackSpeed(speed: String) {
         controlBinding.tvVideoSpeedRatePortrait?.text = speed
         controlBinding.tvVideoSpeedRateLand?.text = speed
     }
 
-    override fun collapseSetTitle(title: String, artistName: String) {
+    override fun showCollapsedPlayerInfo(title: String, artistName: String) {
         binding.tvCollapsePlayerArtistName.text = artistName
         binding.tvCollapsePlayerTitle.apply {
             text = title
@@ -306,11 +308,11 @@ class MediaPlayerFragment(
         }
     }
 
-    override fun displayFullScreenPlayerAudioImage() {
-        presenter.loadArtwork(binding.ivAlbumImg)
+    override fun loadAlbumArt() {
+        presenter.loadArtwrok(binding.ivAlbumImg)
     }
 
-    override fun fullScreenRestore(isVideo: Boolean) {
+    override fun expandPlayer(isVideo: Boolean) {
         // The orientation and fullscreen changes come before the sheet expands, so the expanded
         // player is laid out in its final orientation.
         NavigationHelper.setScreenOrientation(this, false, isVideo)
@@ -319,7 +321,7 @@ class MediaPlayerFragment(
         binding.playerView.showController()
     }
 
-    override fun fullScreenSetTitle(title: String, audioArtist: String) {
+    override fun showTrackTitle(title: String, audioArtist: String) {
         binding.tvVideoTitle.text = title
         controlBinding.tvAudioArtist?.text = audioArtist
         val audioTitle = controlBinding.tvAudioTitle
@@ -327,7 +329,7 @@ class MediaPlayerFragment(
         audioTitle?.isSelected = true
     }
 
-    override fun setFullScreenVisibility(isVisible: Boolean, isPortrait: Boolean, hasNextTrack: Boolean) {
+    override fun setFullscreenPlayerVisible(isVisible: Boolean, isPortrait: Boolean, hasNextTrack: Boolean) {
         binding.clFullscreenPlayer.isVisible = isVisible
         // The next-track zone appears only when all three hold: the fullscreen player is visible,
         // the screen is in portrait and there is a next track.
@@ -352,7 +354,7 @@ class MediaPlayerFragment(
         bottomSheetBehavior?.state = BottomSheetBehavior.STATE_COLLAPSED
     }
 
-    override fun setCollapseVisibility(isPreogresVisble: Boolean, isPlaying: Boolean) {
+    override fun moveView(isPreogresVisble: Boolean, isPlaying: Boolean) {
         binding.clCollapsePlayer.isVisible = isPreogresVisble
         binding.ivCollapsePlayerResume.isVisible = !isPlaying
         binding.ivCollapsePlayerPause.isVisible = isPlaying
@@ -367,21 +369,21 @@ class MediaPlayerFragment(
         }
     }
 
-    override fun updateOrientation(isCollapsed: Boolean, isVideo: Boolean) {
+    override fun changeScreenOrientation(isCollapsed: Boolean, isVideo: Boolean) {
         NavigationHelper.setScreenOrientation(this, isCollapsed, isVideo)
     }
 
-    override fun updateLandPlayerPlayPauseButtons(isPlaying: Boolean) {
+    override fun updateLandscapePlayPause(isPlaying: Boolean) {
         controlBinding.ibPlayerPlayLand?.isVisible = !isPlaying
         controlBinding.ibPlayerPauseLand?.isVisible = isPlaying
     }
 
-    override fun setBannerVisibility(isVisible: Boolean) {
+    override fun setBannerVisible(isVisible: Boolean) {
         binding.flBannerContainer.isVisible = isVisible
     }
 
-    override fun displayCollapseImage() {
-        presenter.loadArtwork(binding.ivCollapsePlayerArt)
+    override fun loadCollapsedPlayerArt() {
+        presenter.loadArtwrok(binding.ivCollapsePlayerArt)
     }
 
     override fun closePlayer() {
@@ -416,7 +418,7 @@ class MediaPlayerFragment(
         )
     }
 
-    override fun setFullScreenTopBarVisibility(visibility: Int, isVideo: Boolean, isPortrait: Boolean) {
+    override fun onControllerVisibilityChanged(visibility: Int, isVideo: Boolean, isPortrait: Boolean) {
         binding.llVideoTopBar.visibility = visibility
         // The collapse arrow follows the controller, but only in portrait; in landscape it stays
         // hidden.
@@ -429,7 +431,7 @@ class MediaPlayerFragment(
         }
     }
 
-    override fun displayNextTrackTitle(title: String) {
+    override fun showNextTrackTitle(title: String) {
         binding.tvNextTrackTitle.text = title
     }
 }

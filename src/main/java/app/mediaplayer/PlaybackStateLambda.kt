@@ -7,5 +7,5 @@ import org.koin.core.parameter.ParametersHolder
  * Supplies the fragment's wrapped arguments on demand each time it is invoked.
  */
 class PlaybackStateLambda(private val fragment: MediaPlayerFragment) : () -> ParametersHolder {
-    override fun invoke() = fragment.wrapArguments()
+    override fun invoke() = wrapArguments(fragment)
 }

@@ -25,69 +25,69 @@ public final class PlayerButtonListener implements View.OnClickListener {
     @Override
     public final void onClick(final View v) {
         switch (action) {
-            case 0: owner.getPresenter().onBackClicked(); break;
-            case 1: owner.getPresenter().onMenuClicked(); break;
-            // Skipping back calls the player directly, then syncPlaybackState so the presenter
+            case 0: owner.getPresenter$app_freelyProduction().onBackClicked(); break;
+            case 1: owner.getPresenter$app_freelyProduction().onMenuClicked(); break;
+            // Skipping back calls the player directly, then onTrackChanged so the presenter
             // refreshes whatever depends on the current track.
             case 2: {
-                final MediaPlayerPresenter presenter = owner.getPresenter();
-                presenter.getExoPlayer().previous();
-                presenter.syncPlaybackState();
+                final MediaPlayerPresenter presenter = owner.getPresenter$app_freelyProduction();
+                presenter.player.previous();
+                presenter.onTrackChanged();
                 break;
             }
-            case 3: owner.getPresenter().onNextClicked(); break;
-            case 4: owner.getPresenter().getViewState().showPlayList(); break;
-            case 5: owner.getPresenter().onCloseClicked(); break;
+            case 3: owner.getPresenter$app_freelyProduction().onNextClicked(); break;
+            case 4: owner.getPresenter$app_freelyProduction().getViewState().showPlayList(); break;
+            case 5: owner.getPresenter$app_freelyProduction().onCloseClicked(); break;
             // Play then pause pairs: 6 and 7 also refresh the play/pause buttons afterwards, while
             // 15 and 16 do not.
             case 6: {
-                final MediaPlayerPresenter presenter = owner.getPresenter();
-                presenter.getExoPlayer().play();
+                final MediaPlayerPresenter presenter = owner.getPresenter$app_freelyProduction();
+                presenter.player.play();
                 // The collapsed view is only told about the play click while the presenter reports
                 // the player as collapsed.
-                if (presenter.isCollapsed()) {
+                if (presenter.collapsed) {
                     presenter.getViewState().collapsePlayClicked();
                 }
                 // The presenter is fetched again here rather than reusing the local reference;
                 // both come from the same getter.
-                owner.getPresenter().updatePlayingState();
+                owner.getPresenter$app_freelyProduction().updatePlayPauseButtons();
                 break;
             }
             case 7: {
-                final MediaPlayerPresenter presenter = owner.getPresenter();
-                presenter.getExoPlayer().pause();
-                if (presenter.isCollapsed()) {
+                final MediaPlayerPresenter presenter = owner.getPresenter$app_freelyProduction();
+                presenter.player.pause();
+                if (presenter.collapsed) {
                     presenter.getViewState().collapsePauseClicked();
                 }
-                owner.getPresenter().updatePlayingState();
+                owner.getPresenter$app_freelyProduction().updatePlayPauseButtons();
                 break;
             }
-            case 8: owner.getPresenter().onNextClicked(); break;
+            case 8: owner.getPresenter$app_freelyProduction().onNextClicked(); break;
             // Same steps as code 2; both codes skip back and notify the presenter of the track
             // change.
             case 9: {
-                final MediaPlayerPresenter presenter = owner.getPresenter();
-                presenter.getExoPlayer().previous();
-                presenter.syncPlaybackState();
+                final MediaPlayerPresenter presenter = owner.getPresenter$app_freelyProduction();
+                presenter.player.previous();
+                presenter.onTrackChanged();
                 break;
             }
-            case 10: owner.getPresenter().onMenuClicked(); break;
-            case 11: owner.getPresenter().onMenuClicked(); break;
-            case 12: owner.getPresenter().getViewState().showSpeedRateDialog(); break;
-            case 13: owner.getPresenter().getViewState().showSpeedRateDialog(); break;
-            case 14: owner.getPresenter().onCloseClicked(); break;
+            case 10: owner.getPresenter$app_freelyProduction().onMenuClicked(); break;
+            case 11: owner.getPresenter$app_freelyProduction().onMenuClicked(); break;
+            case 12: owner.getPresenter$app_freelyProduction().getViewState().showSpeedRateDialog(); break;
+            case 13: owner.getPresenter$app_freelyProduction().getViewState().showSpeedRateDialog(); break;
+            case 14: owner.getPresenter$app_freelyProduction().onCloseClicked(); break;
             case 15: {
-                final MediaPlayerPresenter presenter = owner.getPresenter();
-                presenter.getExoPlayer().pause();
-                if (presenter.isCollapsed()) {
+                final MediaPlayerPresenter presenter = owner.getPresenter$app_freelyProduction();
+                presenter.player.pause();
+                if (presenter.collapsed) {
                     presenter.getViewState().collapsePauseClicked();
                 }
                 break;
             }
             case 16: {
-                final MediaPlayerPresenter presenter = owner.getPresenter();
-                presenter.getExoPlayer().play();
-                if (presenter.isCollapsed()) {
+                final MediaPlayerPresenter presenter = owner.getPresenter$app_freelyProduction();
+                presenter.player.play();
+                if (presenter.collapsed) {
                     presenter.getViewState().collapsePlayClicked();
                 }
                 break;
@@ -95,12 +95,12 @@ public final class PlayerButtonListener implements View.OnClickListener {
             // Clears the collapsed flag before expanding, so play and pause clicks that follow are
             // no longer sent to the collapsed view.
             case 17: {
-                final MediaPlayerPresenter presenter = owner.getPresenter();
-                presenter.setCollapsed(false);
+                final MediaPlayerPresenter presenter = owner.getPresenter$app_freelyProduction();
+                presenter.collapsed = false;
                 presenter.expandPlayer();
                 break;
             }
-            default: owner.getPresenter().onNextClicked(); break;
+            default: owner.getPresenter$app_freelyProduction().onNextClicked(); break;
         }
     }
 }

@@ -1,6 +1,7 @@
 package app.mediaplayer
 
 import com.example.savefromNew.player.MediaPlayerPresenter
+import com.example.savefromNew.player.onNotificationDismissed
 import com.google.android.exoplayer2.ui.PlayerNotificationManager
 
 /**
@@ -10,6 +11,6 @@ class PlayerNotificationListener(private val presenter: MediaPlayerPresenter) : 
     override fun onNotificationCancelled(notificationId: Int, dismissedByUser: Boolean) {
         // Only react to the player's own notification being dismissed
         if (notificationId == 20220121 && dismissedByUser)
-            presenter.viewState.closePlayer()
+            presenter.viewState.onNotificationDismissed()
     }
 }

@@ -14,11 +14,11 @@ interface PlayerView2 : MvpView {
      * Delivered once; a view attached later will not receive this track info.
      */
     fun showPlayerMenu(
-        trackTitle: String,
-        trackPath: String,
-        trackExtension: String,
-        trackIndex: Int,
-        isCurrentItemIsAudio: Boolean
+        filename: String,
+        duration: String,
+        format: String,
+        size: Int,
+        isVideo: Boolean = true
     )
 
     /**
@@ -77,7 +77,7 @@ interface PlayerView2 : MvpView {
     @OneExecution
     fun showPlayList()
 
-    @OneExecution
+    @AddToEndSingle
     fun setBannerVisibility(isVisible: Boolean)
 
     @AddToEndSingle

@@ -17,10 +17,10 @@ public final class PlayerVisibilityListener implements com.google.android.exopla
     @Override
     public final void onVisibilityChange(final int visibility) {
         final MediaPlayerFragment o = owner;
-        final MediaPlayerPresenter p = o.getPresenter();
-        // The portrait flag goes with whether the current item is a video when the top bar is
-        // updated.
+        final MediaPlayerPresenter p = o.getPresenter$app_freelyProduction();
+        // Orientation 1 is treated as the landscape flag; this goes with whether the current item
+        // is a video when the top bar is updated.
         p.getViewState().setFullScreenTopBarVisibility(visibility, p.isCurrentVideo(),
-                p.isPortrait());
+                p.appContext.getResources().getConfiguration().orientation == 1);
     }
 }

@@ -25,7 +25,7 @@ class OnboardingDialogFragment : MvpAppCompatDialogFragment(), OnboardingView {
 
     // The presenter comes from Koin, with parameters built from this fragment
     private val presenter: OnboardingPresenter by moxyPresenter {
-        get { wrapArguments() }
+        get { wrapArguments(this) }
     }
 
     override fun onCreateView(
@@ -53,7 +53,7 @@ class OnboardingDialogFragment : MvpAppCompatDialogFragment(), OnboardingView {
         for (item in binding.bottomNavigationBar.menu) {
             item.isEnabled = false
         }
-        // These three views get the opposite values that showLinkTips sets for the same flag.
+        // These three views get the opposite values that showHomeTips sets for the same flag.
         binding.tvUrl.isVisible = !isLinkMode
         binding.clLinkTips.isVisible = !isLinkMode
         binding.clFilesNavigationTips.isVisible = isLinkMode

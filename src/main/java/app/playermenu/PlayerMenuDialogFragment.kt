@@ -18,6 +18,8 @@ import com.example.savefromNew.player.menu.PlayerMenuPresenter
 import moxy.MvpBottomSheetDialogFragment
 import moxy.ktx.moxyPresenter
 import org.koin.android.ext.android.get
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.parameter.parametersOf
 
 class PlayerMenuDialogFragment : MvpBottomSheetDialogFragment(), PlayerMenuView {
     private val binding by viewBinding(
@@ -25,7 +27,7 @@ class PlayerMenuDialogFragment : MvpBottomSheetDialogFragment(), PlayerMenuView 
     )
     private val presenter by moxyPresenter {
         get<PlayerMenuPresenter>(
-            parameters = ValueSupplier(this@PlayerMenuDialogFragment),
+            parameters = { ValueSupplier(this@PlayerMenuDialogFragment).invoke() as ParametersHolder },
         )
     }
 

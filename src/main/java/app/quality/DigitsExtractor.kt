@@ -10,4 +10,6 @@ object DigitsExtractor {
         // Input without digits, or too many for an Int, yields -1.
         return content.toIntOrNull() ?: -1
     }
+
+    operator fun invoke(str: String): Int = parseDigits(str)
 }

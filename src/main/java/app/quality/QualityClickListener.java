@@ -7,9 +7,11 @@ import com.example.savefromNew.browser.quality.QualityPresenter;
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowKt;
 
+import androidx.datastore.preferences.core.Preferences;
+
 import moxy.PresenterScopeKt;
 
-import androidx.datastore.preferences.core.Preferences;
+
 
 import app.util.CommonExtensionsKt;
 
@@ -31,6 +33,7 @@ public final class QualityClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0: {
                 QualityDialog dialog = this.owner;
+                QualityDialog.Companion companion = QualityDialog.companion;
                 // The view id itself is the quality value, so the presenter must map ids, not
                 // positions.
                 dialog.getPresenter().onQualityChanged(view.getId());
@@ -38,16 +41,19 @@ public final class QualityClickListener implements View.OnClickListener {
             }
             case 1: {
                 QualityDialog dialog = this.owner;
+                QualityDialog.Companion companion = QualityDialog.companion;
                 dialog.getPresenter().onQualityChanged(view.getId());
                 return;
             }
             case 2: {
                 QualityDialog dialog = this.owner;
+                QualityDialog.Companion companion = QualityDialog.companion;
                 dialog.getPresenter().onQualityChanged(view.getId());
                 return;
             }
             default: {
                 QualityDialog dialog = this.owner;
+                QualityDialog.Companion companion = QualityDialog.companion;
                 QualityPresenter presenter = dialog.getPresenter();
                 // Reads the stored preferences once and handles them in the presenter's scope
                 Flow<Preferences> preferences = CommonExtensionsKt.orEmpty(FlowKt.take(presenter.dataStore.getData(), 1));

@@ -69,4 +69,10 @@ class QualityDialog : MvpBottomSheetDialogFragment(), QualityView {
     override fun exit() {
         dismiss()
     }
+
+    companion object {
+        /** The companion as the click listeners read it. */
+        @JvmField
+        val companion: Companion = this
+    }
 }

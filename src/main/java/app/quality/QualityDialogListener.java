@@ -4,6 +4,7 @@ import android.content.DialogInterface;
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
+
 /**
  * One listener class serves two buttons; kind 0 submits the chosen downloads and any other kind
  * just dismisses the sheet.
@@ -22,6 +23,7 @@ public final class QualityDialogListener implements DialogInterface.OnClickListe
         switch (this.kind) {
             case 0: {
                 QualityDialog qualityDialog = this.owner;
+                QualityDialog.Companion companion = QualityDialog.companion;
                 qualityDialog.getPresenter().submitDownloads();
                 return;
             }
@@ -29,6 +31,7 @@ public final class QualityDialogListener implements DialogInterface.OnClickListe
                 // The owner is used here only through its bottom-sheet supertype, so dismissal
                 // needs nothing from the presenter.
                 BottomSheetDialogFragment sheet = this.owner;
+                QualityDialog.Companion companion = QualityDialog.companion;
                 sheet.dismiss();
                 return;
             }

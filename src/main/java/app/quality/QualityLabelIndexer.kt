@@ -17,4 +17,6 @@ object QualityLabelIndexer {
             else -> -1
         }
     }
+
+    operator fun invoke(str: String): Int = indexOf(str)
 }

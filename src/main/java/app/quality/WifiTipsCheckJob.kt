@@ -17,7 +17,7 @@ suspend fun QualityPresenter.checkForShowWiFiTips(lastShownTime: Long) {
         dataStore.edit { preferences ->
             preferences[QualityPresenter.wifiTipsDateKey] = currentTimeMillis + 24 * 60 * 60 * 1000
         }
-        viewState.showWiFiTipsDialog()
+        viewState.showWifiTips()
     } else {
         submitDownloads()
     }

@@ -21,9 +21,12 @@ import app.search.files.SearchLinearItem
 import app.searchmenu.SearchMenuFragment
 import app.ui.base.BackPressFragment
 import app.util.fragmentListener
-import app.util.wrapArguments
+import app.util.fragmentParameters
 import app.util.hideKeyboard
 import app.db.FragmentObserver
+import app.util.childRequestKey
+import app.util.onResult
+import app.util.parentRequestKey
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.example.savefromNew.R
 import com.example.savefromNew.databinding.FragmentFilesSearchBinding
@@ -42,7 +45,7 @@ import org.koin.android.ext.android.get
 class SearchFragment : BackPressFragment(R.layout.fragment_files_search), SearchView {
     private val binding by viewBinding(FragmentFilesSearchBinding::bind)
     val presenter by moxyPresenter {
-        get<SearchPresenter> { wrapArguments() }
+        get<SearchPresenter> { fragmentParameters() }
     }
     private var adapter: SearchDelegateAdapter? = null
 
@@ -55,10 +58,10 @@ class SearchFragment : BackPressFragment(R.layout.fragment_files_search), Search
             rvSearch.layoutManager = LinearLayoutManager(rvSearch.context)
         }
         fragmentListener {
-            markUnchecked("request_key_search_sort")
-            markChecked("request_key_search_file_deleted")
-            markChecked("request_key_search_show_file")
-            setCallback(presenter::onFragmentResult)
+            parentRequestKey("request_key_search_sort")
+            childRequestKey("request_key_search_file_deleted")
+            childRequestKey("request_key_search_show_file")
+            onResult(presenter::onFragmentResult)
         }
         with(binding.toolbar) {
             setOnMenuItemClickListener(FragmentObserver(this@SearchFragment))
@@ -151,11 +154,11 @@ class SearchFragment : BackPressFragment(R.layout.fragment_files_search), Search
     }
 
     override fun onMediaClick(type: Int, name: String) {
-        NavigationHelper.playFile(this, type)
+        NavigationHelper.playFile(this, type, null)
     }
 
     override fun hideKeyboard() {
-        view?.hideKeyboard()
+        view?.let { hideKeyboard(it) }
     }
 
     override fun showProgress(isSearch: Boolean) {
@@ -171,12 +174,16 @@ class SearchFragment : BackPressFragment(R.layout.fragment_files_search), Search
         binding.tvNotice.visibility = if (flag) View.VISIBLE else View.GONE
     }
 
+    private fun setSearching(isSearch: Boolean) = showProgress(isSearch)
+
+    private fun setNoticeVisible(flag: Boolean) = showNotice(flag)
+
     override fun initSearch() {
         val etSearch = binding.etSearch
         etSearch.apply {
             requestFocus()
             setOnFocusChangeListener { focusedView, hasFocus ->
-                if (!hasFocus) focusedView.hideKeyboard()
+                if (!hasFocus) hideKeyboard(focusedView)
             }
         }
         // Emits the current text first, then every change, debounced before searching
@@ -185,8 +192,8 @@ class SearchFragment : BackPressFragment(R.layout.fragment_files_search), Search
             // actual search waits for the debounce below.
             val listener = object : TextWatcher {
                 override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {
-                    showNotice(false)
-                    showProgress(true)
+                    setNoticeVisible(false)
+                    setSearching(true)
                 }
                 override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
                     // trySend does not suspend, so it can be called from the UI-thread callback; a

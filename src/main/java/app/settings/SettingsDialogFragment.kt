@@ -7,7 +7,7 @@ import android.view.View
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.lifecycleScope
 import app.home.ClipboardPasteListener
-import app.util.orEmpty
+import app.util.catchIoAsEmpty
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.example.savefromNew.R
 import com.example.savefromNew.databinding.FragmentDialogSettingBinding
@@ -34,7 +34,7 @@ class SettingsDialogFragment : DialogFragment(R.layout.fragment_dialog_setting) 
         viewModel
             .dataStore
             .data
-            .orEmpty()
+            .catchIoAsEmpty()
             .take(1)
             .let(::EnabledFeaturesFlow)
             .onEach { ef: String ->

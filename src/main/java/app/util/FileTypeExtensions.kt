@@ -16,3 +16,8 @@ fun String.isVideoOrImage(): Boolean = isVideoOrImage(this)
 fun String.isFolder(): Boolean = isFolder(this)
 
 fun android.net.Uri.getMimeType(context: android.content.Context): String? = getMimeType(this, context)
+
+/**
+ * The extension of the file at this path, without the dot ("" when it has none).
+ */
+fun String.fileExtension(): String = java.io.File(this).extension

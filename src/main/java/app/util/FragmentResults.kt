@@ -25,3 +25,8 @@ fun Fragment.fragmentListener(block: CheckedStateHolder.() -> Unit) {
 fun Fragment.sendResult(requestKey: String) {
     childFragmentManager.setFragmentResult(requestKey, bundleOf())
 }
+
+/**
+ * The name some screens use for fragmentListener.
+ */
+fun Fragment.setFragmentListener(block: CheckedStateHolder.() -> Unit) = fragmentListener(block)

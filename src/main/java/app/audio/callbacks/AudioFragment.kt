@@ -5,15 +5,15 @@ import android.view.View
 import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
-import org.koin.android.ext.android.get
+import app.di.KoinScopeAccess
 import app.downloads.progress.NavigationHelper
-import app.util.fragmentListener
+import app.extensions.fragmentListener
 import app.filedelete.DeleteConfirmDialog
 import app.files.menu.FileInfoDialog
 import app.files.BaseFilesFragment
 import app.files.audio.GridViewHolderRegistry
-import app.db.FragmentObserver
-import sharedialog.ShareDialog
+import app.observers.FragmentObserver
+import app.share.ShareDialog
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.example.savefromNew.App
 import com.example.savefromNew.R
@@ -27,7 +27,7 @@ class AudioFragment : BaseFilesFragment(R.layout.fragment_audio), AudioView {
     private var adapter: GridViewHolderRegistry? = null
 
     val presenter by moxyPresenter {
-        get<AudioPresenter>()
+        KoinScopeAccess.scopeOf(this).get(AudioPresenter::class, null, null) as AudioPresenter
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -44,11 +44,11 @@ class AudioFragment : BaseFilesFragment(R.layout.fragment_audio), AudioView {
             markChecked("request_key_audio_select_file")
             markChecked("request_key_audio_file_renamed")
             markChecked("request_key_audio_file_shared")
-            setCallback(AudioResultListener(presenter)::onFragmentResult)
+            setCallback(AudioResultListener(presenter))
         }
         // Loads the list once the adapter is attached, so results land in a ready RecyclerView.
         presenter.loadAudios(false, 0)
-        App.converterState.observe(viewLifecycleOwner, FragmentObserver(this))
+        App.events.observe(viewLifecycleOwner, FragmentObserver(this))
         binding.btnDownload.setOnClickListener(FilesClickListener(this, 1))
     }
 
@@ -66,7 +66,7 @@ class AudioFragment : BaseFilesFragment(R.layout.fragment_audio), AudioView {
         adapter?.run {
             // Negative positions are ignored so replaceItem and notify never get an invalid index.
             if (position < 0) return
-            setItem(position, item)
+            replaceItem(position, item)
             // Notifies only the single changed row instead of rebinding the whole list.
             notifyItemRangeChanged(position, 1, null)
             // scroll == false means jump to the position; true leaves scrolling alone.

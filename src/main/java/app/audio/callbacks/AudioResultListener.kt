@@ -39,9 +39,9 @@ class AudioResultListener(private val presenter: AudioPresenter) {
                         date = newFile.date,
                         size = newFile.size,
                         duration = newFile.duration,
-                        backgroundTintColor = R.color.downloads_item_grey,
-                        isChecked = false,
-                        isSelectMode = false,
+                        background = R.color.downloads_item_grey,
+                        isSelected = false,
+                        isSelectedMode = false,
                     )
                 } else {
                     AudioGridViewObject(
@@ -51,9 +51,9 @@ class AudioResultListener(private val presenter: AudioPresenter) {
                         date = newFile.date,
                         size = newFile.size,
                         duration = newFile.duration,
-                        backgroundTintColor = R.color.downloads_item_grey,
-                        isChecked = false,
-                        isSelectMode = false,
+                        background = R.color.downloads_item_grey,
+                        isSelected = false,
+                        isSelectedMode = false,
                     )
                 }
                 presenter.viewState.updateItem(fileItem, position, false)
@@ -68,7 +68,7 @@ class AudioResultListener(private val presenter: AudioPresenter) {
                     presenter.updateSelectionState()
                     // The file is selected in the reload callback, after the list has been
                     // rebuilt.
-                    presenter.loadAudios(selectAll = false, updateIndex = position) {
+                    presenter.loadAudios(createNewList = false, startedPosition = position) {
                         presenter.selectAudio(position)
                     }
                 }

@@ -7,6 +7,6 @@ import kotlinx.coroutines.flow.FlowCollector
  * Emits only after the save completes, so collectors see the saved list.
  */
 suspend fun AudioPresenter.openAudioCoroutine(collector: FlowCollector<Unit>) {
-    repository.setFiles(audios)
+    repository.save(audios)
     collector.emit(Unit)
 }

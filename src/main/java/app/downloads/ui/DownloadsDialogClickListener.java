@@ -19,6 +19,8 @@ import com.google.android.material.snackbar.SnackbarContentLayout;
 
 import moxy.PresenterScopeKt;
 
+import kotlin.Unit;
+
 import kotlinx.coroutines.Dispatchers;
 
 import kotlinx.coroutines.flow.FlowKt;
@@ -53,7 +55,7 @@ public final class DownloadsDialogClickListener implements DialogInterface.OnCli
                 // The clear work runs in the presenter's scope, so it is cancelled with the
                 // presenter rather than with the dialog.
                 ClearDownloadsAction block = new ClearDownloadsAction(presenter);
-                FlowKt.launchIn(FlowKt.flowOn(FlowKt.flow(block::invoke), Dispatchers.getIO()), PresenterScopeKt.getPresenterScope(presenter));
+                FlowKt.launchIn(FlowKt.flowOn(FlowKt.<Unit>flow(block::invoke), Dispatchers.getIO()), PresenterScopeKt.getPresenterScope(presenter));
                 break;
             }
             case 1: {

@@ -67,9 +67,9 @@ class DownloadsFragment : BackPressFragment(R.layout.fragment_downloads), Downlo
         val dialog = DownloadsMenuFragment().apply {
             arguments = bundleOf(
                 "argument_id" to item.id,
-                "argument_path" to item.filePath,
-                "argument_status" to item.status.code,
-                "argument_extension" to item.format,
+                "argument_path" to item.path,
+                "argument_status" to item.status.value,
+                "argument_extension" to item.extension,
             )
         }
         dialog.show(childFragmentManager, null)

@@ -2,7 +2,7 @@ package app.downloads.ui;
 
 import java.util.List;
 
-import ui.menu.DownloadItem;
+import model.DownloadItem;
 
 import moxy.viewstate.MvpViewState;
 import moxy.viewstate.ViewCommand;

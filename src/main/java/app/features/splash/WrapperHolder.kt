@@ -13,12 +13,21 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.ViewGroupOverlay
 import androidx.datastore.core.DataStore
+import app.events.Event
+import app.events.EventSink
+import app.handlers.EventHandler
+import app.state.StateChange
+import app.state.StateStore
+import app.values.EventValue
+import app.work.WorkQueue
+import app.work.WorkStatus
 import com.bumptech.glide.load.Options
 import com.bumptech.glide.load.engine.Resource
 import com.bumptech.glide.load.resource.bitmap.LazyBitmapDrawableResource
 import com.bumptech.glide.load.resource.transcode.ResourceTranscoder
 import com.google.android.exoplayer2.source.SequenceableLoader
 import com.google.android.gms.tasks.Continuation
+import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
 import com.google.firebase.messaging.FirebaseMessaging
 import java.io.IOException
@@ -31,7 +40,7 @@ import java.util.Objects
  * 생성자에 따라 서로 다른 대상 객체를 보관하고, 각 역할의 호출을 그 대상에 위임하는 클래스
  */
 class WrapperHolder : ResourceTranscoder<Bitmap, BitmapDrawable>, SequenceableLoader,
-    Continuation<Any?, Any?> {
+    Continuation<Any?, Any?>, OnCompleteListener<Any?>, EventHandler {
 
     /**
      * This holds whatever the chosen constructor stored. Each method casts it to its own role's
@@ -42,6 +51,11 @@ class WrapperHolder : ResourceTranscoder<Bitmap, BitmapDrawable>, SequenceableLo
 
     constructor(messaging: FirebaseMessaging) {
         delegate = messaging
+    }
+
+    override fun onEmpty(): Array<String> {
+        (delegate as EventSink).send(Event.create(2, null, null, 1))
+        return arrayOf()
     }
 
     override fun transcode(toTranscode: Resource<Bitmap>, options: Options): Resource<BitmapDrawable>? {
@@ -121,8 +135,28 @@ class WrapperHolder : ResourceTranscoder<Bitmap, BitmapDrawable>, SequenceableLo
         }
     }
 
+    override fun onValue(value: EventValue) {
+        (delegate as EventSink).send(Event.create(0, value.toString(), null, 1))
+    }
+
+    override fun onValues(values: Array<String>): Array<String> {
+        (delegate as EventSink).send(Event.create(3, null, values, 0))
+        (delegate as EventSink).send(Event.create(1, null, values, 1))
+        return arrayOf()
+    }
+
     fun remove(view: View) {
         (delegate as ViewGroupOverlay).remove(view)
+    }
+
+    fun dispatch(change: StateChange) {
+        (delegate as StateStore).handle(change)
+    }
+
+    override fun onComplete(task: Task<Any?>) {
+        val entry = delegate as WorkQueue.Entry
+        val counter = WorkStatus.counter
+        entry.finish()
     }
 
     override fun then(task: Task<Any?>): Any? {
@@ -155,8 +189,20 @@ class WrapperHolder : ResourceTranscoder<Bitmap, BitmapDrawable>, SequenceableLo
         return string
     }
 
+    constructor(entry: WorkQueue.Entry) {
+        delegate = entry
+    }
+
     constructor(dataStore: DataStore<*>) {
         delegate = dataStore
+    }
+
+    constructor(store: StateStore) {
+        delegate = store
+    }
+
+    constructor(sink: EventSink) {
+        delegate = sink
     }
 
     constructor(loaders: Array<SequenceableLoader>) {
@@ -235,4 +281,5 @@ class WrapperHolder : ResourceTranscoder<Bitmap, BitmapDrawable>, SequenceableLo
         delegate = function
     }
 
+    override fun onValuesIgnored(values: Array<String>) {}
 }

@@ -5,14 +5,13 @@ import android.database.Cursor
 import android.net.Uri
 import android.provider.MediaStore
 import android.view.ViewGroup
-import app.base.BaseViewHolder
+import app.adapter.ViewBindingHolder
 import app.filelist.ItemLongClickListener
 import app.util.setBackgroundTint
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.MultiTransformation
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import jp.wasabeef.glide.transformations.RoundedCornersTransformation
-import app.base.GridItemClickListener
 import com.bumptech.glide.request.RequestOptions
 import com.example.savefromNew.R
 import com.example.savefromNew.databinding.ItemGridLayoutFilesBinding
@@ -21,7 +20,7 @@ import java.util.concurrent.TimeUnit
 
 class AudioGridViewHolder(
     parent: ViewGroup
-): BaseViewHolder(parent) {
+): ViewBindingHolder(parent) {
     private val binding by viewBinding(ItemGridLayoutFilesBinding::inflate)
 
     override fun bind(data: Any) {
@@ -99,8 +98,8 @@ class AudioGridViewHolder(
 
         // The third argument tells the two click targets apart: 0 for the menu icon and 1 for the
         // whole item.
-        binding.menuImage.setOnClickListener(GridItemClickListener(this, data, 0))
-        holder.itemView.setOnClickListener(GridItemClickListener(this, data, 1))
+        binding.menuImage.setOnClickListener(AudioItemClickListener(this, data, 0))
+        holder.itemView.setOnClickListener(AudioItemClickListener(this, data, 1))
         holder.itemView.setOnLongClickListener(ItemLongClickListener(this, data))
 
 

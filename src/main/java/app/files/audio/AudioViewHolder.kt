@@ -15,7 +15,7 @@ import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import jp.wasabeef.glide.transformations.RoundedCornersTransformation
 import com.bumptech.glide.request.RequestOptions
 import app.base.ItemClickListener
-import app.base.BaseViewHolder
+import app.recycler.BaseViewHolder
 import app.util.setBackgroundTint
 import com.bumptech.glide.Glide
 import com.example.savefromNew.R
@@ -94,16 +94,16 @@ class AudioViewHolder(group: ViewGroup) : BaseViewHolder(group) {
             binding.ivMenu.visibility = View.GONE
             binding.ivMenuChecked.visibility = View.VISIBLE
             binding.ivMenuChecked.setImageResource(R.drawable.ic_files_select_item)
-            holder.itemView.setBackgroundTint(R.color.downloads_item_green)
+            setBackgroundTint(holder.itemView, R.color.downloads_item_green)
         } else if (!item.isChecked && item.isSelectMode) {
             binding.ivMenu.visibility = View.GONE
             binding.ivMenuChecked.visibility = View.VISIBLE
             binding.ivMenuChecked.setImageResource(R.drawable.ic_files_select_item_empty)
-            holder.itemView.setBackgroundTint(R.color.downloads_item_grey)
+            setBackgroundTint(holder.itemView, R.color.downloads_item_grey)
         } else if (!item.isSelectMode) {
             binding.ivMenu.visibility = View.VISIBLE
             binding.ivMenuChecked.visibility = View.GONE
-            holder.itemView.setBackgroundTint(item.backgroundTintColor)
+            setBackgroundTint(holder.itemView, item.backgroundTintColor)
         }
     }
 

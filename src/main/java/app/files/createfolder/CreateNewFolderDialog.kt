@@ -31,10 +31,10 @@ class CreateNewFolderDialog : MvpAppCompatDialogFragment(), CreateNewFolderView 
 	 * The presenter gets this dialog's arguments, so newInstance must set them first.
 	 */
 	val presenter: CreateNewFolderPresenter by moxyPresenter {
-		getKoin().get<CreateNewFolderPresenter> { wrapArguments() }
+		getKoin().get<CreateNewFolderPresenter> { wrapArguments(this) }
 	}
 
-	var binding: InputFieldBinding? = null
+	private var binding: InputFieldBinding? = null
 
 	/**
 	 * Does nothing while binding is null, after onDestroy or before onCreateDialog.

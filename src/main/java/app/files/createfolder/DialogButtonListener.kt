@@ -2,6 +2,8 @@ package app.files.createfolder
 
 import android.view.View
 import app.util.getTextOrEmpty
+import com.example.savefromNew.R
+import com.google.android.material.textfield.TextInputLayout
 
 /**
  * The new-folder dialog's buttons: 0 is OK (checks the name and makes the folder), any other
@@ -13,7 +15,8 @@ class DialogButtonListener(
 ) : View.OnClickListener {
     override fun onClick(view: View?) {
         if (button == 0) {
-            dialog.presenter.onOkClick(dialog.binding?.inputLayout?.getTextOrEmpty().orEmpty())
+            val input = dialog.dialog?.findViewById<TextInputLayout>(R.id.input_layout)
+            dialog.presenter.onOkClick(input?.getTextOrEmpty().orEmpty())
         } else {
             dialog.presenter.viewState.dismissWithKeyboardHidden()
         }

@@ -20,7 +20,7 @@ class GetFilesUseCase(
      * Lists only the direct children of the path. If the path is missing or is not a directory,
      * listFiles returns null and the emitted list is empty.
      */
-    operator fun invoke(params: String): Flow<List<FileItem>> {
+    fun build(params: String): Flow<List<FileItem>> {
         return flow {
             val list = ArrayList<FileItem>()
             // folder files
@@ -47,5 +47,9 @@ class GetFilesUseCase(
 
         }.flowOn(Dispatchers.IO)
     }
+
+    operator fun invoke(params: String): Flow<List<FileItem>> = build(params)
+
+    fun getFiles(params: String): Flow<List<FileItem>> = build(params)
 
 }

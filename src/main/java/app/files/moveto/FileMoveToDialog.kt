@@ -35,7 +35,7 @@ class FileMoveToDialog : MvpAppCompatDialogFragment(), FileMoveToView {
      * The presenter gets this dialog's arguments, which carry the paths being moved.
      */
     val presenter by moxyPresenter {
-        get<FileMoveToPresenter> { wrapArguments() }
+        get<FileMoveToPresenter> { wrapArguments(this@FileMoveToDialog) }
     }
 
     private var fileItemAdapter: FileItemDelegates? = null

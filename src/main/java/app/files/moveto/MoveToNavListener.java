@@ -1,8 +1,13 @@
 package app.files.moveto;
 
+import android.os.Environment;
 import android.view.View;
 
 import com.example.savefromNew.files.allfiles.moveto.FileMoveToPresenter;
+
+import java.io.File;
+
+import moxy.PresenterScopeKt;
 
 /**
  * Click handler for the move-to dialog's navigation controls; action 0 jumps to the storage root,

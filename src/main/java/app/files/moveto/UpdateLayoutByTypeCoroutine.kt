@@ -2,10 +2,10 @@ package app.files.moveto
 
 import com.example.savefromNew.files.allfiles.moveto.FileMoveToPresenter
 import app.files.FileItem
-import app.files.adapter.FileMoveToGridViewObject
-import app.files.adapter.FileMoveToLinearViewObject
+import app.files.adapter.GridFileItem
+import app.files.adapter.LinearFileItem
 import app.files.countFiles
-import app.files.describe
+import app.files.describeItem
 import app.files.iconForExtension
 import app.util.isVideoOrImage
 import kotlinx.coroutines.flow.FlowCollector
@@ -22,29 +22,29 @@ suspend fun UpdateLayoutByTypeCoroutine(
         // items.
         val list: List<Any> = when (sortMode) {
             0 -> fileItemList.map {
-                FileMoveToLinearViewObject(
+                LinearFileItem(
                     it.name,
                     it.date,
                     it.path,
                     it.extension,
                     it.size,
-                    countFiles(it.path),
-                    describe(presenter.context, it),
-                    iconForExtension(it.extension),
-                    isVideoOrImage(it.extension)
+                    it.path.countFiles(),
+                    describeItem(presenter.context, it),
+                    it.extension.iconForExtension(),
+                    it.extension.isVideoOrImage()
                 )
             }
             else -> fileItemList.map {
-                FileMoveToGridViewObject(
+                GridFileItem(
                     it.name,
                     it.date,
                     it.path,
                     it.extension,
                     it.size,
-                    countFiles(it.path),
-                    describe(presenter.context, it),
-                    iconForExtension(it.extension),
-                    isVideoOrImage(it.extension)
+                    it.path.countFiles(),
+                    describeItem(presenter.context, it),
+                    it.extension.iconForExtension(),
+                    it.extension.isVideoOrImage()
                 )
             }
         }

@@ -8,7 +8,7 @@ import app.binding.FragmentDialogSortBinding
 import androidx.core.os.bundleOf
 import androidx.fragment.app.setFragmentResult
 import app.home.ClipboardPasteListener
-import app.files.SortType
+import app.model.SortType
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.example.savefromNew.R
 import com.example.savefromNew.files.sort.SortPresenter

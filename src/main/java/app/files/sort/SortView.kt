@@ -1,6 +1,6 @@
 package app.files.sort
 
-import app.files.SortType
+import app.model.SortType
 import moxy.MvpView
 import moxy.viewstate.strategy.alias.AddToEndSingle
 import moxy.viewstate.strategy.alias.OneExecution

@@ -7,6 +7,6 @@ import kotlinx.coroutines.flow.FlowCollector
  * Saves the presenter's videos before emitting, so collectors run only after the update.
  */
 suspend fun FlowCollector<Unit>.openVideoCoroutine(presenter: VideoPresenter) {
-    presenter.repository.setFiles(presenter.videos)
+    presenter.repository.updateVideos(presenter.videos)
     emit(Unit)
 }

@@ -13,19 +13,23 @@ import com.example.savefromNew.App
 import com.example.savefromNew.R
 import com.example.savefromNew.common.service.ConverterService
 import com.example.savefromNew.files.video.VideoPresenter
-import com.example.savefromNew.main.MainActivity
 import app.binding.FragmentVideoBinding
 import app.common.ObserverFragment
 import app.files.BaseFilesFragment
 import app.files.FileItem
-import app.video.list.VideoAdapter
-import app.video.list.VideoLinearViewObject as VideoFileViewObject
-import app.video.list.VideoGridViewObject as VideoFolderViewObject
+import app.files.adapter.VideoAdapter
+import app.files.adapter.VideoFileViewObject
+import app.files.adapter.VideoFolderViewObject
 import app.filedelete.DeleteConfirmDialog
 import app.files.menu.FileInfoDialog
 import app.downloads.progress.NavigationHelper
-import sharedialog.ShareDialog
+import app.files.share.ShareDialog
 import app.util.fragmentListener
+import app.util.doOnCreateView
+import app.util.doOnDestroy
+import app.util.doOnResume
+import app.analytics.logEvent
+import com.example.savefromNew.main.MainActivity
 import moxy.ktx.moxyPresenter
 import org.koin.android.ext.android.get
 
@@ -35,7 +39,7 @@ import org.koin.android.ext.android.get
 class VideoFragment : BaseFilesFragment(R.layout.fragment_video), VideoView {
     private val binding by viewBinding(VideoBindingFactory())
     private var adapter: VideoAdapter? = null
-    val presenter by moxyPresenter { get<VideoPresenter>() }
+    private val presenter by moxyPresenter { get<VideoPresenter>() }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val adapter = VideoAdapter(VideoItemClickHandler(presenter))
@@ -45,20 +49,20 @@ class VideoFragment : BaseFilesFragment(R.layout.fragment_video), VideoView {
         }
         this.adapter = adapter
 
-        // Unchecked keys come from the parent fragment manager, checked ones from this fragment's
-        // dialogs; all results are routed to the presenter.
+        // Registers fragment-result keys per lifecycle stage; results are routed to the presenter
+        // on resume.
         fragmentListener {
-            markUnchecked("result_key_video_sort")
-            markUnchecked("request_key_video_tab_changed")
-            markUnchecked("request_key_video_disable_select_mode")
-            markChecked("request_key_video_file_renamed")
-            markChecked("request_key_video_file_shared")
-            markChecked("request_key_video_enable_select_mode")
-            markChecked("request_key_video_enable_convert_mode")
-            setCallback(presenter::onFragmentResult)
+            doOnDestroy("result_key_video_sort")
+            doOnDestroy("request_key_video_tab_changed")
+            doOnDestroy("request_key_video_disable_select_mode")
+            doOnCreateView("request_key_video_file_renamed")
+            doOnCreateView("request_key_video_file_shared")
+            doOnCreateView("request_key_video_enable_select_mode")
+            doOnCreateView("request_key_video_enable_convert_mode")
+            doOnResume(presenter::onFragmentResult)
         }
         // The initial load uses position 0 and play mode off, so the list starts at the top.
-        presenter.loadVideos(select = false, position = 0)
+        presenter.loadVideos(isPlayVideos = false, pos = 0)
         App.converterState.observe(viewLifecycleOwner, ObserverFragment(this))
 
         binding.btnDownload.setOnClickListener {
@@ -66,7 +70,7 @@ class VideoFragment : BaseFilesFragment(R.layout.fragment_video), VideoView {
         }
 
         binding.btnConvert.setOnClickListener {
-            presenter.onConvertClick()
+            startConverterService()
         }
     }
 
@@ -114,7 +118,7 @@ class VideoFragment : BaseFilesFragment(R.layout.fragment_video), VideoView {
         if (isVisible) {
             if (App.convertQueue.isNotEmpty()) {
                 binding.tvTitle1.text =
-                    getString(R.string.categories_converting_to_mp3, App.convertQueue.first().name)
+                    getString(R.string.categories_converting_to_mp3, App.convertQueue.first().title)
                 binding.tvSize.text = getString(
                     R.string.mb_size,
                     App.convertQueue.first().size / 1048576f
@@ -241,6 +245,13 @@ class VideoFragment : BaseFilesFragment(R.layout.fragment_video), VideoView {
     }
 
     /**
+     * The convert button queues the selected videos and starts the conversion.
+     */
+    private fun startConverterService() {
+        presenter.onConvertClick()
+    }
+
+    /**
      * Maps adapter clicks to presenter actions; the Bundle carries the item position and the click
      * flags.
      */
@@ -269,7 +280,7 @@ class VideoFragment : BaseFilesFragment(R.layout.fragment_video), VideoView {
             when {
                 !presenter.selectionActive && !isLongClicked -> {
                     if (isMenuButtonClicked) {
-                        presenter.viewState.showBottomDialog(
+                        presenter.viewState.showFileInfoDialog(
                             item.name,
                             item.path,
                             item.extension,
@@ -279,7 +290,7 @@ class VideoFragment : BaseFilesFragment(R.layout.fragment_video), VideoView {
                         presenter.openVideoThroughSystemApp(item, position)
                         presenter.analyticsManager.logEvent(
                             "files_file_open",
-                            mapOf("file_format" to item.extension)
+                            bundleOf("file_format" to item.extension)
                         )
                     }
                 }
@@ -288,12 +299,12 @@ class VideoFragment : BaseFilesFragment(R.layout.fragment_video), VideoView {
                 isLongClicked && presenter.selectionActive -> {
                     presenter.selectedVideos.clear()
                     presenter.updateSelectionState()
-                    presenter.loadVideos(select = false, position = position) {
-                        presenter.startSelection(select = false, position = position)
+                    presenter.loadVideos(isPlayVideos = false, pos = position) {
+                        presenter.startSelection(isPlayVideos = false, pos = position)
                     }
                 }
                 isLongClicked && !presenter.selectionActive -> {
-                    presenter.startSelection(select = false, position = position)
+                    presenter.startSelection(isPlayVideos = false, pos = position)
                     presenter.analyticsManager.logEvent("files_select")
                 }
                 // View mode 0 expects file objects; the cast throws if a folder object arrives in
@@ -303,17 +314,17 @@ class VideoFragment : BaseFilesFragment(R.layout.fragment_video), VideoView {
                     if (presenter.selectedVideos.contains(item)) {
                         presenter.selectedVideos.remove(item)
 
-                        fileItem.isChecked = false
-                        presenter.viewState.updateAdapterItem(fileItem, position, true)
+                        fileItem.selected = false
+                        presenter.viewState.updateItem(fileItem, position, true)
                     } else {
                         presenter.selectedVideos.add(item)
-                        fileItem.isChecked = true
-                        presenter.viewState.updateAdapterItem(fileItem, position, true)
+                        fileItem.selected = true
+                        presenter.viewState.updateItem(fileItem, position, true)
                     }
                     presenter.updateSelectionState()
                     // The convert button appears only when selectAllOnLoad is set and is enabled
                     // while at least one video is selected.
-                    presenter.viewState.updateConvertButton(
+                    presenter.viewState.setConvertButtonState(
                         isVisible = presenter.selectAllOnLoad,
                         isEnabled = presenter.selectedVideos.isNotEmpty()
                     )
@@ -325,15 +336,15 @@ class VideoFragment : BaseFilesFragment(R.layout.fragment_video), VideoView {
                     if (presenter.selectedVideos.contains(item)) {
                         presenter.selectedVideos.remove(item)
 
-                        fileItem.isChecked = false
-                        presenter.viewState.updateAdapterItem(fileItem, position, true)
+                        fileItem.selected = false
+                        presenter.viewState.updateItem(fileItem, position, true)
                     } else {
                         presenter.selectedVideos.add(item)
-                        fileItem.isChecked = true
-                        presenter.viewState.updateAdapterItem(fileItem, position, true)
+                        fileItem.selected = true
+                        presenter.viewState.updateItem(fileItem, position, true)
                     }
                     presenter.updateSelectionState()
-                    presenter.viewState.updateConvertButton(
+                    presenter.viewState.setConvertButtonState(
                         isVisible = presenter.selectAllOnLoad,
                         isEnabled = presenter.selectedVideos.isNotEmpty()
                     )

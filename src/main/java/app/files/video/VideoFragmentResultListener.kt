@@ -2,7 +2,7 @@ package app.files.video
 
 import android.os.Bundle
 import app.video.list.VideoGridViewObject
-import app.video.list.VideoLinearViewObject
+import app.video.list.VideoListViewObject
 import com.example.savefromNew.R
 import com.example.savefromNew.files.video.VideoPresenter
 
@@ -16,13 +16,13 @@ class VideoFragmentResultListener(
     override fun invoke(requestKey: String, bundle: Bundle) {
         when (requestKey) {
             "request_key_video_enable_convert_mode" ->
-                presenter.startSelection(true, bundle.getInt("result_key_video_file_position"))
-            "request_key_video_disable_select_mode" -> presenter.clearSelection()
-            "result_key_video_sort" -> presenter.loadVideos(false, 0)
-            "request_key_video_file_shared" -> presenter.clearSelection()
-            "request_key_video_tab_changed" -> presenter.clearSelection()
+                presenter.enableSelectMode(true, bundle.getInt("result_key_video_file_position"))
+            "request_key_video_disable_select_mode" -> presenter.disableSelectMode()
+            "result_key_video_sort" -> presenter.loadFiles(false, 0, VideoPresenter.LoadType.SORT)
+            "request_key_video_file_shared" -> presenter.disableSelectMode()
+            "request_key_video_tab_changed" -> presenter.disableSelectMode()
             "request_key_video_enable_select_mode" ->
-                presenter.startSelection(false, bundle.getInt("result_key_file_position"))
+                presenter.enableSelectMode(false, bundle.getInt("result_key_file_position"))
             "request_key_video_file_renamed" -> {
                 // A missing rename result becomes an empty name, leaving the path ending in
                 // ".extension" alone.
@@ -36,9 +36,9 @@ class VideoFragmentResultListener(
                 file.path = file.path.replaceAfterLast("/", "$newName.${file.extension}")
                 file.name = newName
                 // viewType 0 builds a list row object; any other value builds a grid object.
-                presenter.viewState.updateAdapterItem(
-                    if (presenter.viewMode == 0) {
-                        VideoLinearViewObject(
+                presenter.viewState.updateFileItem(
+                    if (presenter.viewType == 0) {
+                        VideoListViewObject(
                             file.name, file.path, file.extension, file.date, file.size, file.duration,
                             R.color.downloads_item_grey, false, false
                         )

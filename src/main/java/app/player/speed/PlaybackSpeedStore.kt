@@ -17,6 +17,12 @@ class PlaybackSpeedStore(dataStore: DataStore<Preferences>) {
         .orEmpty()
         .map { preferences -> preferences[SPEED_KEY] ?: 1.0 }
 
+    /**
+     * The same rate under the name the player reads it by.
+     */
+    val speed: Flow<Double>
+        get() = speedFlow
+
     companion object {
         val SPEED_KEY: Preferences.Key<Double> = doublePreferencesKey("key_player_speed")
     }

@@ -19,7 +19,7 @@ import com.example.savefromNew.R
 
 class GridFileViewHolder(parent: ViewGroup) : BaseViewHolder(parent) {
 
-    private val binding by viewBinding(ItemGridLayoutFilesBinding::inflate)
+    private val binding by ViewBindingDelegate(ItemGridLayoutFilesBinding::inflate)
 
     override fun bind(data: Any) {
         // Throws if the adapter binds any other item type to this holder.
@@ -58,6 +58,6 @@ class GridFileViewHolder(parent: ViewGroup) : BaseViewHolder(parent) {
 
         // The same listener type serves both targets; 0 marks the menu icon and 1 the whole item.
         binding.ivMenu.setOnClickListener(GridItemClickListener(this, item, 0))
-        holder.itemView.setOnClickListener(GridItemClickListener(this, item, 1))
+        viewHolder.itemView.setOnClickListener(GridItemClickListener(this, item, 1))
     }
 }

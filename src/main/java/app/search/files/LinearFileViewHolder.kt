@@ -14,7 +14,7 @@ import com.example.savefromNew.R
 
 class LinearFileViewHolder(parent: ViewGroup) : BaseViewHolder(parent) {
 
-    private val binding by viewBinding(ItemLinearLayoutFilesBinding::inflate)
+    private val binding by ViewBindingDelegate(ItemLinearLayoutFilesBinding::inflate)
 
     override fun bind(data: Any) {
         // Throws if bound to anything but a linear item.
@@ -37,6 +37,6 @@ class LinearFileViewHolder(parent: ViewGroup) : BaseViewHolder(parent) {
         // The third argument tells the listener what was tapped: 0 for the menu icon, 1 for the
         // row.
         binding.menuImage.setOnClickListener(LinearItemClickListener(this, item, 0))
-        holder.itemView.setOnClickListener(LinearItemClickListener(this, item, 1))
+        viewHolder.itemView.setOnClickListener(LinearItemClickListener(this, item, 1))
     }
 }

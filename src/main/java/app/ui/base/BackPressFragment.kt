@@ -18,7 +18,7 @@ abstract class BackPressFragment(layout: Int) : MvpAppCompatFragment(layout) {
         activity?.onBackPressedDispatcher?.addCallback(this, object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
                 val stopNavigation = interceptBackPress()
-                // Switched off while the activity takes an unhandled press, then back on for the next one.
+                // Stays enabled only while the fragment handles back itself; otherwise the activity takes over.
                 isEnabled = stopNavigation
                 if (!stopNavigation) {
                     requireActivity().onBackPressed()

@@ -63,15 +63,15 @@ public final class DocumentMenuListener implements MenuItem.OnMenuItemClickListe
                 presenter.selectedItems.clear();
                 // The same clear-and-refresh as the default branch, but passes true rather than
                 // false.
-                presenter.sortAndShow(0, true);
-                presenter.updateSelectionView();
+                presenter.updateSelection(0, true);
+                presenter.updateToolbarMenu();
                 return true;
             }
             default: {
                 DocumentPresenter presenter = this.fragment.getPresenter();
                 presenter.selectedItems.clear();
-                presenter.sortAndShow(0, false);
-                presenter.updateSelectionView();
+                presenter.updateSelection(0, false);
+                presenter.updateToolbarMenu();
                 return true;
             }
         }

@@ -9,16 +9,17 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.binding.ScreenLayoutBinding
+import app.events.AnalyticsEvents
 import app.files.BaseFilesFragment
 import app.files.FileItem
 import app.files.menu.FileInfoDialog
 import app.files2.FilesAdapter
-import app.files2.DocumentGridViewObject as GridFileItem
-import app.files2.DocumentLinearViewObject as ListFileItem
+import app.files2.GridFileItem
+import app.files2.ListFileItem
 import app.filedelete.DeleteConfirmDialog
 import app.home.ClipboardCancelListener
-import sharedialog.ShareDialog
-import app.files.getUriForFile
+import app.share.ShareDialog
+import app.util.FileUris
 import app.util.fragmentListener
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.example.savefromNew.R
@@ -212,16 +213,16 @@ class DocumentsFragment : BaseFilesFragment(R.layout.fragment_document), Documen
                     if (item.extension == "pdf") {
                         presenter.viewState.openPdf(item.path, item.name)
                     } else {
-                        val uri = File(item.path).getUriForFile(presenter.context)
+                        val uri = FileUris.fromFile(File(item.path), presenter.context)
                         presenter.viewState.openFile(uri, "*")
                     }
                 }
                 // The open event is logged for opening only, not for showing the menu.
                 if (!showMenu) {
 
-                    presenter.analyticsManager.logEvent(
-                        "files_file_open",
-                        mapOf("file_format" to item.extension)
+                    AnalyticsEvents.logEventWithParam(
+                        "file_format", item.extension,
+                        presenter.analyticsManager, "files_file_open"
                     )
 
                 }

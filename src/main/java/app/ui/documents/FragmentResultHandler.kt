@@ -2,8 +2,8 @@ package app.ui.documents
 
 import android.os.Bundle
 import app.files.FileItem
-import app.files2.DocumentGridViewObject as GridFileItem
-import app.files2.DocumentLinearViewObject as ListFileItem
+import app.files2.GridFileItem
+import app.files2.ListFileItem
 import com.example.savefromNew.R
 import com.example.savefromNew.files.document.DocumentPresenter
 

@@ -2,7 +2,7 @@ package app.video.list
 
 import android.graphics.Bitmap
 import android.view.ViewGroup
-import app.base.BaseViewHolder
+import app.base.ItemListOwner
 import app.base.GridItemClickListener
 import app.filelist.ItemLongClickListener
 import app.util.setBackgroundTint
@@ -15,7 +15,7 @@ import jp.wasabeef.glide.transformations.RoundedCornersTransformation
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import java.util.concurrent.TimeUnit
 
-class GridVideoHolder(parent: ViewGroup) : BaseViewHolder(parent) {
+class GridVideoHolder(parent: ViewGroup) : ItemListOwner(parent) {
     override fun bind(item: Any) {
         val viewObject = item as VideoGridViewObject
 
@@ -74,5 +74,5 @@ class GridVideoHolder(parent: ViewGroup) : BaseViewHolder(parent) {
     /**
      * Inflated through bindView for this holder's grid layout.
      */
-    private val binding: ItemGridLayoutFilesBinding by viewBinding(ItemGridLayoutFilesBinding::inflate)
+    private val binding: ItemGridLayoutFilesBinding by bindView(ItemGridLayoutFilesBinding::inflate)
 }

@@ -3,7 +3,7 @@ package app.video.list
 import android.graphics.Bitmap
 import android.view.View
 import android.view.ViewGroup
-import app.base.BaseViewHolder
+import app.base.ItemListOwner
 import app.base.LinearItemClickListener
 import app.filelist.ItemLongClickListener
 import app.util.setBackgroundTint
@@ -16,7 +16,7 @@ import jp.wasabeef.glide.transformations.RoundedCornersTransformation
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import java.util.concurrent.TimeUnit
 
-class LinearVideoHolder(parent: ViewGroup) : BaseViewHolder(parent) {
+class LinearVideoHolder(parent: ViewGroup) : ItemListOwner(parent) {
     override fun bind(item: Any) {
         val viewObject = item as VideoLinearViewObject
 
@@ -75,5 +75,5 @@ class LinearVideoHolder(parent: ViewGroup) : BaseViewHolder(parent) {
         }
     }
 
-    private val binding: ItemLinearLayoutFilesBinding by viewBinding(ItemLinearLayoutFilesBinding::inflate)
+    private val binding: ItemLinearLayoutFilesBinding by bindView(ItemLinearLayoutFilesBinding::inflate)
 }

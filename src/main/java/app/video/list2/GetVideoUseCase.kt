@@ -10,7 +10,7 @@ import app.files.NameDescComparator
 import app.files.SizeAscComparator
 import app.files.SizeDescComparator
 import app.preferences.PreferencesManager
-import app.files.SortType
+import app.sort.SortType
 import app.util.toList
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
@@ -25,7 +25,7 @@ class GetVideoUseCase(
      * Queries every external video with no filter or order, then sorts here by the saved sort
      * type. A null cursor emits an empty list.
      */
-    operator fun invoke(): Flow<List<FileItem>> = flow {
+    fun build(): Flow<List<FileItem>> = flow {
         val data = mutableListOf<FileItem>()
 
         val projection = arrayOf(
@@ -74,4 +74,5 @@ class GetVideoUseCase(
         )
     }
 
+    operator fun invoke(): Flow<List<FileItem>> = build()
 }

@@ -24,8 +24,8 @@ class VideoCursorMapper(
         return FileItem(
             name = name,
             path = path,
-            extension = ext,
-            date = modified,
+            type = ext,
+            lastModified = modified,
             size = size,
             duration = duration
         )

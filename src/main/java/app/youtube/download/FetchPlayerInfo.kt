@@ -21,14 +21,14 @@ suspend fun FlowCollector<Any?>.fetchPlayerInfo(
     // All four values come from the signature result, so this must run after that result is
     // fetched.
     val signatureTimestamp = signature.result.currentSignature.sts
-    val apiKey = signature.result.currentClientProps.key
+    val apiKey = signature.result.currentClientProps.apiKey
 
     // Values are spliced into the JSON text unescaped, so a quote in input would break the body.
     emit(
         useCase.api.getYoutubeInfo(
             url = "https://www.youtube.com/youtubei/v1/player",
             key = apiKey,
-            requestBody = """{
+            body = """{
                  "videoId": "$videoId",
                  "context": {
                    "client": {

@@ -19,8 +19,8 @@ suspend fun FlowCollector<Any?>.fetchSignatureToken(input: String, useCase: GetI
         .let { Base64.encodeToString(it, Base64.URL_SAFE or Base64.NO_WRAP or Base64.NO_PADDING) }
     emit(
         useCase.api.getSignature(
-            sig = signatureToken,
-            expires = time,
+            signature = signatureToken,
+            time = time,
             url = "https://api.service.example/status"
         )
     )

@@ -40,9 +40,9 @@ class DownloadsMenuFragment : MvpBottomSheetDialogFragment(), DownloadsMenuView 
     // Паузировка/возобновление загрузки.
     binding.thirdRow.setOnClickListener {
       // The pause/resume choice is read back from the label text, so this comparison must use the
-      // same string resource that setVisibleRunning and setVisibleConverting put into title; any
-      // other label, resume or retry, falls through to returnDownload.
-      if (binding.title.text == getString(R.string.downloads_menu_pause)) {
+      // same string resource that showPauseState and showActiveDownloadState put into
+      // tvRemoveDownloads; any other label, including retry, falls through to returnDownload.
+      if (binding.tvRemoveDownloads.text == getString(R.string.downloads_menu_pause)) {
         presenter.pauseDownload()
       } else {
         presenter.returnDownload()
@@ -53,10 +53,10 @@ class DownloadsMenuFragment : MvpBottomSheetDialogFragment(), DownloadsMenuView 
     binding.secondRow.setOnClickListener { presenter.showInFiles() }
 
     // Перенаправление в "Файлы" ("Поделиться").
-    binding.fourthRow.setOnClickListener { presenter.shareFileClick() }
+    binding.firstRow.setOnClickListener { presenter.shareFileClick() }
 
     // Удаление загрузки.
-    binding.firstRow.setOnClickListener { presenter.deleteFileClick() }
+    binding.fourthRow.setOnClickListener { presenter.deleteFileClick() }
   }
 
   /** Создание корневого View диалога. */
@@ -72,7 +72,7 @@ class DownloadsMenuFragment : MvpBottomSheetDialogFragment(), DownloadsMenuView 
 
   /** Скрытие всех действий и разделителей. */
   override fun setVisiblePreparing() {
-    // firstRow (delete) is left visible in every state.
+    // firstRow (share) is left visible in every state.
     with(binding) {
       fourthRow.isGone = true
       thirdRow.isGone = true
@@ -124,8 +124,8 @@ class DownloadsMenuFragment : MvpBottomSheetDialogFragment(), DownloadsMenuView 
       thirdRow.isVisible = true
       // Setting this label switches the click handler on thirdRow to returnDownload, because it no
       // longer equals the pause string.
-      title.text = context?.getString(R.string.downloads_menu_resume)
-      icon.setImageResource(R.drawable.ic_downloads_play)
+      tvRemoveDownloads.text = context?.getString(R.string.downloads_menu_resume)
+      ivRemoveDownloads.setImageResource(R.drawable.ic_downloads_play)
     }
   }
 
@@ -151,8 +151,8 @@ class DownloadsMenuFragment : MvpBottomSheetDialogFragment(), DownloadsMenuView 
       thirdRow.isVisible = true
       // This exact string is what the thirdRow click handler compares against to call
       // pauseDownload.
-      title.text = context?.getString(R.string.downloads_menu_pause)
-      icon.setImageResource(R.drawable.ic_downloads_pause)
+      tvRemoveDownloads.text = context?.getString(R.string.downloads_menu_pause)
+      ivRemoveDownloads.setImageResource(R.drawable.ic_downloads_pause)
     }
   }
 
@@ -164,9 +164,9 @@ class DownloadsMenuFragment : MvpBottomSheetDialogFragment(), DownloadsMenuView 
       topDivider.isGone = true
       thirdRow.isVisible = true
       // Uses the pause string so that a click on thirdRow calls pauseDownload, the same as in
-      // setVisibleConverting.
-      title.text = context?.getString(R.string.downloads_menu_pause)
-      icon.setImageResource(R.drawable.ic_downloads_pause)
+      // showPauseState.
+      tvRemoveDownloads.text = context?.getString(R.string.downloads_menu_pause)
+      ivRemoveDownloads.setImageResource(R.drawable.ic_downloads_pause)
     }
   }
 
@@ -188,9 +188,9 @@ class DownloadsMenuFragment : MvpBottomSheetDialogFragment(), DownloadsMenuView 
       topDivider.isGone = true
       thirdRow.isVisible = true
       // The retry label does not match the pause string, so a click on thirdRow here calls
-      // returnDownload, which queues the download again.
-      title.text = context?.getString(R.string.downloads_menu_retry)
-      icon.setImageResource(R.drawable.ic_downloads_retry)
+      // returnDownload, not retryDownloading.
+      tvRemoveDownloads.text = context?.getString(R.string.downloads_menu_retry)
+      ivRemoveDownloads.setImageResource(R.drawable.ic_downloads_retry)
     }
   }
 

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.downloads.progress.NavigationHelper
 import app.files.BaseFilesFragment
 import app.home.ClipboardCancelListener
-import app.playermenu.PlayerMenuDialogFragment
+import app.playermenu.PlayerMenuDialog
 import app.util.fragmentListener
 import app.util.wrapArguments
 import by.kirich1409.viewbindingdelegate.viewBinding
@@ -20,7 +20,7 @@ import org.koin.android.ext.android.get
 class PlayListFragment : BaseFilesFragment(R.layout.fragment_play_list), PlayListView {
 
     private val presenter by moxyPresenter {
-        get<PlayListPresenter> { this@PlayListFragment.wrapArguments() }
+        get<PlayListPresenter> { wrapArguments(this@PlayListFragment) }
     }
 
     private var adapter: PlayListAdapter? = null
@@ -77,13 +77,13 @@ class PlayListFragment : BaseFilesFragment(R.layout.fragment_play_list), PlayLis
         position: Int,
         isCurrentTrack: Boolean
     ) {
-        PlayerMenuDialogFragment.newInstance(
-            fileName = name,
-            filePath = path,
-            fileExtension = extension,
+        PlayerMenuDialog.newInstance(
+            title = name,
+            path = path,
+            extension = extension,
             position = position,
-            isPlaylistTab = true,
-            isPlaying = isCurrentTrack
+            isInPlaylist = true,
+            isCurrentTrack = isCurrentTrack
         ).show(childFragmentManager, null)
     }
 
@@ -111,8 +111,8 @@ class PlayListFragment : BaseFilesFragment(R.layout.fragment_play_list), PlayLis
         fragmentListener {
             // The next track name comes from the parent, and track removal comes from the child
             // menu dialog. Both results are routed to one presenter callback.
-            markUnchecked("request_key_display_next_track")
-            markChecked("request_key_remove_track_from_queue")
+            parentRequestKey("request_key_display_next_track")
+            childRequestKey("request_key_remove_track_from_queue")
             setCallback(presenter::onFragmentResult)
         }
         binding.ivClose.setOnClickListener(ClipboardCancelListener(this@PlayListFragment))

@@ -3,7 +3,7 @@ package com.example.savefromNew.downloads
 import android.content.Context
 import app.analytics.AnalyticsManager
 import app.downloads.DownloadEntity
-import ui.menu.DownloadItem
+import app.downloads.items.DownloadItem
 import app.downloads.ui.DownloadsView
 import app.files.FilesListHolder
 import app.util.isAudioFile

@@ -10,9 +10,9 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import moxy.MvpPresenter
 import moxy.presenterScope
-import app.preferences.PreferencesManager
+import preferences.PreferencesManager
 import app.files.changeLayoutType
-import app.util.getDrawableCompat
+import utils.getDrawableCompat
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.launch
 
@@ -47,7 +47,7 @@ class FilesPresenter(
          5 -> R.drawable.ic_sort_size_desc
          else -> throw NoWhenBranchMatchedException()
       }
-      viewState.setSortIcon(context.getDrawableCompat(sortIcon)!!)
+      viewState.setSortIcon(getDrawableCompat(context, sortIcon))
    }
 
    /**
@@ -66,11 +66,11 @@ class FilesPresenter(
             // Zero shows the grid icon and any other value shows the list icon, so the icon offers
             // the other layout.
             val displayTypeIcon = if (displayType == 0) {
-               context.getDrawableCompat(R.drawable.ic_files_display_type_grid)
+               getDrawableCompat(context, R.drawable.ic_files_display_type_grid)
             } else {
-               context.getDrawableCompat(R.drawable.ic_files_display_type_list)
+               getDrawableCompat(context, R.drawable.ic_files_display_type_list)
             }
-            viewState.setDisplayTypeIcon(displayTypeIcon!!)
+            viewState.setDisplayTypeIcon(displayTypeIcon)
          }
          .launchIn(presenterScope)
 

@@ -24,12 +24,12 @@ import com.ironsource.mediationsdk.IronSource
 import com.ironsource.mediationsdk.logger.IronSourceError
 import com.ironsource.mediationsdk.sdk.InterstitialListener
 import app.analytics.AnalyticsManager
-import app.onboarding.IsEnableOnboardingUseCase
+import downloads.DownloadManager
 import app.downloads.progress.InterstitialAdListener
 import app.downloads.progress.NavigationHelper
 import app.downloads.progress.onboardingDialogCoroutine
 import notifications.RemoteConfigDefaults
-import app.util.orEmpty
+import util.catchIoAsEmpty
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
@@ -116,14 +116,14 @@ class MainActivity : AppCompatActivity(R.layout.activity_main) {
         }
 
         get<DataStore<Preferences>>().data
-            .orEmpty()
+            .catchIoAsEmpty()
             .map { preferences -> preferences[filesBadgeVisibleKey] ?: false }
             .onEach { visible ->
                 binding.bottomNavigationBar.getOrCreateBadge(R.id.navigation_files).isVisible = visible
             }
             .launchIn(lifecycle.coroutineScope)
 
-        get<IsEnableOnboardingUseCase>()(onboardingVisibleKey)
+        get<DownloadManager>().onboardingActiveFlow(onboardingVisibleKey)
             .filter { visible -> visible }
             .onEach { visible ->
                 if (visible) {
@@ -176,7 +176,7 @@ class MainActivity : AppCompatActivity(R.layout.activity_main) {
         when (grantResults.first()) {
             PackageManager.PERMISSION_GRANTED -> {
                 analytics.logEvent("app_access_media_allow")
-                get<IsEnableOnboardingUseCase>()(onboardingVisibleKey)
+                get<DownloadManager>().onboardingActiveFlow(onboardingVisibleKey)
                     .onEach { onboardingActive ->
                         if (onboardingActive) {
                             // Copy the bundled sample files into the public DownloadHelper folder
@@ -265,6 +265,14 @@ class MainActivity : AppCompatActivity(R.layout.activity_main) {
             else if (openDownloads) navigateToTab(R.id.navigation_downloads)
             else navigateToTab(R.id.navigation_browser)
         }
+    }
+
+    /**
+     * Goes on as after a granted request when the permission was given outside the app, in the
+     * system settings: the launch intent is routed with the new permission state.
+     */
+    fun onStoragePermissionGranted() {
+        routeIntent()
     }
 
     fun navigateToTab(navigationItemId: Int) {

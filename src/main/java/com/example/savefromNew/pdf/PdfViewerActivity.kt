@@ -12,7 +12,7 @@ import com.example.savefromNew.databinding.ActivityPdfViewerBinding
 import app.media.cursor.CursorDisplayNameMapper
 import java.io.File
 import java.io.IOException
-import app.util.toList
+import util.mapCursorRows
 
 class PdfViewerActivity : AppCompatActivity() {
 
@@ -39,7 +39,8 @@ class PdfViewerActivity : AppCompatActivity() {
                         null,
                         null
                     )?.use {
-                        it.toList(
+                        mapCursorRows(
+                            it,
                             CursorDisplayNameMapper(it)
                         ).firstOrNull().orEmpty()
                     }

@@ -10,7 +10,6 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.drawable.BitmapDrawable
 import android.net.Uri
-import android.os.Build
 import android.os.Bundle
 import android.provider.MediaStore
 import android.widget.ImageView
@@ -22,7 +21,7 @@ import com.bumptech.glide.request.RequestOptions as GlideRequestOptions
 import com.example.savefromNew.R
 import com.example.savefromNew.main.MainActivity
 import com.google.android.exoplayer2.C
-import com.google.android.exoplayer2.SimpleExoPlayer
+import com.google.android.exoplayer2.ExoPlayer
 import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.audio.AudioAttributes
@@ -35,14 +34,15 @@ import app.mediaplayer.PlayerNotificationListener
 import app.mediaplayer.PlayerView2
 import app.player.speed.PlaybackSpeedStore
 import app.playermenu.BackgroundListeningDatastore
-import app.util.getFileNameWithoutExtension
-import app.util.isVideoFile
+import util.getFileNameWithoutExtension
+import util.getFirstSegment
+import util.isVideoFile
 import util.provideUriPath
-import com.bumptech.glide.load.resource.bitmap.CenterCrop
-import jp.wasabeef.glide.transformations.RoundedCornersTransformation
+import crop.CenterCropTransform
+import transform.RoundedCornersTransform
 import moxy.MvpPresenter
 import moxy.presenterScope
-import app.onboarding.IsEnableOnboardingUseCase
+import downloads.DownloadManager
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.distinctUntilChanged
@@ -59,10 +59,10 @@ import java.io.FileNotFoundException
 class MediaPlayerPresenter constructor(
     private val context: Context,
     private val repository: FilesListHolder,
-    val exoPlayer: SimpleExoPlayer,
+    val exoPlayer: ExoPlayer,
     private val speedPrefs: PlaybackSpeedStore,
     private val bgListeningPrefs: BackgroundListeningDatastore,
-    private val isEnableOnboardingUseCase: IsEnableOnboardingUseCase,
+    private val isEnableOnboardingUseCase: DownloadManager,
     private val analyticsManager: AnalyticsManager,
     bundle: Bundle
 ) : MvpPresenter<PlayerView2>() {
@@ -72,16 +72,34 @@ class MediaPlayerPresenter constructor(
     }
 
     private var exoPlayerListener: Player.Listener? = null
-    var mediaPlayerNotification: PlayerNotificationManager? = null
+    private var mediaPlayerNotification: PlayerNotificationManager? = null
     private var itemIndex = bundle.getInt("player_argument_item_index", 0)
     private val argumentFilePath = bundle.getString("player_argument_file_path") ?: ""
     private val argumentFileUri = bundle.getString("player_argument_file_uri") ?: ""
     private val isPlayList = bundle.getBoolean("argument_display_play_list")
-    var isCollapsed = false
+    var isCollapsed: Boolean
+        get() = collapsed
+        set(value) {
+            collapsed = value
+        }
     private var backgroundPlayMode = true
 
-    var items: MutableList<String> = mutableListOf()
+    private var items: List<String> = listOf()
     private var mediaItems: List<MediaItem> = emptyList()
+
+    /**
+     * The collapsed flag as a field, for the decompiled button listener.
+     */
+    @JvmField
+    var collapsed = false
+
+    // The player and the app context as fields, for the decompiled listeners.
+    @JvmField
+    val player: ExoPlayer = exoPlayer
+
+    @JvmField
+    val appContext: Context = context
+
     private val notificationClearReceiver = NotificationClearReceiver(this)
 
     /**
@@ -90,14 +108,24 @@ class MediaPlayerPresenter constructor(
     val notificationEnabled: Boolean
         get() = backgroundPlayMode
 
+    val mediaNotification: PlayerNotificationManager?
+        get() = mediaPlayerNotification
+
+    /**
+     * The queue's paths, which the track removal edits in place: a queue of several files is a
+     * mutable copy of the repository list (a single path or uri never reaches the play list).
+     */
+    val filePaths: MutableList<String>
+        get() = items as MutableList<String>
+
     override fun onFirstViewAttach() {
         notificationControlFlow().launchIn(presenterScope)
 
-        speedPrefs.speedFlow
+        speedPrefs.speed
             .distinctUntilChanged()
             .onEach {
                 exoPlayer.setPlaybackSpeed(it.toFloat())
-                viewState.updateDisplayingSpeedRate("${it}x")
+                viewState.showTitle("${it}x")
             }
             .launchIn(presenterScope)
 
@@ -118,16 +146,14 @@ class MediaPlayerPresenter constructor(
 
         isEnableOnboardingUseCase(ONBOARDING_KEY)
             .onEach {
-                if (it) viewState.showOnboarding()
+                if (it) viewState.dismissDialog()
             }
             .launchIn(presenterScope)
 
-        val clearFilter = IntentFilter("media_player_notification_broadcast_action")
-        if (Build.VERSION.SDK_INT >= 33) {
-            context.registerReceiver(notificationClearReceiver, clearFilter, Context.RECEIVER_NOT_EXPORTED)
-        } else {
-            context.registerReceiver(notificationClearReceiver, clearFilter)
-        }
+        context.registerReceiver(
+            notificationClearReceiver,
+            IntentFilter("media_player_notification_broadcast_action")
+        )
     }
 
     /**
@@ -144,15 +170,15 @@ class MediaPlayerPresenter constructor(
             // With no argument the whole repository list becomes the queue, and items and
             // mediaItems keep the same order so an index means the same file in both.
             if (argumentFilePath.isEmpty() && argumentFileUri.isEmpty()) {
-                items = repository.files.map { it.path }.toMutableList()
+                items = repository.files.map { it.path }
                 mediaItems = items.map { MediaItem.fromUri(Uri.fromFile(File(it))) }
             } else if (argumentFilePath.isNotEmpty()) {
-                items = mutableListOf(argumentFilePath)
+                items = listOf(argumentFilePath)
                 mediaItems = listOf(MediaItem.fromUri(Uri.fromFile(File(argumentFilePath))))
             } else if (argumentFileUri.isNotEmpty()) {
                 // items holds a file-system path derived from the uri for the title and MediaStore
                 // lookups, while the player itself is fed the raw uri string.
-                items = mutableListOf(argumentFileUri.provideUriPath(context))
+                items = listOf(argumentFileUri.provideUriPath(context))
                 mediaItems = listOf(MediaItem.fromUri(argumentFileUri))
             }
 
@@ -207,15 +233,15 @@ class MediaPlayerPresenter constructor(
                 exoPlayer.setHandleAudioBecomingNoisy(true)
                 exoPlayer.playWhenReady = true
 
-                viewState.initFullScreenPlayer(exoPlayer)
-                viewState.initCollapsePlayer()
-                viewState.updateLandPlayerPlayPauseButtons(isPlaying = exoPlayer.isPlaying)
+                viewState.setPlayer(exoPlayer)
+                viewState.showDefaultView()
+                viewState.setPlayPauseState(isPlaying = exoPlayer.isPlaying)
                 showTrackInfo()
-                viewState.displayFullScreenPlayerAudioImage()
+                viewState.showEmptyState()
                 if (context.resources.configuration.orientation == Configuration.ORIENTATION_PORTRAIT) {
-                    viewState.changeUiByOrientationAndFileType(isPortrait = true, isVideo = isCurrentVideo())
+                    viewState.setControlsEnabled(isVisible = true, isEnabled = isCurrentVideo())
                 } else {
-                    viewState.changeUiByOrientationAndFileType(isPortrait = false, isVideo = isCurrentVideo())
+                    viewState.setControlsEnabled(isVisible = false, isEnabled = isCurrentVideo())
                 }
                 exoPlayerListener = PlayerEventListener(this)
                 onPlayerExpanded()
@@ -230,18 +256,18 @@ class MediaPlayerPresenter constructor(
         // out-of-range index to the view.
         if (itemIndex < items.size) {
             val currentPath = items[itemIndex]
-            viewState.showPlayerMenu(
+            viewState.showTrackInfo(
                 isCurrentItemIsAudio = !isCurrentVideo(),
-                trackTitle = getFileNameWithoutExtension(currentPath),
+                trackTitle = currentPath.getFileNameWithoutExtension(),
                 trackPath = currentPath,
                 trackExtension = currentPath.substringAfterLast("."),
                 trackIndex = itemIndex
             )
         } else {
             items.firstOrNull()?.let {
-                viewState.showPlayerMenu(
+                viewState.showTrackInfo(
                     isCurrentItemIsAudio = !isCurrentVideo(),
-                    trackTitle = getFileNameWithoutExtension(it),
+                    trackTitle = it.getFileNameWithoutExtension(),
                     trackPath = it,
                     trackExtension = it.substringAfterLast("."),
                     trackIndex = itemIndex
@@ -257,14 +283,14 @@ class MediaPlayerPresenter constructor(
         mediaPlayerNotification = null
         exoPlayerListener?.let { exoPlayer.removeListener(it) }
         exoPlayerListener = null
-        viewState.closePlayer()
+        viewState.onNotificationDismissed()
     }
 
     fun showTrackInfo(index: Int = itemIndex) {
         // Same fallback as getCurrentFilePath: an empty list gives an empty path, so the title
         // comes out empty and the MediaStore lookup finds no row.
         val mediaFilePath = if (items.isNotEmpty() && items.size > index) items[index] else items.firstOrNull() ?: ""
-        val title = getFileNameWithoutExtension(mediaFilePath)
+        val title = mediaFilePath.getFileNameWithoutExtension()
         val mFile = File(getCurrentFilePath())
         val artist: String = try {
             val cursor = context.contentResolver.query(
@@ -290,33 +316,33 @@ class MediaPlayerPresenter constructor(
         }
 
         if (isCollapsed) {
-            viewState.collapseSetTitle(title, artist)
+            viewState.showTitleAndArtist(title, artist)
         } else {
-            viewState.fullScreenSetTitle(title, artist)
+            viewState.showMediaInfo(title, artist)
         }
     }
 
     fun updatePlayingState() {
-        viewState.updateLandPlayerPlayPauseButtons(isPlaying = exoPlayer.isPlaying)
+        viewState.setPlayPauseState(isPlaying = exoPlayer.isPlaying)
     }
 
     fun updateNavigationButtons() {
         val currentPath = getCurrentFilePath()
         // With path [a, b, c] and current b, both flags are true; on a the first is false and on c
         // the second is false. A path not in the list gives index -1, which enables both.
-        viewState.updateLandPlayerPrevButton(items.indexOf(currentPath) != 0)
-        viewState.updateLandPlayerNextButton(items.size - 1 != items.indexOf(currentPath))
+        viewState.setShuffleEnabled(items.indexOf(currentPath) != 0)
+        viewState.setRepeatEnabled(items.size - 1 != items.indexOf(currentPath))
     }
 
     fun syncPlaybackState() {
         // Only when background play is off is the current index read back from the player, since
         // in background mode the notification adapter already updates itemIndex.
         if (!backgroundPlayMode) {
-            itemIndex = exoPlayer.currentWindowIndex
+            itemIndex = exoPlayer.currentMediaItemIndex
             showTrackInfo()
             updateNavigationButtons()
-            viewState.displayCollapseImage()
-            viewState.displayFullScreenPlayerAudioImage()
+            viewState.showLoading()
+            viewState.showEmptyState()
         }
     }
 
@@ -326,9 +352,9 @@ class MediaPlayerPresenter constructor(
 
     fun isCurrentVideo(): Boolean {
         return if (itemIndex < items.size) {
-            isVideoFile(items[itemIndex].substringAfterLast("."))
+            isVideoFile(items[itemIndex].getFirstSegment())
         } else {
-            items.firstOrNull()?.let { isVideoFile(it.substringAfterLast(".")) } ?: false
+            items.firstOrNull()?.let { isVideoFile(it.getFirstSegment()) } ?: false
         }
     }
 
@@ -338,24 +364,25 @@ class MediaPlayerPresenter constructor(
 
     fun onPlayerExpanded() {
         isCollapsed = false
-        viewState.setCollapseVisibility(isVisible = false, isPlaying = exoPlayer.isPlaying)
-        viewState.setFullScreenVisibility(showControls = true, isPlayList = isPlayList, isPortrait = isPortrait())
-        viewState.fullScreenRestore(isVideo = isCurrentVideo())
+        viewState.setProgressVisible(isVisible = false, isExpanded = exoPlayer.isPlaying)
+        viewState.setButtonsState(showControls = true, isPlayList = isPlayList, isPortrait = isPortrait())
+        viewState.setFavorite(isFavorite = isCurrentVideo())
         showTrackInfo()
-        viewState.updateLandPlayerPlayPauseButtons(isPlaying = exoPlayer.isPlaying)
-        viewState.displayFullScreenPlayerAudioImage()
+        viewState.setPlayPauseState(isPlaying = exoPlayer.isPlaying)
+        viewState.showEmptyState()
     }
 
     fun onPlayerCollapse() {
         isCollapsed = true
-        viewState.setCollapseVisibility(isVisible = true, isPlaying = exoPlayer.isPlaying)
-        viewState.setFullScreenVisibility(showControls = false, isPlayList = isPlayList, isPortrait = isPortrait())
-        viewState.collapsePlayer()
+        viewState.setProgressVisible(isVisible = true, isExpanded = exoPlayer.isPlaying)
+        viewState.setButtonsState(showControls = false, isPlayList = isPlayList, isPortrait = isPortrait())
+        viewState.showControls()
         showTrackInfo()
-        viewState.displayCollapseImage()
-        analyticsManager.logEvent(
-            "player_collapse_click",
-            mapOf("file_format" to getCurrentFilePath().substringAfterLast("."))
+        viewState.showLoading()
+        analyticsManager.sendEvent(
+            paramName = "file_format",
+            paramValue = getCurrentFilePath().getFirstSegment(),
+            eventName = "player_collapse_click"
         )
     }
 
@@ -363,6 +390,12 @@ class MediaPlayerPresenter constructor(
         exoPlayer.prepare()
         syncPlaybackState()
     }
+
+    fun updatePlayPauseButtons() = updatePlayingState()
+
+    fun onTrackChanged() = syncPlaybackState()
+
+    fun loadArtwrok(imageView: ImageView) = loadArtwork(imageView)
 
     /**
      * Back on the expanded player collapses it; on the collapsed player, or once the screen has
@@ -427,8 +460,8 @@ class MediaPlayerPresenter constructor(
             // Reads the presenter's live list rather than the adapter's copy taken at creation,
             // and a null item becomes the string "null" in the extra.
             val playerItems = this@MediaPlayerPresenter.items
-            val item = if (player.currentWindowIndex < playerItems.size) {
-                playerItems[player.currentWindowIndex]
+            val item = if (player.currentMediaItemIndex < playerItems.size) {
+                playerItems[player.currentMediaItemIndex]
             } else {
                 playerItems.firstOrNull()
             }
@@ -446,7 +479,7 @@ class MediaPlayerPresenter constructor(
         override fun getCurrentContentTitle(player: Player): CharSequence {
             // PlayerNotificationManager calls this on every track change, so it also keeps
             // itemIndex and the screen in step with the player.
-            itemIndex = player.currentWindowIndex
+            itemIndex = player.currentMediaItemIndex
             val title = if (itemIndex < items.size) {
                 items[itemIndex]
             } else {
@@ -458,14 +491,14 @@ class MediaPlayerPresenter constructor(
 
             showTrackInfo()
             updateNavigationButtons()
-            viewState.displayCollapseImage()
-            viewState.displayFullScreenPlayerAudioImage()
+            viewState.showLoading()
+            viewState.showEmptyState()
             viewState.notifyPlayListOnCurrentTrackChanged()
             // The next title is empty on the last track, and when a single path or uri was passed
             // in, since the repository list is then empty.
-            viewState.displayNextTrackTitle(exoPlayer.nextWindowIndex.let { if (it in repository.files.indices) repository.files[it].name else "" })
+            viewState.displayNextTrackTitle(exoPlayer.nextMediaItemIndex.let { if (it in repository.files.indices) repository.files[it].name else "" })
 
-            return getFileNameWithoutExtension(title)
+            return title.getFileNameWithoutExtension()
         }
 
         override fun getCurrentContentText(player: Player): CharSequence? {
@@ -475,7 +508,7 @@ class MediaPlayerPresenter constructor(
         override fun getCurrentLargeIcon(player: Player, callback: PlayerNotificationManager.BitmapCallback): Bitmap? {
             // With an empty list the index is forced to 0, but items[0] still throws, so callers
             // rely on the list being non-empty.
-            val currentIndex = if (items.isNotEmpty()) player.currentWindowIndex else 0
+            val currentIndex = if (items.isNotEmpty()) player.currentMediaItemIndex else 0
             val mFile = File(this@MediaPlayerPresenter.items[currentIndex])
             val albumArtUri = try {
                 val cursor = context.contentResolver.query(
@@ -534,8 +567,8 @@ class MediaPlayerPresenter constructor(
      */
     fun loadArtwork(imageView: ImageView) {
         val roundedCornersTransformation = MultiTransformation(
-            CenterCrop(),
-            RoundedCornersTransformation(context.resources.getDimensionPixelOffset(R.dimen.app_corner_radius), 0)
+            CenterCropTransform(),
+            RoundedCornersTransform(context.resources.getDimensionPixelOffset(R.dimen.app_corner_radius), 0)
         )
         val options: GlideRequestOptions
         val drawableRes: Int

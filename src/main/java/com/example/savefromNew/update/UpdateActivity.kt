@@ -28,7 +28,7 @@ class UpdateActivity : MvpAppCompatActivity(R.layout.activity_update), UpdateVie
         emptyVbCallback(),
         BindingFactory()
     )
-    private val permissionLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission(), FragmentObserver(this))
+    private val permissionLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission(), FragmentObserver(this)::onActivityResult)
 
     val presenter by moxyPresenter {
         getKoin()

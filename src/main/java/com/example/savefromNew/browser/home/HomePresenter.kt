@@ -50,7 +50,7 @@ class HomePresenter(
                 // A shared link takes priority over the clipboard, but is only opened while
                 // onboarding is hidden.
                 if (!isOnboardingVisible && sharedLink != null) {
-                    viewState.openBrowser(sharedLink)
+                    viewState.showSearchResults(sharedLink)
                 }
                 return@onEach
             }
@@ -74,7 +74,7 @@ class HomePresenter(
         }.launchIn(presenterScope)
         // The tutorial defaults to visible until the preference is stored.
         val isTutorialVisible = preferences.getBoolean("pref_tutorial_visible", true)
-        viewState.setVisibleTutorialButton(isTutorialVisible)
+        viewState.setTutorialVisible(isTutorialVisible)
     }
 
     fun openUrl(text: String) {
@@ -91,10 +91,10 @@ class HomePresenter(
 
         // show search results and hide keyboard
         viewState.hideKeyboard()
-        viewState.openBrowser(url)
+        viewState.showSearchResults(url)
 
         // clear url field
-        viewState.clearEditText()
+        viewState.clearUrlInput()
     }
 
 }

@@ -18,10 +18,14 @@ import app.quality.QualityLabelIndexer
 import app.quality.QualityOrderComparator
 import app.quality.QualityOrderTieComparator
 import app.quality.QualityView
+import app.quality.hideLoading
+import app.quality.showLoading
+import app.quality.showQualityChooser
+import app.quality.showSelectedQuality
 import kotlinx.parcelize.parcelableCreator
-import app.util.getSourceName
-import app.util.isAudioFile
-import app.util.isVideoFile
+import util.getSourceName
+import util.isAudioFile
+import util.isVideoFile
 
 /**
  * Presenter for choosing download quality; turns each group of variants into at most one download.
@@ -52,19 +56,19 @@ class QualityPresenter(
                 // Audio forced: take the first audio-format file in each group; groups without one
                 // are dropped.
                 downloads += downloadGroups.mapNotNull {
-                    it.find { download -> isAudioFile(download.extension) }
+                    it.find { download -> download.extension.isAudioFile() }
                 }
             } else {
                 // Otherwise pick a video with sound in comparator order, skipping "Fast" labels,
                 // and flag it for conversion.
                 downloads += downloadGroups.mapNotNull { group ->
-                    val video = group.filter { isVideoFile(it.extension) }
+                    val video = group.filter { it.extension.isVideoFile() }
                         .sortedWith(QualityOrderComparator(this))
                         .filterNot { it.quality.contains("Fast") }
                         .find { it.hasAudio }
                         ?.copy(needConvert = true)
                     // Fallback ignores the "Fast" filter and keeps needConvert as stored.
-                    video ?: group.filter { isVideoFile(it.extension) }.find { it.hasAudio }
+                    video ?: group.filter { it.extension.isVideoFile() }.find { it.hasAudio }
                 }
             }
         } else {
@@ -91,20 +95,20 @@ class QualityPresenter(
                 // Only the first download is logged, so one event is sent per submit.
                 downloads.firstOrNull()?.let {
                     analyticsManager.logEvent(if (isAudio) "browser_download_mp3_click" else "browser_download_video_click",
-                        mapOf("domain" to getSourceName(it.url), "quality" to it.quality)
+                        mapOf("domain" to it.url.getSourceName(), "quality" to it.quality)
                     )
                 }
             }
         }
 
         // Runs whether or not anything was queued.
-        viewState.exit()
+        viewState.showQualityChooser()
     }
 
     fun onQualityChanged(itemId: Int) {
-        viewState.uncheckQuality()
+        viewState.hideLoading()
         // Unknown ids throw after the view is already updated, leaving qualityMode unchanged.
-        viewState.checkQuality(itemId)
+        viewState.showSelectedQuality(itemId)
         qualityMode = when (itemId) {
             R.id.rb_quality_high -> 1
             R.id.rb_quality_low -> 2
@@ -119,7 +123,7 @@ class QualityPresenter(
         if (allAudio) {
             qualityMode = 3
             forceAudio = true
-            viewState.hideVideo()
+            viewState.showLoading()
         }
     }
 
@@ -169,7 +173,7 @@ class QualityPresenter(
         @JvmStatic
         fun readStoredQuality(presenter: QualityPresenter, currentQuality: String): Int {
             // DigitsExtractor wins unless it returns -1; presenter is not used.
-            return DigitsExtractor.parseDigits(currentQuality).takeIf { it != -1 } ?: QualityLabelIndexer.indexOf(currentQuality)
+            return DigitsExtractor(currentQuality).takeIf { it != -1 } ?: QualityLabelIndexer(currentQuality)
         }
 
         val wifiTipsDateKey = longPreferencesKey("wifi_show_tips_date")

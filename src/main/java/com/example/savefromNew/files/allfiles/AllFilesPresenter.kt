@@ -10,14 +10,15 @@ import app.files.FileItem
 import app.files.FilesDataStore
 import app.files.FilesListHolder
 import app.files.countFiles
-import app.files.describe
-import app.files.getFolderTitle
+import app.files.describeItem
+import app.files.getLayoutTypeFlow
+import app.files.folderTitle
 import app.files.iconForExtension
-import app.files.list.GetFilesUseCase
+import app.files.usecase.GetFilesUseCase
 import allfiles.ui.applySelectedLayout
 import allfiles.ui.updateSelectedLayout
-import app.filelist.AllFilesGridViewObject
-import app.filelist.AllFilesLinearViewObject
+import app.filelist.GridFileItem
+import app.filelist.LinearFileItem
 import media.ObserveMediaDataUseCase
 import app.onboarding.IsEnableOnboardingUseCase
 import app.util.isImageFile
@@ -59,6 +60,8 @@ class AllFilesPresenter(
 
     //layout state: 0 is the list layout, anything else the grid layout
     var layoutType = 0
+    val layout: Int
+        get() = layoutType
     var selectionMode = false
     @JvmField val selectedPositions = mutableSetOf<Int>()
 
@@ -87,34 +90,34 @@ class AllFilesPresenter(
             }
         }
 
-    fun toFileGridItem(file: FileItem, isAll: Boolean) = AllFilesGridViewObject(
+    fun toFileGridItem(file: FileItem, isAll: Boolean) = GridFileItem(
         name = file.name,
-        modifiedDate = file.date,
+        date = file.date,
         path = file.path,
         extension = file.extension,
-        size = file.size,
-        filesCount = countFiles(file.path),
-        description = describe(context, file),
-        placeholder = iconForExtension(file.extension),
-        isVideoOrImage = isVideoOrImage(file.extension),
-        backgroundTintColor = getItemBackground(file),
-        isChecked = isAll,
-        isSelectMode = selectionMode
+        bytes = file.size,
+        files = countFiles(file.path),
+        describe = describeItem(context, file),
+        drawableId = iconForExtension(file.extension),
+        hasPlay = isVideoOrImage(file.extension),
+        background = getItemBackground(file),
+        isSelected = isAll,
+        isSelectable = selectionMode
     )
 
-    fun toFileListItem(file: FileItem, isAll: Boolean) = AllFilesLinearViewObject(
+    fun toFileListItem(file: FileItem, isAll: Boolean) = LinearFileItem(
         name = file.name,
-        modifiedDate = file.date,
+        date = file.date,
         path = file.path,
         extension = file.extension,
-        size = file.size,
-        filesCount = countFiles(file.path),
-        description = describe(context, file),
-        placeholder = iconForExtension(file.extension),
-        isVideoOrImage = isVideoOrImage(file.extension),
-        backgroundTintColor = getItemBackground(file),
-        isChecked = isAll,
-        isSelectMode = selectionMode
+        bytes = file.size,
+        files = countFiles(file.path),
+        describe = describeItem(context, file),
+        drawableId = iconForExtension(file.extension),
+        hasPlay = isVideoOrImage(file.extension),
+        background = getItemBackground(file),
+        isSelected = isAll,
+        isSelectable = selectionMode
     )
 
     fun onBackPressed(reportBack: Boolean): Boolean {
@@ -335,7 +338,7 @@ class AllFilesPresenter(
     fun updateToolbar(showSelectAllBtn: Boolean = false) {
         if (!selectionMode) {
             if (pathStack.size > 1) {
-                viewState.updateToolbar(getFolderTitle(context, pathStack.last()), backButtonAvailable = true)
+                viewState.updateToolbar(folderTitle(context, pathStack.last()), backButtonAvailable = true)
             } else {
                 viewState.updateToolbar(context.getString(R.string.navigation_files), backButtonAvailable = false)
             }
@@ -357,7 +360,7 @@ class AllFilesPresenter(
         }.launchIn(presenterScope)
         // Only real changes of the stored layout type rebuild the items, since every rebuild
         // remaps all files.
-        dataStore.layoutTypeFlow
+        dataStore.getLayoutTypeFlow()
             .distinctUntilChanged()
             .onEach {
                 layoutType = it

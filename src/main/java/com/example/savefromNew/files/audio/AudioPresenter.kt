@@ -16,8 +16,8 @@ import media.ObserveMediaDataUseCase
 import moxy.InjectViewState
 import moxy.MvpPresenter
 import moxy.presenterScope
-import app.audio.GetAudioUseCase
-import app.audio.callbacks.AudioView
+import app.audio.AudioUseCaseDeps
+import view.AudioView
 import app.audio.callbacks.openAudioCoroutine
 import app.audio.callbacks.openAudioViewCoroutine
 import app.audio.callbacks.RetryFileActionLambda
@@ -31,10 +31,10 @@ import kotlinx.coroutines.flow.onCompletion
 class AudioPresenter(
     @JvmField val context: Context,
     private val dataStore: FilesDataStore,
-    private val getAudioUseCase: GetAudioUseCase,
+    private val getAudioUseCase: AudioUseCaseDeps,
     val repository: FilesListHolder,
     private val observeMediaDataUseCase: ObserveMediaDataUseCase,
-    val analyticsManager: AnalyticsManager
+    private val analyticsManager: AnalyticsManager
 ) : MvpPresenter<AudioView>() {
     /**
      * Holds LINEAR or GRID as read from dataStore. selectAudio updates no row for any other value.
@@ -53,7 +53,7 @@ class AudioPresenter(
         }.launchIn(presenterScope)
         // Any change in the external audio store clears the selection and reloads. The shown rows
         // then match the store again.
-        observeMediaDataUseCase(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI)
+        observeMediaDataUseCase.observe(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI)
             .onEach {
                 resetSelection()
                 loadAudios()
@@ -65,7 +65,7 @@ class AudioPresenter(
      * the items have been pushed to the view.
      */
     fun loadAudios(selectAll: Boolean = false, updateIndex: Int = 0, listener: () -> Unit = {}) {
-        getAudioUseCase.build()
+        getAudioUseCase.getAudios()
             .onEach {
                 audios = it
                 // Each new emission replaces audios, so any earlier selection is dropped.

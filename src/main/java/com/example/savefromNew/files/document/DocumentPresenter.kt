@@ -5,8 +5,8 @@ import app.analytics.AnalyticsManager
 import com.example.savefromNew.R
 import app.documents.GetDocumentsUseCase
 import app.ui.documents.DocumentsView
-import app.files2.DocumentGridViewObject as GridFileItem
-import app.files2.DocumentLinearViewObject as ListFileItem
+import app.files2.GridFileItem
+import app.files2.ListFileItem
 import app.files.DateAscComparator
 import app.files.DateDescComparator
 import app.files.FileItem
@@ -19,8 +19,8 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import moxy.MvpPresenter
 import moxy.presenterScope
-import app.preferences.PreferencesManager
-import app.files.SortType
+import preferences.PreferencesManager
+import sorting.SortType
 import kotlinx.coroutines.flow.distinctUntilChanged
 
 class DocumentPresenter(
@@ -113,6 +113,14 @@ class DocumentPresenter(
         if(selectAll){
             selectedItems.addAll(fileItems)
         }
+    }
+
+    fun updateSelection(position: Int, selectAll: Boolean) {
+        sortAndShow(position, selectAll)
+    }
+
+    fun updateToolbarMenu() {
+        updateSelectionView()
     }
 
     fun onActionClick() {

@@ -18,13 +18,13 @@ import app.filesui.DownloadsView
 import app.util.isImageFile
 import app.util.isVideoOrImage
 import app.files.countFiles
-import app.files.describe
+import app.files.describeItem
 import app.files.iconForExtension
 import com.example.savefromNew.R
 import media.ObserveMediaDataUseCase
 import moxy.MvpPresenter
 import moxy.presenterScope
-import app.files.list.GetFilesUseCase
+import usecase.GetFilesUseCase
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.distinctUntilChanged
@@ -72,7 +72,7 @@ class FilesDownloadsPresenter(
                             file,
                             isItemSelected(file.path, selectedFilePath, repository, position, all)
                         )
-                    }, smoothScroll = repository.selectionMode)
+                    }, selectionMode = repository.selectionMode)
                 } else {
                     // Looking the file up by path rather than index makes the update a no-op when
                     // the list no longer holds that path.
@@ -92,7 +92,7 @@ class FilesDownloadsPresenter(
                             file,
                             isItemSelected(file.path, selectedFilePath, repository, position, all)
                         )
-                    }, smoothScroll = repository.selectionMode)
+                    }, selectionMode = repository.selectionMode)
                 } else {
                     val file = repository.files.find { it.path == selectedFilePath } ?: return
                     repository.viewState.updateItem(
@@ -281,9 +281,9 @@ class FilesDownloadsPresenter(
         val filePath = fileItem.path
         val extension = fileItem.extension
         val isVideoOrImage = extension.isVideoOrImage()
-        val count = countFiles(filePath)
-        val itemDescription = describe(context, fileItem)
-        val icon = iconForExtension(fileItem.extension)
+        val count = filePath.countFiles()
+        val itemDescription = context.describeItem(fileItem)
+        val icon = fileItem.extension.iconForExtension()
         // Grid tint is used only for video or image items outside the linear layout; everything
         // else gets the grey background.
         val itemBgColor =
@@ -312,9 +312,9 @@ class FilesDownloadsPresenter(
         val filePath = fileItem.path
         val extension = fileItem.extension
         val isVideoOrImage = extension.isVideoOrImage()
-        val count = countFiles(filePath)
-        val itemDescription = describe(context, fileItem)
-        val icon = iconForExtension(fileItem.extension)
+        val count = filePath.countFiles()
+        val itemDescription = context.describeItem(fileItem)
+        val icon = fileItem.extension.iconForExtension()
         val itemBgColor =
             if (viewMode == 0 || !isVideoOrImage) R.color.downloads_item_grey
             else R.color.files_item_grid_bg

@@ -4,12 +4,13 @@ import app.analytics.AnalyticsManager
 import android.content.Context
 import android.provider.MediaStore
 import com.example.savefromNew.R
-import app.images.GetImagesUseCase
+import app.images.ImageRepository
+import app.images.invoke
 import app.files.FileItem
 import app.files.FilesDataStore
 import app.files.FilesListHolder
-import app.files.describe as describeItem
-import app.files.iconForExtension
+import files.describeItem
+import files.iconForExtension
 import gallery.ImagesView
 import images.ImagesGridItem
 import images.ImagesLinearItem
@@ -22,17 +23,17 @@ import moxy.MvpPresenter
 import moxy.presenterScope
 
 class ImagesPresenter(
-    @JvmField val context: Context,
+    private val context: Context,
     private val dataStore: FilesDataStore,
     val analyticsManager: AnalyticsManager,
-    private val getImagesUseCase: GetImagesUseCase,
+    private val getImagesUseCase: ImageRepository,
     private val observeMediaDataUseCase: ObserveMediaDataUseCase,
     val repository: FilesListHolder
 ) : MvpPresenter<ImagesView>() {
     var items: MutableList<FileItem> = mutableListOf()
     private var viewMode = 0
     var selectionMode = false
-    @JvmField val selectedPositions = mutableSetOf<Int>()
+    val selectedPositions = mutableSetOf<Int>()
 
     override fun onFirstViewAttach() {
         // distinctUntilChanged avoids re-rendering when the same layout type is emitted twice; 0
@@ -45,7 +46,7 @@ class ImagesPresenter(
             }
             renderItems()
         }.launchIn(presenterScope)
-        observeMediaDataUseCase(MediaStore.Images.Media.EXTERNAL_CONTENT_URI).onEach {
+        observeMediaDataUseCase.observe(MediaStore.Images.Media.EXTERNAL_CONTENT_URI).onEach {
             getImages()
             // Reloading replaces the list, so stored selection indices may point at other images;
             // selection mode is dropped.
@@ -113,35 +114,35 @@ class ImagesPresenter(
     }
 
     fun mapToListItem(it: FileItem, isSelected: Boolean) = ImagesLinearItem(
-        name = it.name,
-        modifiedDate = it.date,
-        path = it.path,
+        fileName = it.name,
+        date = it.date,
+        filePath = it.path,
         extension = it.extension,
-        size = it.size,
-        description = describeItem(context, it),
-        placeholder = iconForExtension(it.extension),
-        backgroundTintColor = when (viewMode) {
+        sizeByte = it.size,
+        infoMessage = describeItem(context, it),
+        previewIcon = iconForExtension(it.extension),
+        downloadImageBackground = when (viewMode) {
             0 -> R.color.downloads_item_grey
             else -> R.color.files_item_grid_bg
         },
-        isChecked = isSelected,
-        isSelectMode = selectionMode
+        isSelected = isSelected,
+        selectionMode = selectionMode
     )
 
     fun mapToGridItem(it: FileItem, isSelected: Boolean) = ImagesGridItem(
-        name = it.name,
-        modifiedDate = it.date,
-        path = it.path,
+        fileName = it.name,
+        date = it.date,
+        filePath = it.path,
         extension = it.extension,
-        size = it.size,
-        description = describeItem(context, it),
-        placeholder = iconForExtension(it.extension),
-        backgroundTintColor = when (viewMode) {
+        sizeByte = it.size,
+        infoMessage = describeItem(context, it),
+        previewIcon = iconForExtension(it.extension),
+        downloadImageBackground = when (viewMode) {
             0 -> R.color.downloads_item_grey
             else -> R.color.files_item_grid_bg
         },
-        isChecked = isSelected,
-        isSelectMode = selectionMode
+        isSelected = isSelected,
+        selectionMode = selectionMode
     )
 
     /**
@@ -215,6 +216,13 @@ class ImagesPresenter(
      */
     private fun isItemSelected(path: String, position: Int, refreshAll: Boolean, it: String) =
         (it == path && selectedPositions.contains(position)) || refreshAll
+
+    /**
+     * The tab's reload, e.g. after a tab change or a new sort order.
+     */
+    fun loadImages() {
+        getImages()
+    }
 
     private fun selectedPaths() = items.filterIndexed { index, _ -> selectedPositions.contains(index) }.map { it.path }
 

@@ -9,12 +9,12 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.launch
 import moxy.MvpPresenter
 import moxy.presenterScope
-import app.onboarding.disableBrowserTips
-import app.onboarding.disableFilesTips
-import app.onboarding.disableHomeTips
-import app.onboarding.disablePlayerTips
+import app.onboarding.DisableBrowserTipsCoroutine
+import app.onboarding.DisableFilesTipsCoroutine
+import app.onboarding.DisableHomeTipsCoroutine
+import app.onboarding.DisablePlayerTipsCoroutine
 import app.onboarding.OnboardingView
-import app.onboarding.setOnboardingVisibility
+import app.onboarding.SetOnboardingVisibilityCoroutine
 
 class OnboardingPresenter(
     private val dataStore: DataStore<Preferences>,
@@ -41,24 +41,24 @@ class OnboardingPresenter(
                     viewState.showLogo(true)
                     setSeenFlag(true)
                     viewState.showPlayerTips(false)
-                    dataStore.edit { it.disableHomeTips() }
+                    dataStore.edit(DisableHomeTipsCoroutine())
                 }
                 1 -> {
                     viewState.showLogo(false)
                     viewState.showDownloadTips(true)
                     viewState.showPlayerTips(false)
-                    dataStore.edit { it.disableBrowserTips() }
+                    dataStore.edit(DisableBrowserTipsCoroutine())
                 }
                 2 -> {
                     viewState.showLogo(false)
                     viewState.showFilesMenuTips(true)
                     viewState.showPlayerTips(false)
-                    dataStore.edit { it.disableFilesTips() }
+                    dataStore.edit(DisableFilesTipsCoroutine())
                 }
                 3 -> {
                     viewState.showOnboardingBackground(true)
                     viewState.showPlayerTips(true)
-                    dataStore.edit { it.disablePlayerTips() }
+                    dataStore.edit(DisablePlayerTipsCoroutine())
                 }
             }
             emit(Unit)
@@ -108,7 +108,7 @@ class OnboardingPresenter(
     }
 
     private suspend fun setSeenFlag(seen: Boolean) {
-        dataStore.edit { it.setOnboardingVisibility(seen) }
+        dataStore.edit(SetOnboardingVisibilityCoroutine(seen))
     }
 
 }

@@ -8,25 +8,25 @@ import com.example.savefromNew.R
 import app.files.FileItem
 import app.files.FilesDataStore
 import app.files.FilesListHolder
-import app.files.countFiles
-import app.files.describe as describeItem
-import app.files.iconForExtension
+import files.countFiles
+import files.describeItem
+import files.iconForExtension
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import media.ObserveMediaDataUseCase
+import mediaobserver.ObserveMediaDataUseCase
 import moxy.MvpPresenter
 import moxy.presenterScope
-import app.preferences.PreferencesManager
+import preferences.PreferencesManager
 import app.files.SortType
 import search.FilesScanner
 import app.search.files.SearchGridItem
 import app.search.files.SearchLinearItem
 import app.search.SearchView
-import app.util.getDrawableCompat
-import app.util.isVideoOrImage
+import util.getDrawableCompat
+import util.isVideoOrImage
 import app.util.isAudioFile
 import app.util.isImageFile
 import app.util.isVideoFile
@@ -117,14 +117,14 @@ class SearchPresenter(
         if (displayType == 0) {
             val results = list.map {
                 SearchLinearItem(
-                    name = it.name,
-                    modifiedDate = it.date,
+                    title = it.name,
+                    date = it.date,
                     path = it.path,
                     extension = it.extension,
                     size = it.size,
-                    filesCount = countFiles(it.path),
-                    description = describeItem(context, it),
-                    placeholder = iconForExtension(it.extension),
+                    countItems = countFiles(it.path),
+                    itemDescription = describeItem(context, it),
+                    selectedIcon = it.extension.iconForExtension(),
                     isVideoOrImage = it.extension.isVideoOrImage(),
                 )
             }
@@ -133,14 +133,14 @@ class SearchPresenter(
         } else {
             val results = list.map {
                 SearchGridItem(
-                    name = it.name,
-                    modifiedDate = it.date,
+                    title = it.name,
+                    date = it.date,
                     path = it.path,
                     extension = it.extension,
                     size = it.size,
-                    filesCount = countFiles(it.path),
-                    description = describeItem(context, it),
-                    placeholder = iconForExtension(it.extension),
+                    countItems = countFiles(it.path),
+                    itemDescription = describeItem(context, it),
+                    selectedIcon = it.extension.iconForExtension(),
                     isVideoOrImage = it.extension.isVideoOrImage(),
                 )
             }

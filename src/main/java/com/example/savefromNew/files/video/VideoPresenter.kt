@@ -13,10 +13,10 @@ import app.files.FileItem
 import app.files.FilesDataStore
 import app.files.FilesListHolder
 import app.files.video.VideoView
-import app.video.list.VideoLinearViewObject as VideoFileViewObject
-import app.video.list.VideoGridViewObject as VideoFolderViewObject
-import media.ObserveMediaDataUseCase
-import app.video.list2.GetVideoUseCase
+import app.files.video.model.VideoFileViewObject
+import app.files.video.model.VideoFolderViewObject
+import app.media.ObserveMediaDataUseCase
+import app.video.usecase.GetVideoUseCase
 import app.files.video.openVideoCompletion
 import app.files.video.openVideoCoroutine
 import kotlinx.coroutines.flow.flow
@@ -31,11 +31,11 @@ import moxy.MvpPresenter
 import moxy.presenterScope
 
 class VideoPresenter(
-    @JvmField val context: Context,
+    private val context: Context,
     private val dataStore: FilesDataStore,
     private val getVideoUseCase: GetVideoUseCase,
     val repository: FilesListHolder,
-    @JvmField val analyticsManager: AnalyticsManager,
+    val analyticsManager: AnalyticsManager,
     private val observeMediaDataUseCase: ObserveMediaDataUseCase,
 ) : MvpPresenter<VideoView>() {
 
@@ -45,13 +45,13 @@ class VideoPresenter(
     var selectAllOnLoad = false
 
     var videos: List<FileItem> = emptyList()
-    @JvmField val selectedVideos = ArrayList<FileItem>()
+    val selectedVideos = ArrayList<FileItem>()
 
     /**
      * A negative position selects nothing and leaves the toolbar unchanged, and a position past
      * the end of videos throws.
      */
-    fun selectItem(position: Int) {
+    private fun selectItem(position: Int) {
         if (position >= 0) {
             selectedVideos.add(videos[position])
             val video = videos[position]
@@ -68,7 +68,7 @@ class VideoPresenter(
                         video.duration,
                         R.color.downloads_item_green,
                         isChecked = true,
-                        isSelectMode = true
+                        isSelection = true
                     )
                     viewState.updateAdapterItem(newVideo, position, true)
                     updateSelectionState()
@@ -84,7 +84,7 @@ class VideoPresenter(
                         video.duration,
                         R.color.downloads_item_green,
                         isChecked = true,
-                        isSelectMode = true
+                        isSelection = true
                     )
                     viewState.updateAdapterItem(newVideo, position, true)
                     updateSelectionState()
@@ -154,7 +154,7 @@ class VideoPresenter(
                                 video.duration,
                                 R.color.downloads_item_green,
                                 isChecked = select,
-                                isSelectMode = true
+                                isSelection = true
                             )
                             updatedVideos.add(newVideo)
                         }
@@ -169,7 +169,7 @@ class VideoPresenter(
                                 video.duration,
                                 R.color.downloads_item_grey,
                                 isChecked = false,
-                                isSelectMode = false
+                                isSelection = false
                             )
                             updatedVideos.add(newVideo)
                         }
@@ -193,7 +193,7 @@ class VideoPresenter(
                                 video.duration,
                                 R.color.downloads_item_green,
                                 isChecked = select,
-                                isSelectMode = true
+                                isSelection = true
                             )
                             updatedVideos.add(newVideo)
                         }
@@ -208,7 +208,7 @@ class VideoPresenter(
                                 video.duration,
                                 R.color.downloads_item_grey,
                                 isChecked = false,
-                                isSelectMode = false
+                                isSelection = false
                             )
                             updatedVideos.add(newVideo)
                         }
@@ -283,6 +283,13 @@ class VideoPresenter(
             viewState.showConverterProgress(true)
         }
     }
+
+    /**
+     * Why a reload was asked for; a new sort order reloads the videos like any other reload.
+     */
+    enum class LoadType { SORT }
+
+    fun loadFiles(select: Boolean, position: Int, type: LoadType) = loadVideos(select, position)
 
     fun onFragmentResult(requestKey: String, bundle: Bundle) {
         VideoFragmentResultListener(this)(requestKey, bundle)

@@ -11,8 +11,8 @@ import moxy.presenterScope
 import app.playermenu.BackgroundListeningDatastore
 import app.playermenu.PlayerMenuView
 import app.playermenu.backgroundListeningCoroutine
-import app.util.isAudioFile
-import app.util.isVideoFile
+import util.isAudioFile
+import util.isVideoFile
 
 @InjectViewState
 class PlayerMenuPresenter(
@@ -32,28 +32,29 @@ class PlayerMenuPresenter(
     private var backgroundListening = true
 
     override fun onFirstViewAttach() {
-        // The checkbox follows the stored background-listening setting.
+        // The playlist flag shown in the view follows the background-listening setting, not the
+        // argument read above.
         dataStore.backgroundListening.onEach {
             backgroundListening = it
-            viewState.setBackgroundListeningChecked(it)
+            viewState.setAddedToPlaylist(it)
         }.launchIn(presenterScope)
         // Video files always get the plain menu, whatever the playlist or playback flags are.
-        if (isVideoFile(extension)) {
-            viewState.updateVisibility(background = true, isPlaylistTab = false)
-        } else if (isAudioFile(extension) && addedToPlaylist && currentlyPlaying) {
-            viewState.updateVisibility(
-                background = false,
-                isPlaylistTab = true,
-                isPlaying = true
+        if (extension.isVideoFile()) {
+            viewState.showMenu(isDeleteVisible = true, isShareVisible = false)
+        } else if (extension.isAudioFile() && addedToPlaylist && currentlyPlaying) {
+            viewState.showPlayerActions(
+                isDeleteVisible = false,
+                isShareVisible = true,
+                isPlayNextEnabled = true
             )
-        } else if (isAudioFile(extension) && addedToPlaylist && !currentlyPlaying) {
-            viewState.updateVisibility(
-                background = false,
-                isPlaylistTab = true,
-                isPlaying = false
+        } else if (extension.isAudioFile() && addedToPlaylist && !currentlyPlaying) {
+            viewState.showPlayerActions(
+                isDeleteVisible = false,
+                isShareVisible = true,
+                isPlayNextEnabled = false
             )
-        } else if (isAudioFile(extension) && !addedToPlaylist) {
-            viewState.updateVisibility(background = false, isPlaylistTab = false)
+        } else if (extension.isAudioFile() && !addedToPlaylist) {
+            viewState.showMenu(isDeleteVisible = false, isShareVisible = false)
         }
     }
 

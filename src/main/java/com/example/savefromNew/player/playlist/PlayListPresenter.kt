@@ -2,7 +2,9 @@ package com.example.savefromNew.player.playlist
 
 import android.content.Context
 import android.os.Bundle
-import com.google.android.exoplayer2.SimpleExoPlayer
+import com.example.savefromNew.player.currentMediaItemIndex
+import com.example.savefromNew.player.nextMediaItemIndex
+import com.google.android.exoplayer2.ExoPlayer
 import app.files.FilesListHolder
 import moxy.MvpPresenter
 import player.playlist.ui.PlayListView
@@ -11,7 +13,7 @@ import playlistitem.PlaylistItem
 class PlayListPresenter(
     context: Context,
     private val repository: FilesListHolder,
-    private val exoPlayer: SimpleExoPlayer
+    private val exoPlayer: ExoPlayer
 ) : MvpPresenter<PlayListView>() {
 
     override fun onFirstViewAttach() {
@@ -19,18 +21,18 @@ class PlayListPresenter(
     }
 
     fun showCurrentTitle() {
-        // Indexes files only when the next index is above 0 and below the file count, and the
-        // current index is not the last one.
-        if (exoPlayer.currentWindowIndex != repository.files.lastIndex && repository.files.isNotEmpty() && exoPlayer.nextWindowIndex < repository.files.size && exoPlayer.nextWindowIndex > 0) {
-            viewState.showNextTrack(repository.files[exoPlayer.nextWindowIndex].name)
+        // Indexes files only when O() is above 0 and below the file count, and Q() is not the last
+        // index.
+        if (exoPlayer.currentMediaItemIndex != repository.files.lastIndex && repository.files.isNotEmpty() && exoPlayer.nextMediaItemIndex < repository.files.size && exoPlayer.nextMediaItemIndex > 0) {
+            viewState.showNextTrack(repository.files[exoPlayer.nextMediaItemIndex].name)
         }
     }
 
     fun showPlaylist() {
         viewState.showPlaylist(
             repository.files.map {
-                // Marks an item as current when its path equals the path of the file at the
-                // player's current index, which must be within files' bounds.
+                // Marks an item as current when its path equals the path of the file at Q(); Q()
+                // must be within files' bounds.
                 PlaylistItem(
                     it.name,
                     it.path,
@@ -38,11 +40,11 @@ class PlayListPresenter(
                     it.date,
                     it.size,
                     it.duration,
-                    it.path == repository.files[exoPlayer.currentWindowIndex].path,
+                    it.path == repository.files[exoPlayer.currentMediaItemIndex].path,
                     exoPlayer.isPlaying
                 )
 
-            }, exoPlayer.currentWindowIndex
+            }, exoPlayer.currentMediaItemIndex
         )
 
 

@@ -5,7 +5,7 @@ import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
-import network.SavefromService
+import network.ApiService
 import app.util.extractHost
 import app.youtube.download.SignatureKeyFlow
 import app.youtube.download.fetchPlayerInfo
@@ -20,7 +20,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.take
 
 class GetInfoFromYoutubeUseCase(
-    val api: SavefromService,
+    val api: ApiService,
     val dataStore: DataStore<Preferences>,
 ) {
     /**

@@ -4,20 +4,21 @@ import app.analytics.AnalyticsManager
 import android.os.Parcelable
 import com.example.savefromNew.common.db.Database
 import app.download.DbListFlow
-import app.download.DistinctByFlow
 import app.download.DownloadGateway
 import app.download.DownloadStatusCollector
 import app.download.EntityEmitter
 import app.download.EntityEqualityChecker
 import app.download.EntityFlowMapper
+import download.distinctByFlow
 import app.download.removeEventCoroutine
-import app.download.resumeUpdateCoroutine
+import app.download.dbId
 import app.download.subscribeDbCoroutine
 import app.download.subscribeDbFlowCoroutine
 import app.downloads.DownloadEntity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.flatMapConcat
 import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.flow.flatMapLatest
@@ -83,14 +84,10 @@ class DownloadsManager(
 
         // Every status from the gateway is written to its row; the running rows are counted, and
         // a changed status (the same one repeated is dropped) is sent to analytics.
-        val updatedEntities = gateway.infoChannel
+        gateway.infoChannel
             .flatMapConcat { status -> DownloadStatusCollector(this)(status) }
             .flatMapConcat { entity -> EntityFlowMapper(this)(entity as DownloadEntity?) }
-        flow<Any?> {
-            DistinctByFlow(updatedEntities) { old, new ->
-                EntityEqualityChecker(old as DownloadEntity?, new as DownloadEntity?)
-            }(this)
-        }
+            .distinctByFlow { old, new -> EntityEqualityChecker(old as DownloadEntity?, new as DownloadEntity?) }
             .flatMapConcat { entity -> EntityEmitter(this)(entity as DownloadEntity?) }
             .launchIn(MainScope())
     }
@@ -101,8 +98,8 @@ class DownloadsManager(
             database.dao().deleteById(id)
             emit(Unit)
         }
-        // Order matters: the entity is read before deletion so analytics still gets its domain,
-        // size and format; the gateway removal runs next, and the row is deleted last.
+        // Order matters: the entity is read before deletion so analytics still gets its name,
+        // extension and status; the gateway removal runs next, and the row is deleted last.
         return getEntityFlow
             .flatMapLatest { entity ->
                 entity?.let { removeEventCoroutine(this, it) } ?: emptyFlow()
@@ -115,8 +112,15 @@ class DownloadsManager(
         val getEntityFlow = flow { emit(database.dao().getById(id)) }
         return getEntityFlow
             .flatMapLatest { entity ->
-                // The row is set back to PENDING and the scheduler starts it again.
-                entity?.let { resumeUpdateCoroutine(it, this) } ?: flowOf(Unit)
+                entity?.let {
+                    flow {
+                        // The row is set to PENDING before the gateway resumes, so observers see
+                        // the queued state first.
+                        database.dao().setStatusById(it.dbId, DownloadState.PENDING)
+                        gateway.resume(it.dbId)
+                        emit(Unit)
+                    }
+                } ?: flowOf(Unit)
             }
     }
 }

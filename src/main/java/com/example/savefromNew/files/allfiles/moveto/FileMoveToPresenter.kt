@@ -6,7 +6,7 @@ import android.os.Environment
 import com.example.savefromNew.R
 import app.files.FileItem
 import app.files.FilesDataStore
-import app.files.getFolderTitle
+import filelist.folderTitle
 import app.files.moveto.FileMoveConfirmCoroutine
 import app.files.moveto.moveFiles
 import kotlinx.coroutines.Dispatchers
@@ -24,7 +24,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import moxy.MvpPresenter
 import moxy.presenterScope
-import app.files.list.GetFilesUseCase
+import usecase.GetFilesUseCase
 
 class FileMoveToPresenter(
    val context: Context,
@@ -33,7 +33,7 @@ class FileMoveToPresenter(
    val getFilesUseCase: GetFilesUseCase,
 ) : MvpPresenter<FileMoveToView>() {
 
-   val selectedPaths: ArrayList<String>
+   val paths: ArrayList<String>
    val selectedCountText: String
 
    var currentPath = ""
@@ -41,10 +41,14 @@ class FileMoveToPresenter(
    var files: MutableList<FileItem> = mutableListOf()
    var pathHistory = ArrayDeque<String>()
 
+   // The files to move, as the move step reads them.
+   val selectedPaths: List<String>
+      get() = paths
+
    init {
-      selectedPaths =
+      paths =
          bundle.getStringArrayList("arguments_paths") ?: ArrayList()
-      selectedCountText = context.getString(R.string.files_menu_selected, selectedPaths.size.toString())
+      selectedCountText = context.getString(R.string.files_menu_selected, paths.size.toString())
    }
 
    /**
@@ -60,7 +64,7 @@ class FileMoveToPresenter(
       // Each emitted list starts a layout update off the main thread, then a view update with -1,
       // and only after that launch is the list appended to files. A second emission appends again
       // without clearing.
-      getFilesUseCase(currentPath)
+      getFilesUseCase.getFiles(currentPath)
          .onEach { list ->
             flow<Pair<List<Any>, Boolean>> { UpdateLayoutByTypeCoroutine(this@FileMoveToPresenter, this, list) }
                .flowOn(Dispatchers.IO)
@@ -84,7 +88,7 @@ class FileMoveToPresenter(
          val rootTitle = context.getString(R.string.navigation_files)
          viewState.updateToolbar(rootTitle, selectedCountText)
       } else {
-         val rootTitle = getFolderTitle(context, pathHistory.last())
+         val rootTitle = folderTitle(context, pathHistory.last())
          viewState.updateToolbar(rootTitle, selectedCountText)
       }
 

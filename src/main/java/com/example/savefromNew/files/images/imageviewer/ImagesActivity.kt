@@ -15,7 +15,7 @@ import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
 import com.example.savefromNew.R
 import app.files.FilesListHolder
-import app.imageviewer.ImageActionsFragment
+import images.ImageFragment
 import org.koin.android.ext.android.inject
 
 class ImagesActivity : AppCompatActivity() {
@@ -89,9 +89,15 @@ class ImagesActivity : AppCompatActivity() {
          */
         override fun getItemCount(): Int = uris.size
 
+        // Pages are keyed by their image, so after a delete the remaining pages are rebuilt for
+        // the images now at their positions.
+        override fun getItemId(position: Int): Long = uris[position].hashCode().toLong()
+
+        override fun containsItem(itemId: Long): Boolean = uris.any { it.hashCode().toLong() == itemId }
+
         override fun createFragment(position: Int): Fragment =
 
-            ImageActionsFragment().apply {
+            ImageFragment().apply {
                 // These keys are the ones ImageFragment reads its URI and sharing flag from.
                 arguments = bundleOf(
                     "argument_uri" to Uri.parse(uris[position]).toString(),
@@ -145,6 +151,13 @@ class ImagesActivity : AppCompatActivity() {
             .putExtra(EXTRA_IMAGES, images.toTypedArray())
             .putExtra(EXTRA_POSITION, position)
             .putExtra(EXTRA_SHARING, sharing)
+
+        /**
+         * The Images tab's form of createIntent; an empty list opens the images the tab stored
+         * in FilesListHolder.
+         */
+        fun newIntent(context: Context, images: List<String>, position: Int = 0): Intent =
+            createIntent(context, images, position)
 
     }
 }

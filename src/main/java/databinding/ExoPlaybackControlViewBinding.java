@@ -1,4 +1,4 @@
-package com.example.savefromNew.databinding;
+package databinding;
 
 import android.view.View;
 import android.widget.ImageButton;

@@ -1,0 +1,4 @@
+package app.files.usecase
+
+// The name some presenters import the folder listing use case by.
+typealias GetFilesUseCase = app.files.list.GetFilesUseCase

@@ -1,0 +1,4 @@
+package app.recycler
+
+// The name the audio row uses for app.base's holder.
+typealias BaseViewHolder = app.base.BaseViewHolder

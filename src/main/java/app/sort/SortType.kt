@@ -1,0 +1,4 @@
+package app.sort
+
+// The name some files import the sort order by.
+typealias SortType = app.files.SortType

@@ -1,0 +1,4 @@
+package app.video.list
+
+// The name the rename result builds a list row by.
+typealias VideoListViewObject = VideoLinearViewObject

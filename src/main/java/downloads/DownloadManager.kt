@@ -1,0 +1,4 @@
+package downloads
+
+// The player's name for the onboarding-flag reader.
+typealias DownloadManager = app.onboarding.IsEnableOnboardingUseCase

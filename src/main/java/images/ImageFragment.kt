@@ -1,0 +1,4 @@
+package images
+
+// The name the image viewer creates its pages by.
+typealias ImageFragment = app.imageviewer.ImageActionsFragment

@@ -1,0 +1,4 @@
+package playermenu
+
+// The player screen's name for the track menu.
+typealias PlayerMenuFragment = app.playermenu.PlayerMenuDialogFragment

@@ -1,0 +1,4 @@
+package preferences
+
+// The name some files import the preferences reader by.
+typealias PreferencesManager = app.preferences.PreferencesManager

@@ -1,0 +1,4 @@
+package prefs
+
+// The name some files import the preferences reader by.
+typealias PreferencesManager = app.preferences.PreferencesManager

@@ -1,0 +1,4 @@
+package sorting
+
+// The name some files import the sort order by.
+typealias SortType = app.files.SortType

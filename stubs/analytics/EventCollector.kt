@@ -1,0 +1,13 @@
+/*
+ * Stand-in for ExoPlayer's AnalyticsCollector, a library internal with no public counterpart that the
+ * first commit's copy of that library's code in app/db/DeferredCallback.java names. Own code with only
+ * the members that copy uses; the app never reaches it.
+ */
+package analytics
+
+import android.util.SparseArray
+
+class EventCollector {
+    @JvmField
+    val eventInfos = SparseArray<PlaybackListener.EventInfo>()
+}

@@ -1,0 +1,10 @@
+/*
+ * Stand-in for Room's auto-closing statement binder, a library internal with no public counterpart that the
+ * first commit's copy of that library's code in app/db/DeferredCallback.java names. Own code with only
+ * the members that copy uses; the app never reaches it.
+ */
+package app.db
+
+class StatementBinder {
+    class PendingQuery(@JvmField val sql: String, @JvmField val bindArgs: List<Any?>)
+}

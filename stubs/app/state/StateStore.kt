@@ -1,0 +1,10 @@
+/*
+ * Stand-in for a library's state store, a library internal with no public counterpart that the
+ * first commit's copy of that library's code in app/features/splash/WrapperHolder.kt names. Own code with only
+ * the members that copy uses; the app never reaches it.
+ */
+package app.state
+
+interface StateStore {
+    fun handle(change: StateChange)
+}

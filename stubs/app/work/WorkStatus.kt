@@ -1,0 +1,11 @@
+/*
+ * Stand-in for Firebase Messaging's work counter, a library internal with no public counterpart that the
+ * first commit's copy of that library's code in app/features/splash/WrapperHolder.kt names. Own code with only
+ * the members that copy uses; the app never reaches it.
+ */
+package app.work
+
+object WorkStatus {
+    @JvmField
+    var counter = 0
+}

@@ -1,0 +1,13 @@
+/*
+ * Stand-in for Crashlytics' native component holder, a library internal with no public counterpart that the first
+ * commit's copy of that library's code in app/db/FragmentObserver.kt names. Own code with only the members that
+ * copy uses; the app never reaches it.
+ */
+package crash
+
+import java.util.concurrent.atomic.AtomicReference
+
+class NativeComponentHolder {
+    @JvmField
+    val component = AtomicReference<NativeComponent>()
+}

@@ -1,0 +1,10 @@
+/*
+ * Stand-in for Firebase's Provider, a library internal with no public counterpart that the first
+ * commit's copy of that library's code in app/db/FragmentObserver.kt names. Own code with only the members that
+ * copy uses; the app never reaches it.
+ */
+package inject
+
+interface Provider<T> {
+    fun get(): T
+}

@@ -1,0 +1,12 @@
+/*
+ * Stand-in for datatransport's dropped-event reasons, a library internal with no public counterpart that the
+ * first commit's copy of that library's code in app/db/DeferredCallback.java names. Own code with only
+ * the members that copy uses; the app never reaches it.
+ */
+package metrics
+
+class DroppedEvent {
+    enum class Reason {
+        INVALID_PAYLOD
+    }
+}

@@ -1,0 +1,11 @@
+/*
+ * Stand-in for a component registry counter, a library internal with no public counterpart that the
+ * first commit's copy of that library's code in app/db/DeferredCallback.java names. Own code with only
+ * the members that copy uses; the app never reaches it.
+ */
+package registry
+
+object Registry {
+    @JvmField
+    var counter = 0
+}

@@ -1,0 +1,14 @@
+/*
+ * Stand-in for Crashlytics' CrashlyticsReportWithSessionId, a library internal with no public counterpart that the first
+ * commit's copy of that library's code in app/db/FragmentObserver.kt names. Own code with only the members that
+ * copy uses; the app never reaches it.
+ */
+package reports
+
+import java.io.File
+
+interface CrashReport {
+    fun getSessionId(): String
+
+    fun getReportFile(): File
+}

@@ -1,0 +1,8 @@
+/*
+ * Stand-in for Crashlytics' report sender, a library internal with no public counterpart that the first
+ * commit's copy of that library's code in app/db/FragmentObserver.kt names. Own code with only the members that
+ * copy uses; the app never reaches it.
+ */
+package reports
+
+class ReportSender

@@ -1,0 +1,11 @@
+/*
+ * Stand-in for the Kotlin library's CollectionsKt.toSet, a library internal with no public counterpart that the
+ * first commit's copy of that library's code in app/db/DeferredCallback.java names. Own code with only
+ * the members that copy uses; the app never reaches it.
+ */
+package stdlib
+
+object CollectionsExt {
+    @JvmStatic
+    fun toSet(iterable: Iterable<*>): Set<*> = iterable.toSet()
+}
