@@ -20,7 +20,7 @@ class SearchFilesBuildCoroutine(
         } else {
             emptyList()
         }
-        result = sortItems(result, scanner.preferencesManager.getSortType())
+        result = result.sortItems(scanner.preferencesManager.sortOrder())
         // Emits exactly once per call with the full sorted result.
         flowCollector.emit(result)
     }

@@ -2,7 +2,7 @@ package app.db;
 
 import android.util.SparseArray;
 
-import com.google.android.exoplayer2.PlaybackException;
+import com.google.android.exoplayer2.ExoPlaybackException;
 import com.google.android.exoplayer2.PlaybackParameters;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
@@ -157,7 +157,7 @@ public final class DeferredCallback implements
             }
             case 7: {
                 final PlaybackListener.EventInfo eventInfo = (PlaybackListener.EventInfo) this.first;
-                final PlaybackException playbackException = (PlaybackException) this.second;
+                final ExoPlaybackException playbackException = (ExoPlaybackException) this.second;
                 final PlaybackListener listener = (PlaybackListener)o;
                 listener.onPlayerError();
                 return;
@@ -291,7 +291,7 @@ public final class DeferredCallback implements
     public DeferredCallback(final EventCollector collector, final Player player) {
         this(13, (Object)collector, (Object)player);
     }
-    public DeferredCallback(final PlaybackListener.EventInfo eventInfo, final PlaybackException ex) {
+    public DeferredCallback(final PlaybackListener.EventInfo eventInfo, final ExoPlaybackException ex) {
         this(7, (Object)eventInfo, (Object)ex);
     }
     public DeferredCallback(final PlaybackListener.EventInfo eventInfo, final PlaybackParameters parameters) {

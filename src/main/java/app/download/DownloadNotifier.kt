@@ -51,7 +51,7 @@ internal class DownloadNotifier(private val context: Context) {
         // Must match the folder and name DownloadGateway.add writes to, or the view intent points
         // at a missing file.
         val path = File(Environment.getExternalStorageDirectory().toString() + "/DownloadHelper/" + title)
-        val contentUri = path.getUriForFile(context)
+        val contentUri = getUriForFile(path, context)
         return Intent(Intent.ACTION_VIEW, contentUri).let {
             // The viewer app can read the content URI only through this grant.
             it.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)

@@ -117,6 +117,8 @@ class FilesFragment : BackPressFragment(R.layout.fragment_files), FilesView {
         }
     }
 
+    override fun sendRequestKey(requestKey: String) = open(requestKey)
+
     override fun showDialog() {
         SortBottomSheet().show(childFragmentManager, null)
     }

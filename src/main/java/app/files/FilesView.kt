@@ -43,4 +43,10 @@ interface FilesView : MvpView {
 
     @OneExecution
     fun showFile(filePath: String)
+
+    /**
+     * The search box's tap: opens the search with the current tab's request key (as open).
+     */
+    @OneExecution
+    fun sendRequestKey(requestKey: String)
 }

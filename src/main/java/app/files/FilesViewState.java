@@ -149,6 +149,20 @@ public class FilesViewState extends MvpViewState<FilesView> implements FilesView
         }
     }
 
+    public class SendRequestKeyCommand extends ViewCommand<FilesView> {
+        public final String requestKey;
+
+        SendRequestKeyCommand(String requestKey) {
+            super("sendRequestKey", OneExecutionStateStrategy.class);
+            this.requestKey = requestKey;
+        }
+
+        @Override
+        public void apply(FilesView view) {
+            view.sendRequestKey(requestKey);
+        }
+    }
+
     @Override
     public void selectTab(int position) {
         SelectTabCommand command = new SelectTabCommand(position);
@@ -285,6 +299,20 @@ public class FilesViewState extends MvpViewState<FilesView> implements FilesView
         Iterator<FilesView> it = this.views.iterator();
         while (it.hasNext()) {
             it.next().showFile(filePath);
+        }
+        this.viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void sendRequestKey(String requestKey) {
+        SendRequestKeyCommand command = new SendRequestKeyCommand(requestKey);
+        this.viewCommands.beforeApply(command);
+        if (hasNotView()) {
+            return;
+        }
+        Iterator<FilesView> it = this.views.iterator();
+        while (it.hasNext()) {
+            it.next().sendRequestKey(requestKey);
         }
         this.viewCommands.afterApply(command);
     }

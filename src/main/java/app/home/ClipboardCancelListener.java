@@ -145,7 +145,7 @@ public final class ClipboardCancelListener implements View.OnClickListener {
                 }
                 case 4: {
                     DeleteConfirmDialog dialog = (DeleteConfirmDialog) this.target;
-                    ((DeleteFilePresenter) dialog.presenterDelegate.getValue(dialog, DeleteConfirmDialog.properties[1])).getViewState().onActionClick();
+                    dialog.getPresenter().onActionClick();
                     return;
                 }
                 case 5: {
@@ -270,7 +270,7 @@ public final class ClipboardCancelListener implements View.OnClickListener {
                 case 10: {
                     PlayListFragment fragment = (PlayListFragment) this.target;
                     // The orientation request is sent before the fragment manager's T() is called.
-                    FragmentResultsKt.sendResult(fragment, "request_key_update_orientation");
+                    fragment.getParentFragmentManager().setFragmentResult("request_key_update_orientation", new android.os.Bundle());
                     fragment.getParentFragmentManager().popBackStack();
                     return;
                 }

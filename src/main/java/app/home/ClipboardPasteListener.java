@@ -43,6 +43,7 @@ import app.files.SortType;
 
 import app.preferences.PreferencesManager;
 
+
 import kotlin.jvm.internal.Ref;
 
 import app.settings.SettingsDialogFragment;

@@ -11,6 +11,7 @@ import com.example.savefromNew.browser.home.HomePresenter;
 
 import app.util.CommonExtensionsKt;
 
+
 import kotlin.Pair;
 
 /**

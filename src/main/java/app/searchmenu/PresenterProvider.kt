@@ -7,5 +7,5 @@ import org.koin.core.parameter.ParametersDefinition
  * Passes this fragment's arguments to Koin as the parameters for building the presenter.
  */
 class PresenterProvider(private val fragment: SearchMenuFragment) : ParametersDefinition {
-    override fun invoke() = fragment.wrapArguments()
+    override fun invoke() = wrapArguments(fragment)
 }

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import app.filedelete.DeleteConfirmDialog
-import sharedialog.ShareDialog
+import app.share.ShareDialog
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.example.savefromNew.R
 import com.example.savefromNew.databinding.FragmentDialogBottomSearchBinding
@@ -26,8 +26,7 @@ class SearchMenuFragment : MvpBottomSheetDialogFragment(), SearchMenuView {
     }
 
     override fun showPathsDialog(name: String, paths: List<String>) {
-        DeleteConfirmDialog.newInstance(name, paths, "request_key_search_file_deleted")
-            .show(parentFragmentManager, null)
+        DeleteConfirmDialog.create(name, paths).show(parentFragmentManager, null)
     }
 
     override fun showShareDialog(paths: List<String>) {

@@ -3,7 +3,7 @@
  * Own code with only the members this app calls.
  *
  * The values are the defaults the app sets (setDefaultsAsync). fetchAndActivate() plays the config
- * server: when the system property "remoteconfig.file" (or else the environment variable
+ * server: when the system property "remote.config.file" (or else the environment variable
  * REMOTE_CONFIG_FILE) names a JSON document on this machine, its top-level entries are fetched and
  * become the active values, over the defaults. Without such a setting nothing is fetched and the
  * defaults stay in force.
@@ -24,7 +24,7 @@ class FirebaseRemoteConfig private constructor() {
         const val DEFAULT_VALUE_FOR_BOOLEAN = false
 
         /** The system property that names the JSON document playing the config server. */
-        const val CONFIG_FILE_PROPERTY = "remoteconfig.file"
+        const val CONFIG_FILE_PROPERTY = "remote.config.file"
 
         /** The environment variable read when the system property is not set. */
         const val CONFIG_FILE_ENV = "REMOTE_CONFIG_FILE"

@@ -1,5 +1,5 @@
 package app.files.adapter
 
 // The names the Move-to layout builder uses for its cells.
-typealias GridFileItem = FileMoveToGridViewObject
-typealias LinearFileItem = FileMoveToLinearViewObject
+typealias FileMoveToGridViewObject = GridFileItem
+typealias FileMoveToLinearViewObject = LinearFileItem

@@ -3,7 +3,7 @@ package app.files.adapter
 /**
  * Only name is mutable, and changing it changes equality and the hash.
  */
-data class FileMoveToGridViewObject(
+data class GridFileItem(
     var name: String,
     val modifiedDate: Long,
     val path:String,

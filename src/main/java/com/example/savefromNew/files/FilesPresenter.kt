@@ -24,7 +24,7 @@ class FilesPresenter(
    val analyticsManager: AnalyticsManager,
 ) : MvpPresenter<FilesView>() {
 
-   var tabIndex: Int = 0
+   @JvmField var tabIndex: Int = 0
    var filePath: String = ""
    var displayType = 0
 

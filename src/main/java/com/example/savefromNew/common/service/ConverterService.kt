@@ -38,6 +38,8 @@ class ConverterService : Service() {
 
                     CoroutineScope(Dispatchers.Main).launch {
                         App.converterState.value = Unit
+                        // A null event asks the Audio tab to reload its list (FragmentObserver tag 6).
+                        App.events.value = null
                     }
 
                     if (App.convertQueue.isEmpty()) {
