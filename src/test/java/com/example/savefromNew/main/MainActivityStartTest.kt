@@ -32,7 +32,7 @@ class MainActivityStartTest {
         return activity
     }
 
-    private fun MainActivity.bottomNavigation() = findViewById<BottomNavigationView>(R.id.bottom_navigation_bar)
+    private fun MainActivity.bottomNavigation(): BottomNavigationView = findViewById<BottomNavigationView>(R.id.bottom_navigation_bar)!!
 
     @Test
     fun launcherOpensMainWithTheBrowserTab() {
