@@ -4,7 +4,7 @@ import android.location.Location;
 
 import androidx.annotation.RecentlyNonNull;
 
-import adcompat.AdTargetingInfo;
+import com.google.ads.AdRequest.Gender;
 
 import java.util.Date;
 import java.util.Set;
@@ -14,7 +14,7 @@ public class AdRequestOptions {
    /**
     * The arguments are only declared; the constructor keeps none of them.
     */
-   public AdRequestOptions(@RecentlyNonNull Date date, @RecentlyNonNull AdTargetingInfo targetingInfo,
+   public AdRequestOptions(@RecentlyNonNull Date date, @RecentlyNonNull Gender targetingInfo,
                            @RecentlyNonNull Set<String> keywords, boolean testing,
                            @RecentlyNonNull Location location) {
    }

@@ -2,7 +2,7 @@ package ads;
 
 import androidx.annotation.RecentlyNonNull;
 
-import adcompat.AdReceiveError;
+import com.google.ads.AdRequest.ErrorCode;
 
 import com.google.ads.mediation.MediationBannerAdapter;
 
@@ -11,5 +11,5 @@ public interface BannerAdListener {
     /**
      * Reports a banner adapter that got no ad, with the reason.
      */
-    void onFailedToReceiveAd(@RecentlyNonNull MediationBannerAdapter<?, ?> adapter, @RecentlyNonNull AdReceiveError error);
+    void onFailedToReceiveAd(@RecentlyNonNull MediationBannerAdapter<?, ?> adapter, @RecentlyNonNull ErrorCode error);
 }

@@ -2,7 +2,7 @@ package ads;
 
 import androidx.annotation.RecentlyNonNull;
 
-import adcompat.AdReceiveError;
+import com.google.ads.AdRequest.ErrorCode;
 
 import com.google.ads.mediation.MediationInterstitialAdapter;
 
@@ -11,5 +11,5 @@ public interface InterstitialAdListener {
    /**
     * Reports an interstitial adapter that got no ad, with the reason.
     */
-   void onFailedToReceiveAd(@RecentlyNonNull MediationInterstitialAdapter<?, ?> adapter, @RecentlyNonNull AdReceiveError error);
+   void onFailedToReceiveAd(@RecentlyNonNull MediationInterstitialAdapter<?, ?> adapter, @RecentlyNonNull ErrorCode error);
 }

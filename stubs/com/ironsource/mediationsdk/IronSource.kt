@@ -60,9 +60,15 @@ object IronSource {
     @JvmStatic
     fun isInterstitialReady(): Boolean = false
 
+    /** How many interstitial shows were asked for. */
+    @JvmStatic
+    var interstitialShowRequests = 0
+        private set
+
     /** Shows nothing: no interstitial is ever ready. */
     @JvmStatic
     fun showInterstitial() {
+        interstitialShowRequests++
     }
 
     @JvmStatic

@@ -291,7 +291,7 @@ class AllFilesFragment : BaseFilesFragment(R.layout.fragment_all_files_new), All
             if (isVisible) {
                 dismiss()
             }
-            show(childFragmentManager, null)
+            show(this@AllFilesFragment.childFragmentManager, null)
         }
     }
 

@@ -6,6 +6,7 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import moxy.presenterScope
+import app.util.isFolder
 
 /**
  * Receives fragment results and routes each request key to the presenter; unknown keys are
@@ -46,13 +47,14 @@ class FragmentResultAdapter(
                 // A missing position reads index 0; an index past the list throws.
                 val file = p.files[pos]
                 val oldPath = file.path
+                val newName = if (isFolder(file.extension)) name else "$name.${file.extension}"
                 // Only the last path segment is replaced, e.g. "/a/old.txt" with name "new"
-                // becomes "/a/new.txt".
+                // becomes "/a/new.txt"; a folder takes the name as it is.
                 file.path = oldPath.replaceAfterLast(
                     "/",
-                    "$name.${file.extension}"
+                    newName
                 )
-                file.name = name
+                file.name = newName
 
                 p.updateLayout(pos)
             }

@@ -12,8 +12,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.example.savefromNew.R;
 
-import e.j_2;
-import q1.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for a file item in grid form, created through inflate rather than built by hand.
@@ -86,49 +86,49 @@ public final class GridFileItemBinding implements ViewBinding {
     // that was not found.
     missingId: {
       id = R.id.cl_bottom_info;
-      ConstraintLayout clBottomInfo = j_2.f(root, id);
+      ConstraintLayout clBottomInfo = ViewBindings.findChildViewById(root, id);
       if (clBottomInfo == null) {
         break missingId;
       }
 
       id = R.id.iv_bg;
-      ImageView ivBg = j_2.f(root, id);
+      ImageView ivBg = ViewBindings.findChildViewById(root, id);
       if (ivBg == null) {
         break missingId;
       }
 
       id = R.id.iv_fg;
-      ImageView ivFg = j_2.f(root, id);
+      ImageView ivFg = ViewBindings.findChildViewById(root, id);
       if (ivFg == null) {
         break missingId;
       }
 
       id = R.id.iv_menu;
-      ImageView ivMenu = j_2.f(root, id);
+      ImageView ivMenu = ViewBindings.findChildViewById(root, id);
       if (ivMenu == null) {
         break missingId;
       }
 
       id = R.id.iv_menu_checked;
-      ImageView ivMenuChecked = j_2.f(root, id);
+      ImageView ivMenuChecked = ViewBindings.findChildViewById(root, id);
       if (ivMenuChecked == null) {
         break missingId;
       }
 
       id = R.id.iv_type;
-      ImageView ivType = j_2.f(root, id);
+      ImageView ivType = ViewBindings.findChildViewById(root, id);
       if (ivType == null) {
         break missingId;
       }
 
       id = R.id.tv_description;
-      TextView tvDescription = j_2.f(root, id);
+      TextView tvDescription = ViewBindings.findChildViewById(root, id);
       if (tvDescription == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView tvTitle = j_2.f(root, id);
+      TextView tvTitle = ViewBindings.findChildViewById(root, id);
       if (tvTitle == null) {
         break missingId;
       }

@@ -12,9 +12,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.example.savefromNew.R;
 
-import e.j_2;
+import androidx.viewbinding.ViewBindings;
 import io.gresse.hugo.vumeterlibrary.VuMeterView;
-import q1.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for a file item in list form with a VU meter, created through inflate.
@@ -82,43 +82,43 @@ public final class LinearFileItemBinding implements ViewBinding {
     // failing view.
     missingId: {
       id = R.id.iv_menu;
-      ImageView ivMenu = j_2.f(root, id);
+      ImageView ivMenu = ViewBindings.findChildViewById(root, id);
       if (ivMenu == null) {
         break missingId;
       }
 
       id = R.id.iv_menu_checked;
-      ImageView ivMenuChecked = j_2.f(root, id);
+      ImageView ivMenuChecked = ViewBindings.findChildViewById(root, id);
       if (ivMenuChecked == null) {
         break missingId;
       }
 
       id = R.id.iv_type;
-      ImageView ivType = j_2.f(root, id);
+      ImageView ivType = ViewBindings.findChildViewById(root, id);
       if (ivType == null) {
         break missingId;
       }
 
       id = R.id.tv_artist_name;
-      TextView tvArtistName = j_2.f(root, id);
+      TextView tvArtistName = ViewBindings.findChildViewById(root, id);
       if (tvArtistName == null) {
         break missingId;
       }
 
       id = R.id.tv_description;
-      TextView tvDescription = j_2.f(root, id);
+      TextView tvDescription = ViewBindings.findChildViewById(root, id);
       if (tvDescription == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView tvTitle = j_2.f(root, id);
+      TextView tvTitle = ViewBindings.findChildViewById(root, id);
       if (tvTitle == null) {
         break missingId;
       }
 
       id = R.id.vumeter;
-      VuMeterView vumeter = j_2.f(root, id);
+      VuMeterView vumeter = ViewBindings.findChildViewById(root, id);
       if (vumeter == null) {
         break missingId;
       }

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.pdfview.PDFView;
 
-import q1.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * constraintLayout is accepted by the constructor but never stored; only the icon, thumb, PDF view

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.Group;
 
 import com.google.android.exoplayer2.ui.DefaultTimeBar;
 
-import q1.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Player controls binding. The constructor takes many more views than it keeps, including the

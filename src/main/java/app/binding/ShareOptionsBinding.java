@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.Group;
 
 import com.google.android.material.button.MaterialButton;
 
-import q1.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for a share-options sheet. Of eighteen constructor arguments only seven are stored; the

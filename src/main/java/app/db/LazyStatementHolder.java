@@ -2,25 +2,26 @@ package app.db;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import sqlite.Statement;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Keeps one compiled statement that a single holder at a time may reuse. Concurrent acquirers get
  * their own uncached statements instead.
  */
 public abstract class LazyStatementHolder {
-    public final BaseDatabase database;
+    public final RoomDatabase database;
     public final AtomicBoolean initialized = new AtomicBoolean(false);
-    public volatile Statement                     cachedValue;
+    public volatile SupportSQLiteStatement                     cachedValue;
 
-    public LazyStatementHolder(BaseDatabase database) {
+    public LazyStatementHolder(RoomDatabase database) {
         this.database = database;
     }
 
     public abstract String createSql();
 
-    public Statement acquire() {
-        database.checkThread();
+    public SupportSQLiteStatement acquire() {
+        database.assertNotMainThread();
         // Only the caller that flips the flag from false to true gets the cached statement. The
         // statement is compiled lazily on first use.
         boolean canShare = initialized.compareAndSet(false, true);
@@ -34,18 +35,18 @@ public abstract class LazyStatementHolder {
         }
     }
 
-    public final Statement createStatement() {
+    public final SupportSQLiteStatement createStatement() {
         String query = createSql();
-        database.checkThread();
-        database.checkTransaction();
-        return database.openHelper.getWritableDatabase().compileStatement(query);
+        database.assertNotMainThread();
+        database.assertNotSuspendingTransaction();
+        return database.getOpenHelper().getWritableDatabase().compileStatement(query);
     }
 
     /**
      * Only returning the cached statement frees it for reuse. Other statements do not change the
      * flag.
      */
-    public void release(Statement statement) {
+    public void release(SupportSQLiteStatement statement) {
         if (statement == cachedValue) {
             initialized.set(false);
         }

@@ -1,9 +1,9 @@
 package app.db;
 
-import arch.Function;
-import media.Consumer;
+import androidx.arch.core.util.Function;
+import com.google.android.exoplayer2.util.Consumer;
 import media.ListenerSet;
-import sqlite.Database;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
 /**
  * value is the database version in apply, the argument to the dispatcher in accept, and the repeat
@@ -24,20 +24,20 @@ public final class RepeatModeNotifier
 
     @Override
     public Object apply(final Object o) {
-        final Database db = (Database)o;
+        final SupportSQLiteDatabase db = (SupportSQLiteDatabase)o;
         db.setVersion(value);
         return null;
     }
 
     @Override
     public void accept(final Object o) {
-        final com.google.android.exoplayer2.drm.c_2.a_2 dispatcher = (com.google.android.exoplayer2.drm.c_2.a_2)o;
-        dispatcher.d(value);
+        final com.google.android.exoplayer2.drm.DrmSessionEventListener.EventDispatcher dispatcher = (com.google.android.exoplayer2.drm.DrmSessionEventListener.EventDispatcher)o;
+        dispatcher.drmSessionAcquired(value);
     }
 
     @Override
     public void invoke(final Object o) {
-        final com.google.android.exoplayer2.y_2.c_2 listener = (com.google.android.exoplayer2.y_2.c_2)o;
+        final com.google.android.exoplayer2.Player.EventListener listener = (com.google.android.exoplayer2.Player.EventListener)o;
         listener.onRepeatModeChanged(value);
     }
 }

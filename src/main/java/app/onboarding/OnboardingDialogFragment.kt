@@ -24,7 +24,7 @@ class OnboardingDialogFragment : MvpAppCompatDialogFragment(), OnboardingView {
     private val binding by viewBinding(FragmentDialogOnboardingBinding::bind)
 
     // The presenter comes from Koin, with parameters built from this fragment
-    private val presenter: OnboardingPresenter by moxyPresenter {
+    val presenter: OnboardingPresenter by moxyPresenter {
         get { wrapArguments(this) }
     }
 

@@ -7,20 +7,20 @@ import android.graphics.Color;
 import android.util.Log;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.o_2;
+import androidx.fragment.app.DialogFragment;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import prefs.MutablePreferences;
-import prefs.Preferences;
+import androidx.datastore.preferences.core.MutablePreferences;
+import androidx.datastore.preferences.core.Preferences;
 
-import lang.Unit;
+import kotlin.Unit;
 
 public class FragmentViewBindings {
 
@@ -30,10 +30,10 @@ public class FragmentViewBindings {
 		}
 	}
 	public static final Preferences createDefault() {
-		return new MutablePreferences(null, true, 1);
+		return new MutablePreferences();
 	}
 	public static String buildTag(String str) {
-		return StringBuilders.create(StringSizes.plusLength(str, StringSizes.plusLength(str, 5)), ".", str, ",.", str).append(" *").toString();
+		return "." + str + ",." + str + " *";
 	}
 	public static void logDebug(String tag, String format, Object arg) {
 		String tag2 = tag(tag);
@@ -57,7 +57,7 @@ public class FragmentViewBindings {
 	public static String tag(String arg) {
 		// Every log helper here passes its tag through this, so they all share the
 		// "TransportRuntime." prefix.
-		return StringConcat2.concat2("TransportRuntime.", arg);
+		return "TransportRuntime." + arg;
 	}
 	public static void logInfo(String str, String str2) {
 		String tag = tag(str);
@@ -83,7 +83,7 @@ public class FragmentViewBindings {
 	}
 	public static String colorToRgba(int color) {
 		// Alpha is scaled to 0..1 with three decimals: alpha 128 gives 128 / 255, about 0.502.
-		return com.google.android.exoplayer2.util.d_2.n("rgba(%d,%d,%d,%.3f)", Color.red(color), Color.green(color), Color.blue(color), Color.alpha(color) / 255.0d);
+		return com.google.android.exoplayer2.util.Util.formatInvariant("rgba(%d,%d,%d,%.3f)", Color.red(color), Color.green(color), Color.blue(color), Color.alpha(color) / 255.0d);
 	}
 
 	// flipping the sign bit turns an unsigned comparison into a signed one
@@ -91,10 +91,10 @@ public class FragmentViewBindings {
 		// For example, -1 becomes MAX_VALUE and 1 becomes MIN_VALUE + 1, so -1 ranks above 1.
 		return Intrinsics.compare(left ^ Integer.MIN_VALUE, right ^ Integer.MIN_VALUE);
 	}
-	public static final <F extends Fragment, T extends ViewBinding> by.kirich1409.viewbindingdelegate.c_2<F, T> viewBinding(Fragment $this$viewBinding, Function1<? super F, ? extends T> viewBinder, Function1<? super T, Unit> onDestroyedAction) {
-		return $this$viewBinding instanceof o_2 ?
-				new by.kirich1409.viewbindingdelegate.a_2<>(true, viewBinder, onDestroyedAction) :
-				new by.kirich1409.viewbindingdelegate.b_2<>(true, viewBinder, onDestroyedAction);
+	public static final <F extends Fragment, T extends ViewBinding> by.kirich1409.viewbindingdelegate.ViewBindingProperty<F, T> viewBinding(Fragment $this$viewBinding, Function1<? super F, ? extends T> viewBinder, Function1<? super T, Unit> onDestroyedAction) {
+		return $this$viewBinding instanceof DialogFragment ?
+				by.kirich1409.viewbindingdelegate.FragmentViewBindings.<F, T>dialogFragmentViewBinding(onDestroyedAction, viewBinder, true) :
+				by.kirich1409.viewbindingdelegate.FragmentViewBindings.<F, T>fragmentViewBinding(onDestroyedAction, viewBinder, true);
 	}
 
 	/**

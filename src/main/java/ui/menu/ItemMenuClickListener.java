@@ -2,13 +2,13 @@ package ui.menu;
 
 import android.view.View;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import tuple.Pair;
+import kotlin.Pair;
 
-import bundle.BundleUtils;
+import androidx.core.os.BundleKt;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import list.ItemListOwner;
 
@@ -69,7 +69,7 @@ public final class ItemMenuClickListener implements View.OnClickListener {
                 // With no callback set, the click does nothing.
                 Function2 function2 = host.onItemClick;
                 if (function2 != null) {
-                    function2.invoke(item, BundleUtils.bundleOf(new Pair<>("view_action", viewAction)));
+                    function2.invoke(item, BundleKt.bundleOf(new Pair<>("view_action", viewAction)));
                     return;
                 }
                 return;
@@ -81,7 +81,7 @@ public final class ItemMenuClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(item2, "$item");
                 Function2 function22 = host2.onItemClick;
                 if (function22 != null) {
-                    function22.invoke(item2, BundleUtils.bundleOf(new Pair<>("view_action", 1)));
+                    function22.invoke(item2, BundleKt.bundleOf(new Pair<>("view_action", 1)));
                     return;
                 }
                 return;
@@ -93,7 +93,7 @@ public final class ItemMenuClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(item3, "$item");
                 Function2 function23 = host3.onItemClick;
                 if (function23 != null) {
-                    function23.invoke(item3, BundleUtils.bundleOf(new Pair<>("view_action", 0)));
+                    function23.invoke(item3, BundleKt.bundleOf(new Pair<>("view_action", 0)));
                     return;
                 }
                 return;

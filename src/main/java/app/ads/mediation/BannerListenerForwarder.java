@@ -1,6 +1,7 @@
 package app.ads.mediation;
 
 import com.google.ads.mediation.customevent.CustomEventAdapter;
+import com.google.ads.mediation.customevent.CustomEventBannerListener;
 import com.google.android.gms.common.util.VisibleForTesting;
 
 import ads.BannerAdListener;
@@ -10,7 +11,7 @@ import ads.BannerAdListener;
  * listener.
  */
 @VisibleForTesting
-public final class BannerListenerForwarder implements BannerEventListener {
+public final class BannerListenerForwarder implements CustomEventBannerListener {
     public BannerListenerForwarder(
             final CustomEventAdapter adapter, BannerAdListener bannerAdListener) {
     }

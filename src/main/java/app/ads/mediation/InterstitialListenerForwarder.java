@@ -1,6 +1,7 @@
 package app.ads.mediation;
 
 import com.google.ads.mediation.customevent.CustomEventAdapter;
+import com.google.ads.mediation.customevent.CustomEventInterstitialListener;
 import com.google.android.gms.common.util.VisibleForTesting;
 
 import ads.InterstitialAdListener;
@@ -10,7 +11,7 @@ import ads.InterstitialAdListener;
  * adapter and listener get no interstitial events.
  */
 @VisibleForTesting
-public final class InterstitialListenerForwarder implements InterstitialEventListener {
+public final class InterstitialListenerForwarder implements CustomEventInterstitialListener {
     public InterstitialListenerForwarder(
             final CustomEventAdapter adapter,
             final CustomEventAdapter customEventAdapter,

@@ -2,13 +2,13 @@ package app.files.audio;
 
 import android.view.View;
 
-import bundles.BundleUtils;
+import androidx.core.os.BundleKt;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import tuples.Pair;
+import kotlin.Pair;
 
 /**
  * Passes a list item click to the holder's itemListener along with the item's position and a
@@ -34,24 +34,24 @@ public final class AudioClickListener implements View.OnClickListener
         switch (this.action) {
             case 0:
             {
-                Intrinsics.e(this.owner, "this$0");
-                Intrinsics.e(this.item, "$item");
+                Intrinsics.checkNotNullParameter(this.owner, "this$0");
+                Intrinsics.checkNotNullParameter(this.item, "$item");
                 Function2 function2 = this.owner.itemListener;
                 // No listener means the click is dropped.
                 if (function2 != null) {
                     // itemPosition is taken when clicked, not when this listener was built.
-                    function2.invoke(this.item, BundleUtils.bundleOf(new Pair("action_show_menu", Boolean.TRUE), new Pair("item_position", this.owner.itemPosition())));
+                    function2.invoke(this.item, BundleKt.bundleOf(new Pair("action_show_menu", Boolean.TRUE), new Pair("item_position", this.owner.itemPosition())));
                     return;
                 }
                 return;
             }
             default:
             {
-                Intrinsics.e(this.owner, "this$0");
-                Intrinsics.e(this.item, "$item");
+                Intrinsics.checkNotNullParameter(this.owner, "this$0");
+                Intrinsics.checkNotNullParameter(this.item, "$item");
                 Function2 function2 = this.owner.itemListener;
                 if (function2 != null) {
-                    function2.invoke(this.item, BundleUtils.bundleOf(new Pair("action_show_menu", Boolean.FALSE), new Pair("item_position", this.owner.itemPosition())));
+                    function2.invoke(this.item, BundleKt.bundleOf(new Pair("action_show_menu", Boolean.FALSE), new Pair("item_position", this.owner.itemPosition())));
                     return;
                 }
                 return;

@@ -16,8 +16,8 @@ import java.util.List;
 import app.files.FileItem;
 import app.analytics.AnalyticsManager;
 
-import wd.l_2;
-import wd.p_2;
+import kotlin.collections.CollectionsKt;
+
 
 /**
  * Click handler for the video screen: 0 opens the browser tab, 1 queues the selection for MP3
@@ -51,16 +51,16 @@ public final class VideoClickListener implements View.OnClickListener {
             }
             case 1: {
                 VideoPresenter presenter = host.getPresenter();
-                AnalyticsManager.logEvent(presenter.analyticsManager, "files_video_convert_to_mp3", null, 2);
+                presenter.getAnalyticsManager().logEvent("files_video_convert_to_mp3", java.util.Collections.emptyMap());
                 // Queue copies of the selected videos for conversion
-                Iterable<FileItem> selectedVideos = presenter.selectedVideos;
-                ArrayList<FileItem> copies = new ArrayList<>(l_2.A(selectedVideos, 10));
+                Iterable<FileItem> selectedVideos = presenter.getSelectedVideos();
+                ArrayList<FileItem> copies = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(selectedVideos, 10));
                 for (FileItem fileItem : selectedVideos) {
                     // New FileItem copies are queued, so clearing the selection below leaves the
                     // queued entries in place.
-                    copies.add(new FileItem(fileItem.name, fileItem.path, fileItem.size, fileItem.date, fileItem.duration, fileItem.extension));
+                    copies.add(new FileItem(fileItem.getName(), fileItem.path, fileItem.getExtension(), fileItem.getDate(), fileItem.getSize(), fileItem.getDuration()));
                 }
-                List copiedList = p_2.S(copies);
+                List copiedList = CollectionsKt.toList(copies);
                 ((ArrayList) App.convertQueue).addAll(copiedList);
                 // The selection is cleared only after copying, because the loop reads from it.
                 presenter.clearSelection();

@@ -39,7 +39,7 @@ import org.koin.android.ext.android.get
 class VideoFragment : BaseFilesFragment(R.layout.fragment_video), VideoView {
     private val binding by viewBinding(VideoBindingFactory())
     private var adapter: VideoAdapter? = null
-    private val presenter by moxyPresenter { get<VideoPresenter>() }
+    val presenter by moxyPresenter { get<VideoPresenter>() }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val adapter = VideoAdapter(VideoItemClickHandler(presenter))

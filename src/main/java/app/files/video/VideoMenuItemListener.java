@@ -9,7 +9,7 @@ import java.util.ArrayList;
 
 import app.files.FileItem;
 
-import wd.l_2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Handles the video screen's menu items: 0 shares the selection, 1 asks to delete it, 2 switches
@@ -30,10 +30,10 @@ public final class VideoMenuItemListener implements MenuItem.OnMenuItemClickList
         if (i == 0) {
             VideoPresenter presenter = host.getPresenter();
             VideoView viewState = presenter.getViewState();
-            Iterable<FileItem> selectedVideos = presenter.selectedVideos;
+            Iterable<FileItem> selectedVideos = presenter.getSelectedVideos();
             // Capacity is taken from the selection size, with 10 used when the size cannot be read
             // from the iterable.
-            ArrayList<String> paths = new ArrayList<>(l_2.A(selectedVideos, 10));
+            ArrayList<String> paths = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(selectedVideos, 10));
             for (FileItem fileItem : selectedVideos) {
                 paths.add(fileItem.path);
             }
@@ -42,10 +42,10 @@ public final class VideoMenuItemListener implements MenuItem.OnMenuItemClickList
             VideoPresenter presenter = host.getPresenter();
             // Title example: with 3 videos selected it reads "3 " followed by the
             // files_folder_count string.
-            String title = presenter.selectedVideos.size() + " " + presenter.context.getString(R.string.files_folder_count);
+            String title = presenter.getSelectedVideos().size() + " " + host.getString(R.string.files_folder_count);
             VideoView viewState = presenter.getViewState();
-            Iterable<FileItem> selectedVideos = presenter.selectedVideos;
-            ArrayList<String> paths = new ArrayList<>(l_2.A(selectedVideos, 10));
+            Iterable<FileItem> selectedVideos = presenter.getSelectedVideos();
+            ArrayList<String> paths = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(selectedVideos, 10));
             for (FileItem fileItem : selectedVideos) {
                 paths.add(fileItem.path);
             }
@@ -54,12 +54,12 @@ public final class VideoMenuItemListener implements MenuItem.OnMenuItemClickList
             VideoPresenter presenter = host.getPresenter();
             // The selection is cleared before reloading, so no stale item stays selected after the
             // layout changes. Loading starts from position 0.
-            presenter.selectedVideos.clear();
-            presenter.loadVideos(true, 0, new GridLayoutCallback(presenter));
+            presenter.getSelectedVideos().clear();
+            presenter.loadVideos(true, 0, new ViewRefreshAction(presenter));
         } else {
             VideoPresenter presenter = host.getPresenter();
-            presenter.selectedVideos.clear();
-            presenter.loadVideos(false, 0, new LinearLayoutCallback(presenter));
+            presenter.getSelectedVideos().clear();
+            presenter.loadVideos(false, 0, new ViewReloadAction(presenter));
         }
         return true;
     }

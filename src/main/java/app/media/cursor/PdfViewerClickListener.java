@@ -11,13 +11,12 @@ import app.downloads.ui.DownloadsDialogClickListener;
 import com.example.savefromNew.R;
 import com.example.savefromNew.pdf.PdfViewerActivity;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
-import reflection.KProperty;
 
-import strings.StringUtilsKt;
+import kotlin.text.StringsKt;
 
 /**
  * Action 0 behaves like back navigation; any other value opens the edit offer dialog.
@@ -39,21 +38,19 @@ public final class PdfViewerClickListener implements View.OnClickListener
         switch (this.action) {
             case 0:
             {
-                KProperty[] properties = PdfViewerActivity.delegates;
-                Intrinsics.e(this.activity, "this$0");
+                Intrinsics.checkNotNullParameter(this.activity, "this$0");
                 this.activity.onBackPressed();
                 return;
             }
             default:
             {
-                KProperty[] properties = PdfViewerActivity.delegates;
-                Intrinsics.e(this.activity, "this$0");
+                Intrinsics.checkNotNullParameter(this.activity, "this$0");
                 // Cancel has no listener, so it only closes the dialog; Buy goes to
                 // DownloadsDialogClickListener.
                 AlertDialog.Builder negativeButton = new AlertDialog.Builder(this.activity).setTitle(R.string.pdf_edit_title).setPositiveButton(R.string.buy, new DownloadsDialogClickListener(this.activity)).setNegativeButton(R.string.app_cancel, null);
                 String string = this.activity.getString(R.string.pdf_edit_desc);
-                Intrinsics.d(string, "getString(R.string.pdf_edit_desc)");
-                List lines = StringUtilsKt.split(string, new String[]{"\n"}, false, 0, 6);
+                Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.pdf_edit_desc)");
+                List lines = StringsKt.split(string, new String[]{"\n"}, false, 0);
                 // A 10dp bullet gap in pixels, e.g. density 2.0 gives 20px.
                 float gapWidth = this.activity.getResources().getDisplayMetrics().density * 10.0f;
                 SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder();

@@ -12,7 +12,7 @@ import org.koin.core.context.stopKoin
  * The application: starts Koin with the app's modules and holds the state shared across screens
  * and services.
  */
-class App : Application() {
+open class App : Application() {
 
     companion object {
         lateinit var instance: App

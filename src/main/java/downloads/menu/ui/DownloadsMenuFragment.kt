@@ -29,7 +29,7 @@ class DownloadsMenuFragment : MvpBottomSheetDialogFragment(), DownloadsMenuView 
   private val binding by viewBinding(BindingFactory())
 
   /** Presenter [DownloadsMenuPresenter] "Загрузок". */
-  private val presenter by moxyPresenter {
+  val presenter by moxyPresenter {
     // The presenter is built by Koin with this fragment's arguments, and moxyPresenter keeps it
     // across configuration changes.
     get<DownloadsMenuPresenter> { wrapArguments() }

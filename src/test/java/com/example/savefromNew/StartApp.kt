@@ -41,6 +41,10 @@ class StartApp {
                 android.Manifest.permission.READ_EXTERNAL_STORAGE
             )
         }
+        // The outside servers' stand-ins on loopback (README); the app reads their addresses from
+        // the system properties they set.
+        val standIns = listOf(standin.BackendStandIn.start(), standin.YoutubeStandIn.start(
+            File("target/start/youtube").apply { mkdirs() }, System.getProperty("youtube.signature.key", "")))
         val launcher = context.packageManager.getLaunchIntentForPackage(context.packageName)!!
         val intent = Intent(launcher).apply {
             System.getProperty("start.action")?.takeIf { it.isNotEmpty() }?.let { action = it }
@@ -72,6 +76,7 @@ class StartApp {
         collectTexts(root, texts)
         File(out, "texts.txt").writeText(texts.joinToString("\n") + "\n")
         println(texts.joinToString("\n"))
+        standIns.forEach { it.stop(0) }
     }
 
     private fun start(intent: Intent): Activity {

@@ -51,7 +51,7 @@ class VideoPresenter(
      * A negative position selects nothing and leaves the toolbar unchanged, and a position past
      * the end of videos throws.
      */
-    private fun selectItem(position: Int) {
+    fun selectItem(position: Int) {
         if (position >= 0) {
             selectedVideos.add(videos[position])
             val video = videos[position]

@@ -1,0 +1,40 @@
+package app.filedelete
+
+import android.content.DialogInterface
+import android.view.View
+import app.files.FilesTestKit
+import app.files.FilesTestKit.row
+import app.files.FilesTestKit.titles
+import app.files.FilesTestKit.waitFor
+import app.files.allFilesShowing
+import app.files.button
+import app.files.menu.FileInfoDialog
+import app.files.shown
+import com.example.savefromNew.R
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import java.io.File
+
+@RunWith(RobolectricTestRunner::class)
+class DeleteConfirmDialogTest {
+
+    @Test
+    fun confirmDeletesAFolderRecursivelyAndTheListDropsIt() {
+        val dir = File(FilesTestKit.root, "gone/sub").apply { mkdirs() }
+        File(dir, "x.txt").writeText("x")
+        File(FilesTestKit.root, "stay.txt").writeText("s")
+        val (tab, list) = allFilesShowing("gone")
+        list.row("gone").findViewById<View>(R.id.iv_menu)!!.performClick()
+        tab.childFragmentManager.shown(FileInfoDialog::class.java)
+            .requireView().findViewById<View>(R.id.ll_delete)!!.performClick()
+
+        val confirm = tab.childFragmentManager.shown(DeleteConfirmDialog::class.java)
+        confirm.button(DialogInterface.BUTTON_POSITIVE).performClick()
+        assertTrue(waitFor { !File(FilesTestKit.root, "gone").exists() })
+        assertTrue(waitFor { "gone" !in list.titles() && "stay.txt" in list.titles() })
+        assertFalse(confirm.isAdded)
+    }
+}

@@ -1,0 +1,65 @@
+package app.filesui
+
+import com.example.savefromNew.files.downloads.FilesDownloadsPresenter
+import android.view.View
+import androidx.core.view.isVisible
+import androidx.recyclerview.widget.RecyclerView
+import app.files.FilesTestKit
+import app.files.FilesTestKit.row
+import app.files.FilesTestKit.tab
+import app.files.FilesTestKit.titles
+import app.files.FilesTestKit.waitFor
+import app.files.menu.FileInfoDialog
+import app.files.shown
+import com.example.savefromNew.R
+import com.example.savefromNew.pdf.PdfViewerActivity
+import com.google.android.material.tabs.TabLayout
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.io.File
+
+@RunWith(RobolectricTestRunner::class)
+class DownloadsFragmentTest {
+
+    private fun downloadsTab(): DownloadsFragment {
+        val files = FilesTestKit.openFiles()
+        files.requireView().findViewById<TabLayout>(R.id.tab_layout)!!.getTabAt(5)!!.select()
+        FilesTestKit.idle()
+        return files.tab(DownloadsFragment::class.java)
+    }
+
+    @Test
+    fun emptyDownloadsOfferTheBrowser() {
+        File(FilesDownloadsPresenter.downloadsPath).deleteRecursively()
+        val tab = downloadsTab()
+        val empty = tab.requireView().findViewById<View>(R.id.cl_empty_data)!!
+        assertTrue(waitFor { empty.isVisible })
+        tab.requireView().findViewById<View>(R.id.btn_download)!!.performClick()
+        FilesTestKit.idle()
+        assertTrue(tab.requireActivity().supportFragmentManager.findFragmentByTag("browser_tag")!!.isVisible)
+    }
+
+    @Test
+    fun listsTheDownloadFolderOpensByTypeAndOffersTheSheet() {
+        // The presenter keeps the folder it found first (a companion value); each test here has
+        // its own storage folder, so the files go where the presenter looks.
+        val dir = File(FilesDownloadsPresenter.downloadsPath).apply { mkdirs() }
+        File(dir, "got.pdf").writeText("%PDF")
+        File(dir, "inner").mkdirs()
+        val tab = downloadsTab()
+        val list = tab.requireView().findViewById<RecyclerView>(R.id.rv_downloads)!!
+        assertTrue("items=${list.adapter?.itemCount} ${list.titles()}", waitFor { list.titles() == listOf("got.pdf") })
+
+        list.row("got.pdf").performClick()
+        assertTrue(waitFor { shadowOf(tab.requireActivity()).peekNextStartedActivity() != null })
+        assertEquals(PdfViewerActivity::class.java.name, shadowOf(tab.requireActivity()).nextStartedActivity.component!!.className)
+
+        list.row("got.pdf").findViewById<View>(R.id.iv_menu)!!.performClick()
+        val sheet = tab.childFragmentManager.shown(FileInfoDialog::class.java)
+        assertEquals(5, sheet.requireArguments().getInt("argument_tab_index"))
+    }
+}

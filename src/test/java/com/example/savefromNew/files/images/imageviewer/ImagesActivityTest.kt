@@ -1,0 +1,73 @@
+package com.example.savefromNew.files.images.imageviewer
+
+import android.content.Intent
+import android.net.Uri
+import android.os.Environment
+import android.os.Looper
+import com.example.savefromNew.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.io.File
+
+@RunWith(RobolectricTestRunner::class)
+class ImagesActivityTest {
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    private fun image(name: String) = File(Environment.getExternalStorageDirectory(), "Pictures/$name").apply {
+        parentFile!!.mkdirs()
+        writeBytes(ByteArray(8))
+    }
+
+    private fun start(intent: Intent): ImagesActivity {
+        intent.setClass(RuntimeEnvironment.getApplication(), ImagesActivity::class.java)
+        return Robolectric.buildActivity(ImagesActivity::class.java, intent).setup().get().also { idle() }
+    }
+
+    private fun ImagesActivity.click(id: Int) {
+        val page = supportFragmentManager.findFragmentByTag("f" + uris[viewPager.currentItem].hashCode().toLong())!!
+        page.requireView().requireViewById<android.view.View>(id).performClick()
+        idle()
+    }
+
+    @Test
+    fun viewerSharesAndDeletesTheShownImageAndClosesAfterTheLast() {
+        val a = image("a.jpg")
+        val b = image("b.jpg")
+        val viewer = start(ImagesActivity.createIntent(RuntimeEnvironment.getApplication(), listOf(a.path, b.path), 1))
+        assertEquals(1, viewer.viewPager.currentItem)
+
+        viewer.click(R.id.iv_share)
+        val chooser = shadowOf(viewer).nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        val send = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals(Intent.ACTION_SEND, send.action)
+
+        viewer.click(R.id.iv_delete)
+        assertFalse(b.exists())
+        assertEquals(listOf(a.path), viewer.uris)
+        assertFalse(viewer.isFinishing)
+
+        viewer.click(R.id.iv_delete)
+        assertFalse(a.exists())
+        assertTrue(viewer.isFinishing)
+    }
+
+    @Test
+    fun viewAndSendIntentsShowTheGivenImage() {
+        val a = Uri.fromFile(image("a.jpg"))
+        val viewed = start(Intent(Intent.ACTION_VIEW).setDataAndType(a, "image/jpeg"))
+        assertEquals(listOf(a.toString()), viewed.uris)
+        assertEquals(1, viewed.viewPager.adapter!!.itemCount)
+
+        val sent = start(Intent(Intent.ACTION_SEND).setType("image/jpeg").putExtra(Intent.EXTRA_STREAM, a))
+        assertEquals(listOf(a.toString()), sent.uris)
+    }
+}

@@ -1,0 +1,8 @@
+/*
+ * Stand-in for the Google Mobile Ads error (play-services-ads is not served); no ad request is
+ * made, so none is ever reported.
+ */
+package com.google.android.gms.ads;
+
+public class AdError {
+}

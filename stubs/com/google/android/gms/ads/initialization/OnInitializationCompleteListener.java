@@ -1,0 +1,9 @@
+/*
+ * Stand-in for the Google Mobile Ads initialisation listener (play-services-ads is not served);
+ * app/ads/AdsInitListener implements it.
+ */
+package com.google.android.gms.ads.initialization;
+
+public interface OnInitializationCompleteListener {
+    void onInitializationComplete(InitializationStatus initializationStatus);
+}

@@ -1,0 +1,11 @@
+/*
+ * Stand-in for the Google Mobile Ads interstitial (play-services-ads is not served): never loaded,
+ * never shown.
+ */
+package com.google.android.gms.ads.interstitial;
+
+import com.google.android.gms.ads.FullScreenContentCallback;
+
+public abstract class InterstitialAd {
+    public abstract void setFullScreenContentCallback(FullScreenContentCallback callback);
+}

@@ -1,0 +1,8 @@
+/*
+ * Stand-in for the Google Mobile Ads interstitial adapter type (play-services-ads is not served):
+ * the adapter that MediationInterstitialListener hears about; it shows no ad.
+ */
+package com.google.android.gms.ads.mediation;
+
+public interface MediationInterstitialAdapter {
+}

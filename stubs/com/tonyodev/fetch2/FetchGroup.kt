@@ -1,0 +1,7 @@
+/*
+ * Stand-in for Fetch2's download group (com.tonyodev.fetch2.FetchGroup; Fetch2 is not served): the
+ * type the first commit's group observer (app/download3/DownloadObserver) implements.
+ */
+package com.tonyodev.fetch2
+
+interface FetchGroup
