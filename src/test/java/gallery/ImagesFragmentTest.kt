@@ -4,6 +4,7 @@ import android.provider.MediaStore
 import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
+import app.files.menu.FileInfoDialog
 import com.example.savefromNew.R
 import com.example.savefromNew.files.images.imageviewer.ImagesActivity
 import media.FakeMediaStore
@@ -33,6 +34,10 @@ class ImagesFragmentTest {
         val main = startMain()
         val tab = main.openFilesTab(3)
         val list = tab.requireView().requireViewById<RecyclerView>(R.id.rv_images).awaitRows(2)
+
+        list.row(0).requireViewById<android.view.View>(R.id.iv_menu).performClick()
+        idle()
+        assertTrue(tab.childFragmentManager.fragments.any { it is FileInfoDialog })
 
         list.row(1).performClick()
         idle()

@@ -34,7 +34,7 @@ class ShareDialogTest {
         allFilesToolbar(tab).menu.performIdentifierAction(R.id.action_share, 0)
 
         val dialog = tab.childFragmentManager.shown(ShareDialog::class.java)
-        assertTrue(waitFor { dialog.requireView().findViewById<TextView>(R.id.tv_info)!!.text.toString() == "sh1.txt" })
+        assertTrue(waitFor { dialog.requireView().findViewById<TextView>(R.id.tv_name)!!.text.toString() == "sh1.txt" })
         dialog.requireView().findViewById<View>(R.id.text_view_sharing)!!.performClick()
         FilesTestKit.idle()
 

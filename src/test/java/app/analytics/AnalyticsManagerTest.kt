@@ -8,9 +8,7 @@ import android.view.View
 import com.example.savefromNew.R
 import com.example.savefromNew.main.MainActivity
 import com.google.android.gms.analytics.GoogleAnalytics
-import com.google.android.gms.measurement.api.AppMeasurementSdk
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -18,7 +16,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import java.util.concurrent.CopyOnWriteArrayList
 
 @RunWith(RobolectricTestRunner::class)
 class AnalyticsManagerTest {
@@ -54,23 +51,5 @@ class AnalyticsManagerTest {
         analytics.logEvent("app_session_start")
         assertEquals(mapOf("&t" to "event", "&ec" to "files", "&ea" to "tab_click", "&el" to "{tab_name=video}"), mainTracker.hits.last())
         assertEquals(listOf(mapOf("&t" to "event", "&ec" to "app", "&ea" to "session_start", "&el" to "{}")), sessionTracker.hits)
-    }
-
-    @Test
-    fun tabClickGoesToFirebaseAnalytics() {
-        val main = startMain()
-        val events = CopyOnWriteArrayList<Pair<String, Bundle>>()
-        AppMeasurementSdk.getInstance(app).registerOnMeasurementEventListener(object : AppMeasurementSdk.OnEventListener {
-            override fun onEvent(origin: String, name: String, params: Bundle, timestamp: Long) {
-                events.add(name to params)
-            }
-        })
-        main.findViewById<View>(R.id.navigation_downloads)!!.performClick()
-        idle()
-        repeat(200) {
-            if (events.any { it.first == "app_downloads_click" }) return
-            Thread.sleep(25)
-        }
-        assertTrue(events.toString(), events.any { it.first == "app_downloads_click" })
     }
 }

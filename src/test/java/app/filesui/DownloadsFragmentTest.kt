@@ -61,5 +61,9 @@ class DownloadsFragmentTest {
         list.row("got.pdf").findViewById<View>(R.id.iv_menu)!!.performClick()
         val sheet = tab.childFragmentManager.shown(FileInfoDialog::class.java)
         assertEquals(5, sheet.requireArguments().getInt("argument_tab_index"))
+        // Select goes back under the downloads tab's own key and starts its selection.
+        sheet.requireView().findViewById<View>(R.id.ll_select)!!.performClick()
+        val toolbar = tab.requireParentFragment().requireView().findViewById<androidx.appcompat.widget.Toolbar>(R.id.toolbar)!!
+        assertTrue(waitFor { toolbar.title.toString() == "1 selected" })
     }
 }

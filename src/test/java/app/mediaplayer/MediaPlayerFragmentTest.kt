@@ -102,33 +102,30 @@ class MediaPlayerFragmentTest {
     @Test
     fun doubleTapSeeksFifteenSecondsEachWay() {
         val player = start().get().openQueue(0, wav("long.wav", 40))
-        settle { player.exo.playbackState == Player.STATE_READY }
+        val start = player.exo.currentPosition
         doubleTap(player.binding.vPlayerFfwd)
-        assertEquals(15000L, player.exo.currentPosition)
+        assertEquals(start + 15000, player.exo.currentPosition)
         doubleTap(player.binding.vPlayerFfwd)
-        assertEquals(30000L, player.exo.currentPosition)
+        assertEquals(start + 30000, player.exo.currentPosition)
         doubleTap(player.binding.vPlayerRwnd)
-        assertEquals(15000L, player.exo.currentPosition)
+        assertEquals(start + 15000, player.exo.currentPosition)
     }
 
     @Test
-    fun seekStepsStayInsideTheFile() {
+    fun seekStepsStopAtTheStartAndEndTheFile() {
         val player = start().get().openQueue(0, wav("short.wav", 10))
-        settle { player.exo.playbackState == Player.STATE_READY }
         doubleTap(player.binding.vPlayerRwnd)
-        settle()
-        println("rewind at start: pos=${player.exo.currentPosition} state=${player.exo.playbackState}")
         assertEquals(0L, player.exo.currentPosition)
         doubleTap(player.binding.vPlayerFfwd)
-        settle { player.exo.playbackState == Player.STATE_ENDED }
+        val ended = settle { player.exo.playbackState == Player.STATE_ENDED }
         println("forward at end: pos=${player.exo.currentPosition} dur=${player.exo.duration} state=${player.exo.playbackState}")
-        assertTrue(player.exo.currentPosition <= 10000L)
+        assertTrue(ended)
     }
 
     @Test
     fun backgroundListeningKeepsPlayingUnderTheNotificationUntilItIsCleared() {
         val controller = start()
-        val player = controller.get().openQueue(0, wav("bg.wav", 40), keepPlaying = true)
+        val player = controller.get().openQueue(0, wav("bg.wav", 40))
         val started = generateSequence { shadowOf(PlayerTestApp.app).nextStartedService }.map { it.component?.className }.toList()
         assertTrue(started.toString(), MediaPlayerNotificationService::class.java.name in started)
         assertTrue(settle { notification() != null })

@@ -17,6 +17,7 @@ import org.robolectric.android.controller.ActivityController
 import java.io.File
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
+import java.time.Duration
 
 /**
  * What the player tests share: a tiny WAV written on the spot, MainActivity started as the app
@@ -28,10 +29,13 @@ object PlayerTestApp {
 
     fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
-    /** Lets the IO dispatcher, DataStore and the player's thread answer, a bounded number of times. */
+    /**
+     * Lets the IO dispatcher, DataStore and the player's thread answer, a bounded number of times;
+     * each round moves the test clock on by 10 ms, so at most 1.5 s of playback goes by.
+     */
     fun settle(until: () -> Boolean = { false }): Boolean {
         repeat(150) {
-            idle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
             if (until()) return true
             Thread.sleep(20)
         }
@@ -39,13 +43,17 @@ object PlayerTestApp {
         return until()
     }
 
-    /** A mono 8 kHz 16-bit WAV of silence. */
-    fun wav(name: String, seconds: Int = 1): File {
-        val data = 8000 * 2 * seconds
+    /**
+     * A mono 8 kHz A-law WAV of silence. The player reads it, but Robolectric has no A-law decoder,
+     * so no audio renderer takes it and the playback position follows the test clock
+     * instead of racing to the end through the shadow AudioTrack.
+     */
+    fun wav(name: String, seconds: Int = 5): File {
+        val data = 8000 * seconds
         val bytes = ByteBuffer.allocate(44 + data).order(ByteOrder.LITTLE_ENDIAN)
             .put("RIFF".toByteArray()).putInt(36 + data).put("WAVEfmt ".toByteArray()).putInt(16)
-            .putShort(1).putShort(1).putInt(8000).putInt(16000).putShort(2).putShort(16)
-            .put("data".toByteArray()).putInt(data)
+            .putShort(6).putShort(1).putInt(8000).putInt(8000).putShort(1).putShort(8)
+            .put("data".toByteArray()).putInt(data).put(ByteArray(data) { 0xD5.toByte() })
         val music = File(Environment.getExternalStorageDirectory(), "Music").apply { mkdirs() }
         return File(music, name).apply { writeBytes(bytes.array()) }
     }
@@ -63,18 +71,13 @@ object PlayerTestApp {
 
     val MediaPlayerFragment.exo: ExoPlayer get() = presenter.exoPlayer
 
-    /**
-     * Opens the player on [files] at [index] from the browser tab, as a tap in a file tab does.
-     * Under Robolectric the player runs through a file far faster than real time, so the test
-     * pauses it as soon as the queue is set, unless [keepPlaying].
-     */
-    fun MainActivity.openQueue(index: Int, vararg files: File, keepPlaying: Boolean = false): MediaPlayerFragment {
+    /** Opens the player on [files] at [index] from the browser tab, as a tap in a file tab does. */
+    fun MainActivity.openQueue(index: Int, vararg files: File): MediaPlayerFragment {
         koin<FilesListHolder>().setFiles(files.map { FileItem(it.nameWithoutExtension, it.path, it.extension, 0L) })
         NavigationHelper.playFile(supportFragmentManager.findFragmentByTag("browser_tag")!!, index)
         idle()
         val player = player()
         settle { player.exo.mediaItemCount == files.size }
-        if (!keepPlaying) player.exo.pause()
         return player
     }
 

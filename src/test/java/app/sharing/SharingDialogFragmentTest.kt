@@ -31,7 +31,7 @@ class SharingDialogFragmentTest {
     fun shareSendsTheFileThroughTheChooser() {
         val (dialog, _) = preview("clip.mp4")
         val activity = dialog.requireActivity()
-        assertEquals("clip.mp4", dialog.requireView().findViewById<TextView>(R.id.tv_info)!!.text.toString())
+        assertEquals("clip.mp4", dialog.requireView().findViewById<TextView>(R.id.tv_name)!!.text.toString())
         dialog.requireView().findViewById<View>(R.id.text_view_sharing)!!.performClick()
         FilesTestKit.idle()
         val chooser = shadowOf(activity).nextStartedActivity

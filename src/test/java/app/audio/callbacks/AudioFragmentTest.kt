@@ -40,7 +40,7 @@ class AudioFragmentTest {
         tab.childFragmentManager.setFragmentResult("request_key_audio_file_renamed",
             bundleOf("result_key_rename" to "renamed", "argument_position" to 1))
         idle()
-        assertEquals("renamed", list.awaitRows(2).row(1).requireViewById<TextView>(R.id.title).text.toString())
+        assertEquals("renamed", list.awaitRows(2).row(1).requireViewById<TextView>(R.id.tv_title).text.toString())
 
         list.row(0).performClick()
         idle()

@@ -28,7 +28,8 @@ class FileMoveToDialogTest {
         allFilesToolbar(tab).menu.performIdentifierAction(R.id.action_move_to, 0)
         val dialog = tab.childFragmentManager.shown(FileMoveToDialog::class.java)
         val folders = dialog.requireView().findViewById<RecyclerView>(R.id.rv_move_to)!!
-        assertTrue("items=${folders.adapter?.itemCount} lm=${folders.layoutManager} ${folders.titles()}", waitFor { into in folders.titles() })
+        val found = waitFor { into in folders.titles() }
+        assertTrue("items=${folders.adapter?.itemCount} lm=${folders.layoutManager} ${folders.titles()}", found)
         folders.row(into).performClick()
         assertTrue(waitFor { dialog.requireView().findViewById<androidx.appcompat.widget.Toolbar>(R.id.toolbar)!!.title.toString() != "Files" })
         dialog.requireView().findViewById<View>(R.id.btn_move_here)!!.performClick()

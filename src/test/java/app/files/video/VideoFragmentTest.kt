@@ -3,7 +3,9 @@ package app.files.video
 import android.provider.MediaStore
 import android.view.View
 import androidx.appcompat.widget.Toolbar
-import androidx.fragment.app.DialogFragment
+import androidx.recyclerview.widget.GridLayoutManager
+import app.filedelete.DeleteConfirmDialog
+import app.files.share.ShareDialog
 import androidx.recyclerview.widget.RecyclerView
 import com.example.savefromNew.R
 import media.FakeMediaStore
@@ -47,7 +49,17 @@ class VideoFragmentTest {
         assertTrue(toolbar.menu.findItem(R.id.action_unselect_all).isVisible)
         toolbar.menu.performIdentifierAction(R.id.action_share, 0)
         idle()
-        assertTrue(tab.childFragmentManager.fragments.any { it is DialogFragment })
+        assertTrue(tab.childFragmentManager.fragments.any { it is ShareDialog })
+        toolbar.menu.performIdentifierAction(R.id.action_delete, 0)
+        idle()
+        assertTrue(tab.childFragmentManager.fragments.any { it is DeleteConfirmDialog })
+
+        (0 until toolbar.childCount).map { toolbar.getChildAt(it) }.first { it is android.widget.ImageButton }.performClick()
+        idle()
+        assertTrue(toolbar.menu.findItem(R.id.action_display_type).isVisible)
+        toolbar.menu.performIdentifierAction(R.id.action_display_type, 0)
+        idle()
+        assertTrue(list.awaitRows(2).layoutManager is GridLayoutManager)
     }
 
     @Test

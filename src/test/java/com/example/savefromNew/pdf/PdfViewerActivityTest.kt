@@ -6,7 +6,6 @@ import android.content.Intent
 import android.database.MatrixCursor
 import android.net.Uri
 import android.os.Looper
-import android.os.ParcelFileDescriptor
 import android.provider.OpenableColumns
 import android.widget.TextView
 import com.example.savefromNew.R
@@ -25,13 +24,11 @@ import java.io.File
 @RunWith(RobolectricTestRunner::class)
 class PdfViewerActivityTest {
 
-    /** Another app's provider that shares "report.pdf". */
+    /** Another app's provider that names the shared file "report.pdf" (its bytes are registered with the resolver). */
     class SharingApp : ContentProvider() {
         override fun onCreate() = true
         override fun query(uri: Uri, p: Array<out String>?, s: String?, a: Array<out String>?, o: String?) =
             MatrixCursor(arrayOf(OpenableColumns.DISPLAY_NAME)).apply { addRow(arrayOf("report.pdf")) }
-        override fun openFile(uri: Uri, mode: String): ParcelFileDescriptor =
-            ParcelFileDescriptor.open(pdf(), ParcelFileDescriptor.MODE_READ_ONLY)
         override fun getType(uri: Uri) = "application/pdf"
         override fun insert(uri: Uri, values: ContentValues?): Uri? = null
         override fun delete(uri: Uri, s: String?, a: Array<out String>?) = 0
@@ -65,6 +62,7 @@ class PdfViewerActivityTest {
     fun viewAndSendIntentsReadTheNameFromTheProvider() {
         Robolectric.setupContentProvider(SharingApp::class.java, "other.app.files")
         val uri = Uri.parse("content://other.app.files/7")
+        shadowOf(RuntimeEnvironment.getApplication().contentResolver).registerInputStream(uri, pdf().inputStream())
         val viewed = start(Intent(Intent.ACTION_VIEW).setDataAndType(uri, "application/pdf"))
         assertEquals("report.pdf", viewed.title())
         assertEquals("%PDF-1.4", viewed.shown()!!.readText())

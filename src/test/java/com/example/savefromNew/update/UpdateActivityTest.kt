@@ -16,7 +16,6 @@ import com.sun.net.httpserver.HttpServer
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -110,15 +109,19 @@ class UpdateActivityTest {
         assertEquals(View.GONE, update.findViewById<View>(R.id.ll_info)!!.visibility)
         assertTrue("access_media_allow" in gaActions())
 
-        waitFor { shadowOf(update).peekNextStartedActivity() != null }
-        val installer = shadowOf(update).nextStartedActivity
-        assertNotNull(installer)
-        assertEquals(Intent.ACTION_VIEW, installer.action)
-        assertEquals("application/vnd.android.package-archive", installer.type)
-        assertEquals("content", installer.data!!.scheme)
-        assertEquals("com.example.savefromNew.provider", installer.data!!.authority)
-        assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_GRANT_READ_URI_PERMISSION, installer.flags)
-        assertTrue(installer.getBooleanExtra(Intent.EXTRA_NOT_UNKNOWN_SOURCE, false))
+        // The permission requests went out as started intents too; the installer comes after them.
+        var installer: Intent? = null
+        waitFor {
+            installer = generateSequence { shadowOf(update).nextStartedActivity }.firstOrNull { it.action == Intent.ACTION_VIEW }
+            installer != null
+        }
+        val opened = installer!!
+        assertEquals(Intent.ACTION_VIEW, opened.action)
+        assertEquals("application/vnd.android.package-archive", opened.type)
+        assertEquals("content", opened.data!!.scheme)
+        assertEquals("com.example.savefromNew.provider", opened.data!!.authority)
+        assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_GRANT_READ_URI_PERMISSION, opened.flags)
+        assertTrue(opened.getBooleanExtra(Intent.EXTRA_NOT_UNKNOWN_SOURCE, false))
         assertEquals(100, update.findViewById<ProgressBar>(R.id.pb_downloading)!!.progress)
         assertEquals("Downloading the update: 100%", update.findViewById<TextView>(R.id.tv_progress)!!.text.toString())
         assertArrayEquals(apk, File(UpdatePresenter.DOWNLOAD_DIR, "downloadHelper.apk").readBytes())
