@@ -40,10 +40,10 @@ class DownloadGateway(private val context: Context, internal val fetch: Fetch) {
     internal var scope = CoroutineScope(Dispatchers.IO)
 
     /**
-     * With no replay and no buffer, emit suspends until a collector takes the value, and values
-     * sent while nobody collects are lost.
+     * With no replay, values sent while nobody collects are lost; the buffer keeps statuses in the
+     * order they were set.
      */
-    internal val infoChannel = MutableSharedFlow<DownloadStatus>(0, 0, BufferOverflow.SUSPEND)
+    internal val infoChannel = MutableSharedFlow<DownloadStatus>(0, 64, BufferOverflow.SUSPEND)
 
     internal var statusListener: ((DownloadAction) -> Unit)? = null
 
@@ -140,9 +140,8 @@ class DownloadGateway(private val context: Context, internal val fetch: Fetch) {
 
     internal fun setStatus(status: DownloadState) {
         downloadInfo.status = status
-        // Emitted on the IO scope because infoChannel.emit can suspend; the same mutable object is
-        // sent each time.
-        scope.launch { infoChannel.emit(downloadInfo) }
+        // A snapshot, so a status is not lost when the next one overwrites the shared object.
+        infoChannel.tryEmit(downloadInfo.copy())
     }
 
     internal fun emitEvent(action: DownloadAction) {

@@ -92,6 +92,7 @@ class AllFilesFragmentTest {
         assertTrue(toolbar.menu.findItem(R.id.action_delete).isVisible)
         list.row("s2.txt").performClick()
         assertTrue(waitFor { toolbar.title.toString() == "2 selected" })
+        FilesTestKit.settle()
 
         toolbar.menu.performIdentifierAction(R.id.action_select_all, 0)
         assertTrue(waitFor { toolbar.menu.findItem(R.id.action_unselect_all).isVisible })

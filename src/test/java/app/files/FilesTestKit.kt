@@ -35,10 +35,14 @@ object FilesTestKit {
         return done()
     }
 
+    /** Lets work already started finish, as the pause between two taps of a user does. */
+    fun settle() = repeat(6) {
+        Thread.sleep(30)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+    }
+
     fun startMain(intent: Intent = Intent()): MainActivity {
         val app = RuntimeEnvironment.getApplication()
-        // FileProvider keeps its roots in a static cache; each test has its own storage folder.
-        (androidx.core.content.FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as HashMap<*, *>).clear()
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
         intent.setClass(app, MainActivity::class.java)
         val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
@@ -63,7 +67,7 @@ object FilesTestKit {
         return (0 until childCount).map { getChildAt(it).findViewById<TextView>(R.id.tv_title)!!.text.toString() }
     }
 
-    fun RecyclerView.row(title: String): View = (0 until childCount).map { getChildAt(it) }
+    fun RecyclerView.row(title: String): View = titles().let { (0 until childCount).map { getChildAt(it) } }
         .first { it.findViewById<TextView>(R.id.tv_title)!!.text.toString() == title }
 }
 

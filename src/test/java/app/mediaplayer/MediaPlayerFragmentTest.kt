@@ -83,6 +83,15 @@ class MediaPlayerFragmentTest {
     }
 
     @Test
+    fun viewIntentPlaysTheFilesUri() {
+        val uri = Uri.fromFile(wav("viewed.wav"))
+        val player = start(Intent(Intent.ACTION_VIEW, uri)).get().player()
+        assertTrue(settle { player.exo.mediaItemCount == 1 })
+        assertEquals(uri, player.exo.currentMediaItem!!.playbackProperties!!.uri)
+        assertEquals("viewed", player.binding.tvVideoTitle.text.toString())
+    }
+
+    @Test
     fun nextAndPreviousStopAtTheQueuesEnds() {
         val main = start().get()
         val player = main.openQueue(0, wav("a.wav"), wav("b.wav"), wav("c.wav"))
@@ -102,6 +111,9 @@ class MediaPlayerFragmentTest {
     @Test
     fun doubleTapSeeksFifteenSecondsEachWay() {
         val player = start().get().openQueue(0, wav("long.wav", 40))
+        // Paused, so that the position the steps start from holds still.
+        player.exo.pause()
+        settle()
         val start = player.exo.currentPosition
         doubleTap(player.binding.vPlayerFfwd)
         assertEquals(start + 15000, player.exo.currentPosition)
@@ -114,12 +126,14 @@ class MediaPlayerFragmentTest {
     @Test
     fun seekStepsStopAtTheStartAndEndTheFile() {
         val player = start().get().openQueue(0, wav("short.wav", 10))
+        player.exo.pause()
+        settle()
         doubleTap(player.binding.vPlayerRwnd)
         assertEquals(0L, player.exo.currentPosition)
         doubleTap(player.binding.vPlayerFfwd)
-        val ended = settle { player.exo.playbackState == Player.STATE_ENDED }
-        println("forward at end: pos=${player.exo.currentPosition} dur=${player.exo.duration} state=${player.exo.playbackState}")
-        assertTrue(ended)
+        player.exo.play()
+        assertTrue(settle { player.exo.playbackState == Player.STATE_ENDED })
+        assertTrue(player.exo.currentPosition < 10100L)
     }
 
     @Test

@@ -43,11 +43,7 @@ object PlayerTestApp {
         return until()
     }
 
-    /**
-     * A mono 8 kHz A-law WAV of silence. The player reads it, but Robolectric has no A-law decoder,
-     * so no audio renderer takes it and the playback position follows the test clock
-     * instead of racing to the end through the shadow AudioTrack.
-     */
+    /** A mono 8 kHz A-law WAV of silence (8 kB a second). */
     fun wav(name: String, seconds: Int = 5): File {
         val data = 8000 * seconds
         val bytes = ByteBuffer.allocate(44 + data).order(ByteOrder.LITTLE_ENDIAN)

@@ -10,6 +10,7 @@ import app.search.afterDebounce
 import app.search.openSearch
 import app.search.type
 import com.example.savefromNew.R
+import media.FakeMediaStore
 import media.idle
 import media.row
 import media.startMain
@@ -29,6 +30,7 @@ class SearchMenuFragmentTest {
         val files = listOf("Music/song_a.mp3", "Music/song_b.mp3").map {
             File(Environment.getExternalStorageDirectory(), it).apply { parentFile!!.mkdirs(); writeText("x") }
         }
+        FakeMediaStore.install()
         val search = startMain().openSearch()
         search.type("song")
         var list = search.afterDebounce(2)
@@ -47,7 +49,10 @@ class SearchMenuFragmentTest {
         idle()
         val confirm = search.childFragmentManager.fragments.last() as DialogFragment
         (confirm.dialog as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        idle()
+        for (i in 0 until 50) {
+            if (!files[0].exists()) break
+            idle()
+        }
         assertFalse(files[0].exists())
         list = search.afterDebounce(1)
         assertEquals(1, list.adapter!!.itemCount)

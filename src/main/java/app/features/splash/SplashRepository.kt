@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.flow.flatMapConcat
 import kotlinx.coroutines.flow.flow
-import kotlinx.coroutines.flow.merge
+import kotlinx.coroutines.flow.combine
 
 /**
  * 설명: Firebase Remote Config를 사용하여 기능 목록을 가져오고, 로컬에 저장하고, 분석 이벤트로 전송하는 클래스
@@ -46,10 +46,10 @@ class SplashRepository(
      */
     @OptIn(FlowPreview::class)
     fun build(): Flow<Unit> = fetchFlow.flatMapConcat { features ->
-        merge(
+        combine(
             saveFlow(features),
             sendToAnalyticsFlow(features)
-        )
+        ) { _, _ -> }
     }
 
     private fun saveFlow(features: Set<String>): Flow<Unit> = flow {

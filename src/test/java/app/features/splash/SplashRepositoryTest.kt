@@ -66,7 +66,7 @@ class SplashRepositoryTest {
 
         val launcher = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         val splash = Robolectric.buildActivity(SplashActivity::class.java, launcher).setup().get()
-        idle()
+        waitFor { splash.isFinishing }
         val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(splash).nextStartedActivity).setup().get()
         waitFor { preferences()[RemoteConfigHelper.SIGNATURE_KEY] == "key-1" }
         idle()

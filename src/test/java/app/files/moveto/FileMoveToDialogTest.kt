@@ -30,7 +30,8 @@ class FileMoveToDialogTest {
         val folders = dialog.requireView().findViewById<RecyclerView>(R.id.rv_move_to)!!
         val found = waitFor { into in folders.titles() }
         assertTrue("items=${folders.adapter?.itemCount} lm=${folders.layoutManager} ${folders.titles()}", found)
-        folders.row(into).performClick()
+        // The cell listens on its inflated root, inside the holder's frame, where a tap lands.
+        (folders.row(into) as android.view.ViewGroup).getChildAt(0).performClick()
         assertTrue(waitFor { dialog.requireView().findViewById<androidx.appcompat.widget.Toolbar>(R.id.toolbar)!!.title.toString() != "Files" })
         dialog.requireView().findViewById<View>(R.id.btn_move_here)!!.performClick()
         waitFor { !dialog.isAdded }

@@ -21,7 +21,6 @@ import com.example.savefromNew.common.service.downloads.clearAnalytics
 import com.example.savefromNew.common.service.downloads.downloadRows
 import com.example.savefromNew.common.service.downloads.dto
 import com.example.savefromNew.common.service.downloads.idleUntil
-import com.example.savefromNew.common.service.downloads.resetFileProviderRoots
 import com.example.savefromNew.main.MainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -40,10 +39,7 @@ import java.util.concurrent.CountDownLatch
 class DownloadsMenuFragmentTest {
 
     @Before
-    fun setUp() {
-        clearAnalytics()
-        resetFileProviderRoots()
-    }
+    fun setUp() = clearAnalytics()
 
     /** Taps the row (its menu button for a finished file), then returns the item menu it opened. */
     private fun MainActivity.openMenu(position: Int, menuButton: Boolean = false): View {

@@ -18,6 +18,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -59,8 +60,8 @@ class PlayListFragmentTest {
         list.row(2).performClick()
         idle()
         val replaced = main.player()
-        settle { replaced.exo.mediaItemCount == 3 }
-        assertEquals(2, replaced.exo.currentWindowIndex)
+        assertNotEquals(player, replaced)
+        assertTrue(settle { replaced.exo.currentWindowIndex == 2 })
         assertNull(replaced.childFragmentManager.findFragmentById(R.id.play_list_container))
     }
 

@@ -76,7 +76,7 @@ class UpdateActivityTest {
 
         val launcher = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         val splash = Robolectric.buildActivity(SplashActivity::class.java, launcher).setup().get()
-        idle()
+        waitFor { splash.isFinishing }
         val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(splash).nextStartedActivity).setup().get()
         waitFor { main.isFinishing }
         val updateIntent = shadowOf(main).nextStartedActivity

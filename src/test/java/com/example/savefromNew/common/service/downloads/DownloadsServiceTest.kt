@@ -84,10 +84,6 @@ fun dto(url: String, name: String, extension: String, needConvert: Boolean = fal
 fun analyticsHits(): List<Pair<String, String>> = GoogleAnalytics.getInstance(RuntimeEnvironment.getApplication())
     .trackers.flatMap { it.hits }.map { (it["&ea"] ?: "") to (it["&el"] ?: "") }
 
-/** FileProvider keeps each authority's roots in a static map: the storage folder of an earlier test. */
-fun resetFileProviderRoots() = (androidx.core.content.FileProvider::class.java.getDeclaredField("sCache")
-    .apply { isAccessible = true }.get(null) as HashMap<*, *>).clear()
-
 /** Forgets the hits of earlier tests (the stand-in's instance lives as long as the JVM). */
 fun clearAnalytics() = GoogleAnalytics.getInstance(RuntimeEnvironment.getApplication()).trackers.forEach { it.hits.clear() }
 
@@ -97,10 +93,7 @@ class DownloadsServiceTest {
     private var server: LoopbackServer? = null
 
     @Before
-    fun setUp() {
-        clearAnalytics()
-        resetFileProviderRoots()
-    }
+    fun setUp() = clearAnalytics()
 
     @After
     fun tearDown() {

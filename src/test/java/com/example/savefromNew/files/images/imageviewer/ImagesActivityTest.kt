@@ -2,7 +2,9 @@ package com.example.savefromNew.files.images.imageviewer
 
 import android.content.Intent
 import android.net.Uri
-import android.os.Environment
+import android.provider.MediaStore
+import media.FakeMediaStore
+import media.add
 import android.os.Looper
 import com.example.savefromNew.R
 import org.junit.Assert.assertEquals
@@ -21,10 +23,9 @@ class ImagesActivityTest {
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
-    private fun image(name: String) = File(Environment.getExternalStorageDirectory(), "Pictures/$name").apply {
-        parentFile!!.mkdirs()
-        writeBytes(ByteArray(8))
-    }
+    private val store by lazy { FakeMediaStore.install() }
+
+    private fun image(name: String) = store.add(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "Pictures/$name")
 
     private fun start(intent: Intent): ImagesActivity {
         intent.setClass(RuntimeEnvironment.getApplication(), ImagesActivity::class.java)
