@@ -40,8 +40,15 @@ class MainActivityStartTest {
         val launcher = RuntimeEnvironment.getApplication().packageManager
             .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().packageName)!!
         val splash = Robolectric.buildActivity(SplashActivity::class.java, launcher).setup().get()
-        idle()
-        val next = shadowOf(splash).nextStartedActivity
+        // The feature fetch finishes off the main thread; give it a bounded time.
+        var next: Intent? = null
+        for (i in 0 until 100) {
+            idle()
+            next = shadowOf(splash).nextStartedActivity
+            if (next != null) break
+            Thread.sleep(50)
+        }
+        next!!
         assertEquals(MainActivity::class.java.name, next.component!!.className)
         assertTrue(splash.isFinishing)
 
