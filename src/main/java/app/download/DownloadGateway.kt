@@ -128,16 +128,6 @@ class DownloadGateway(private val context: Context, internal val fetch: Fetch) {
         emit(Unit)
     }
 
-    /**
-     * Resumes the paused transfer when the token is the current download's; for any other token the
-     * queue starts it again through add.
-     */
-    fun resume(fileToken: Long) {
-        if (downloadInfo.id == fileToken) {
-            fetch.resume(currentDownloadId)
-        }
-    }
-
     internal fun setStatus(status: DownloadState) {
         downloadInfo.status = status
         // A snapshot, so a status is not lost when the next one overwrites the shared object.

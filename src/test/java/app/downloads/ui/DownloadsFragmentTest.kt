@@ -79,13 +79,12 @@ class DownloadsFragmentTest {
         main.openTab(R.id.navigation_downloads)
         assertTrue(main.supportFragmentManager.findFragmentByTag("downloads_tag")!!.isVisible)
 
-        idleUntil { (main.downloadsList().adapter as DownloadsAdapter).itemCount == 3 }
+        idleUntil { (main.downloadsList().adapter as DownloadsAdapter).itemCount == 3 && main.bottomNavigation().getBadge(R.id.navigation_downloads)?.number == 1 }
         val paused = (main.downloadsList().adapter as DownloadsAdapter).items.first()
         assertEquals("paused", paused.name)
         assertEquals(25, paused.progress)
         assertEquals("1:05", paused.timeText)
         assertTrue(paused.downloadedSizeText.contains("/"))
-        assertEquals(1, main.bottomNavigation().getBadge(R.id.navigation_downloads)!!.number)
 
         val toolbar = main.supportFragmentManager.findFragmentByTag("downloads_tag")!!.requireView()
             .findViewById<androidx.appcompat.widget.Toolbar>(R.id.toolbar)!!
@@ -126,8 +125,7 @@ class DownloadsFragmentTest {
         val main = startMain()
         val dot = { main.bottomNavigation().getBadge(R.id.navigation_files)?.isVisible == true }
         runBlocking { GlobalContext.get().get<Database>().dao().setStatusById(downloadRows().single().first, DownloadState.SUCCESS) }
-        idleUntil { dot() }
-        assertEquals(false, main.bottomNavigation().getBadge(R.id.navigation_downloads)!!.isVisible)
+        idleUntil { dot() && main.bottomNavigation().getBadge(R.id.navigation_downloads)?.isVisible == false }
         main.openTab(R.id.navigation_files)
         idleUntil { !dot() }
     }

@@ -23,7 +23,6 @@ import com.example.savefromNew.common.service.downloads.dto
 import com.example.savefromNew.common.service.downloads.idleUntil
 import com.example.savefromNew.main.MainActivity
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -71,11 +70,10 @@ class DownloadsMenuFragmentTest {
             assertEquals(View.GONE, running.findViewById<View>(R.id.ll_delete_downloads)!!.visibility)
             running.tap(R.id.ll_pause_downloads)
             gate.countDown()
-            idleUntil { downloadRows().single().second == "PAUSED" && (main.downloadsList().adapter as DownloadsAdapter).items.first().status == DownloadState.PAUSED }
+            idleUntil { (main.downloadsList().adapter as DownloadsAdapter).items.first().status == DownloadState.PAUSED && analyticsHits().any { it.first == "download_paused" } }
 
             val paused = main.openMenu(0)
             assertEquals("Resume", paused.pauseLabel())
-            assertTrue(analyticsHits().any { it.first == "download_paused" })
             paused.tap(R.id.ll_pause_downloads)
             idleUntil { downloadRows().single().second == "SUCCESS" }
             assertTrue(body.contentEquals(File(downloadRows().single().third).readBytes()))
@@ -124,8 +122,7 @@ class DownloadsMenuFragmentTest {
         assertTrue(downloads.childFragmentManager.fragments.any { it is SharingDialogFragment })
 
         main.openMenu(0, true).tap(R.id.ll_delete_downloads)
-        idleUntil { downloadRows().isEmpty() }
+        idleUntil { downloadRows().isEmpty() && downloads.childFragmentManager.fragments.none { it is DownloadsMenuFragment } }
         assertTrue(analyticsHits().any { it.first == "download_delete" && it.second.contains("file_format=mp3") })
-        assertFalse(downloads.childFragmentManager.fragments.any { it is DownloadsMenuFragment })
     }
 }

@@ -114,10 +114,9 @@ class DownloadsManager(
             .flatMapLatest { entity ->
                 entity?.let {
                     flow {
-                        // The row is set to PENDING before the gateway resumes, so observers see
-                        // the queued state first.
+                        // PENDING puts the row back in the queue: the scheduler starts it again
+                        // through the gateway, which carries on from the bytes on disk.
                         database.dao().setStatusById(it.dbId, DownloadState.PENDING)
-                        gateway.resume(it.dbId)
                         emit(Unit)
                     }
                 } ?: flowOf(Unit)

@@ -140,9 +140,8 @@ class DownloadsServiceTest {
         assertEquals(Intent.ACTION_VIEW, open.action)
         assertEquals("com.example.savefromNew.provider", open.data!!.authority)
 
-        val actions = analyticsHits().map { it.first }
-        assertEquals(2, actions.count { it == "download_start" })
-        assertEquals(2, actions.count { it == "download_finish" })
+        idleUntil { analyticsHits().count { it.first == "download_finish" } == 2 }
+        assertEquals(2, analyticsHits().count { it.first == "download_start" })
         assertTrue(analyticsHits().first { it.first == "download_finish" }.second.contains("duration"))
     }
 
@@ -164,7 +163,7 @@ class DownloadsServiceTest {
         val mp3 = folder.listFiles()!!.single { it.name.startsWith(source.nameWithoutExtension + "_") && it.extension == "mp3" }
         assertTrue(mp3.length() > 0)
         assertTrue(ShadowMediaScannerConnection.getSavedPaths().contains(mp3.path))
-        assertTrue(analyticsHits().any { it.first == "download_error" && it.second.contains("need_convert=false") })
+        idleUntil { analyticsHits().any { it.first == "download_error" && it.second.contains("need_convert=false") } }
     }
 
     /** A quarter second of 8 kHz mono 16-bit tone as a WAV file. */
