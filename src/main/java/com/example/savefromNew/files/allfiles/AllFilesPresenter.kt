@@ -25,6 +25,7 @@ import app.util.isImageFile
 import app.util.isVideoOrImage
 import com.example.savefromNew.R
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.flow
@@ -54,6 +55,8 @@ class AllFilesPresenter(
     }
     //storage state
     var currentPath = ""
+    // The listing in flight; a newer one replaces it so that a slower, older folder cannot win.
+    private var filesJob: Job? = null
     @JvmField val files = mutableListOf<FileItem>()
     val pathStack = ArrayDeque<String>()
     var selectedPath = ""
@@ -227,7 +230,8 @@ class AllFilesPresenter(
         if (selectPath.isEmpty()) {
             currentPath = "$sdCard/$selectPath"
         }
-        getFilesUseCase.invoke(currentPath)
+        filesJob?.cancel()
+        filesJob = getFilesUseCase.invoke(currentPath)
             .onStart {
                 isLoading = true
             }
