@@ -28,7 +28,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 
-import arch.Function;
+import androidx.arch.core.util.Function;
 import basic.BasicExtractor;
 import captioned.CaptionedExtractor;
 import collections.ArrayBackedList;

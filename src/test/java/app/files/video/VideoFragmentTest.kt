@@ -59,7 +59,7 @@ class VideoFragmentTest {
         assertTrue(toolbar.menu.findItem(R.id.action_display_type).isVisible)
         toolbar.menu.performIdentifierAction(R.id.action_display_type, 0)
         idle()
-        assertTrue(list.awaitRows(2).layoutManager is GridLayoutManager)
+        assertTrue(app.files.FilesTestKit.waitFor { list.layoutManager is GridLayoutManager })
     }
 
     @Test

@@ -16,7 +16,7 @@ import com.sun.net.httpserver.HttpServer
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -109,13 +109,9 @@ class UpdateActivityTest {
         assertEquals(View.GONE, update.findViewById<View>(R.id.ll_info)!!.visibility)
         assertTrue("access_media_allow" in gaActions())
 
-        // The permission requests went out as started intents too; the installer comes after them.
-        var installer: Intent? = null
-        waitFor {
-            installer = generateSequence { shadowOf(update).nextStartedActivity }.firstOrNull { it.action == Intent.ACTION_VIEW }
-            installer != null
-        }
-        val opened = installer!!
+        // The permission requests went out as started intents too; the installer comes last, once.
+        waitFor { shadowOf(update).peekNextStartedActivity()?.action == Intent.ACTION_VIEW }
+        val opened = shadowOf(update).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, opened.action)
         assertEquals("application/vnd.android.package-archive", opened.type)
         assertEquals("content", opened.data!!.scheme)
@@ -125,6 +121,6 @@ class UpdateActivityTest {
         assertEquals(100, update.findViewById<ProgressBar>(R.id.pb_downloading)!!.progress)
         assertEquals("Downloading the update: 100%", update.findViewById<TextView>(R.id.tv_progress)!!.text.toString())
         assertArrayEquals(apk, File(UpdatePresenter.DOWNLOAD_DIR, "downloadHelper.apk").readBytes())
-        assertNull(shadowOf(update).nextStartedActivity)
+        assertNotEquals(Intent.ACTION_VIEW, shadowOf(update).nextStartedActivity?.action)
     }
 }

@@ -79,6 +79,8 @@ class DownloadsManager(
         DbListFlow(database.dao().observeDownloads())
             .flowOn(Dispatchers.IO)
             .flatMapLatest { entities -> subscribeDbCoroutine(entities) }
+            // A list read before the start was saved offers the same row again: it starts once.
+            .distinctUntilChanged { old, new -> new != null && old?.dbId == new.dbId }
             .flatMapConcat { entity -> subscribeDbFlowCoroutine(entity, this) }
             .launchIn(MainScope())
 

@@ -1,0 +1,11 @@
+/*
+ * Stand-in for ExoPlayer's Assertions, a library internal with no public counterpart that the first commit's copy of that
+ * library's code in app/db/CursorMapper.java names. Own code with only the members that copy uses; the app
+ * never reaches it.
+ */
+package com.google.android.exoplayer2.util
+
+object a_2 {
+    @JvmStatic
+    fun b(expression: Boolean) = require(expression)
+}

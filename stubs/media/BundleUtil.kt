@@ -1,0 +1,18 @@
+/*
+ * Stand-in for ExoPlayer's BundleableUtil, a library internal with no public counterpart that the first commit's copy of that
+ * library's code in app/db/CursorMapper.java names. Own code with only the members that copy uses; the app
+ * never reaches it.
+ */
+package media
+
+import android.os.Bundle
+import com.google.android.exoplayer2.g_2
+
+object BundleUtil {
+    @JvmStatic
+    fun <T> fromNullableBundle(creator: g_2.a_2<T>, bundle: Bundle?): T? = bundle?.let(creator::f)
+
+    @JvmStatic
+    fun <T> fromBundleList(creator: g_2.a_2<T>, bundles: List<Bundle>?, defaultValue: List<T>): List<T> =
+        bundles?.map(creator::f) ?: defaultValue
+}

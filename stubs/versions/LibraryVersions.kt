@@ -1,0 +1,12 @@
+/*
+ * Stand-in for Firebase's LibraryVersionComponent extractor, a library internal with no public counterpart that the first commit's copy of that
+ * library's code in app/db/CursorMapper.java names. Own code with only the members that copy uses; the app
+ * never reaches it.
+ */
+package versions
+
+class LibraryVersions {
+    interface Extractor {
+        fun extract(target: Any?): String
+    }
+}
