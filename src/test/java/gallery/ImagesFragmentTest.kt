@@ -40,7 +40,7 @@ class ImagesFragmentTest {
         assertTrue(tab.childFragmentManager.fragments.any { it is FileInfoDialog })
 
         list.row(1).performClick()
-        idle()
+        assertTrue(app.files.FilesTestKit.waitFor { shadowOf(main).peekNextStartedActivity() != null })
         val viewer = shadowOf(main).nextStartedActivity
         assertEquals(ImagesActivity::class.java.name, viewer.component!!.className)
         assertEquals(1, viewer.getIntExtra("argument_position", -1))

@@ -10,6 +10,7 @@ import app.webbridge.ScriptInfoBridge
 import com.example.savefromNew.R
 import com.example.savefromNew.main.MainActivity
 import com.example.savefromNew.splash.SplashActivity
+import com.ironsource.mediationsdk.IronSource
 import com.sun.net.httpserver.HttpServer
 import network.LocalServer
 import org.junit.Assert.assertTrue
@@ -52,9 +53,11 @@ class BrowserTestSupport {
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
         val splash = Robolectric.buildActivity(SplashActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup().get()
-        idle()
+        waitFor { splash.isFinishing }
+        IronSource.removeInterstitialListener()
         main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(splash).nextStartedActivity).setup().get()
-        idle()
+        // The interstitial is set up once the update check has stored the signature key.
+        waitFor { IronSource.interstitialListener != null }
         return this
     }
 

@@ -30,6 +30,8 @@ class OnboardingTest {
     fun theHomeTipsShowOnFirstStartAndNotAgainOnceSeen() {
         val main = startMain(onboardingSeen = false)
         assertTrue(idleUntil { main.tips()?.view != null })
+        // The tips' own writes land before the clicks, as a user's pause allows.
+        assertTrue(idleUntil { stored(MainActivity.onboardingHomeKey) == false })
         val tips = main.tips()!!
         tips.click(R.id.btn_onboarding_logo_next)
         tips.click(R.id.btn_link_tips)

@@ -17,7 +17,6 @@ import media.openFilesTab
 import media.row
 import media.startMain
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -43,8 +42,7 @@ class AudioFragmentTest {
         assertEquals("renamed", list.awaitRows(2).row(1).requireViewById<TextView>(R.id.tv_title).text.toString())
 
         list.row(0).performClick()
-        idle()
-        assertNotNull(main.supportFragmentManager.findFragmentByTag("MediaPlayerFragment"))
+        assertTrue(app.files.FilesTestKit.waitFor { main.supportFragmentManager.findFragmentByTag("MediaPlayerFragment") != null })
 
         list.row(0).performLongClick()
         idle()

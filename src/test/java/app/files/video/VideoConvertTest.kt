@@ -5,6 +5,7 @@ import android.provider.MediaStore
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import app.files.FilesTestKit.waitFor
 import com.example.savefromNew.App
 import com.example.savefromNew.R
 import com.example.savefromNew.common.service.ConverterService
@@ -56,6 +57,7 @@ class VideoConvertTest {
         val sheet = tab.childFragmentManager.fragments.last()
         sheet.requireView().requireViewById<View>(R.id.ll_convert)!!.performClick()
         idle()
+        assertTrue(waitFor { tab.requireView().requireViewById<View>(R.id.btn_convert).isShown })
         assertEquals(View.GONE, main.files().requireView().requireViewById<View>(R.id.fl_banner_container)!!.visibility)
         list.awaitRows(2).row(1).performClick()
         idle()
@@ -74,12 +76,11 @@ class VideoConvertTest {
             if (App.convertQueue.isEmpty()) break
             Thread.sleep(100)
         }
-        idle()
+        assertTrue(waitFor { tab.requireView().requireViewById<View>(R.id.ll_converter_progress).visibility == View.GONE })
         assertTrue(App.convertQueue.isEmpty())
         val made = good.parentFile!!.listFiles()!!.map { it.name }.filter { it.endsWith(".mp3") }
         assertEquals(1, made.size)
         assertTrue(made[0].startsWith("b_"))
         assertTrue(File(good.parentFile, made[0]).length() > 0)
-        assertEquals(View.GONE, tab.requireView().requireViewById<View>(R.id.ll_converter_progress)!!.visibility)
     }
 }

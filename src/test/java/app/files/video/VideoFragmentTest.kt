@@ -5,6 +5,7 @@ import android.view.View
 import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.GridLayoutManager
 import app.filedelete.DeleteConfirmDialog
+import app.files.FilesTestKit.waitFor
 import app.files.share.ShareDialog
 import androidx.recyclerview.widget.RecyclerView
 import com.example.savefromNew.R
@@ -17,7 +18,6 @@ import media.openFilesTab
 import media.row
 import media.startMain
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -37,16 +37,14 @@ class VideoFragmentTest {
         assertEquals(View.GONE, tab.requireView().requireViewById<View>(R.id.cl_empty_data)!!.visibility)
 
         list.row(0).performClick()
-        idle()
-        assertNotNull(main.supportFragmentManager.findFragmentByTag("MediaPlayerFragment"))
+        assertTrue(waitFor { main.supportFragmentManager.findFragmentByTag("MediaPlayerFragment") != null })
 
         list.row(1).performLongClick()
         idle()
         val toolbar = main.files().requireView().requireViewById<Toolbar>(R.id.toolbar)!!
         assertTrue(toolbar.menu.findItem(R.id.action_select_all).isVisible)
         toolbar.menu.performIdentifierAction(R.id.action_select_all, 0)
-        idle()
-        assertTrue(toolbar.menu.findItem(R.id.action_unselect_all).isVisible)
+        assertTrue(waitFor { toolbar.menu.findItem(R.id.action_unselect_all).isVisible })
         toolbar.menu.performIdentifierAction(R.id.action_share, 0)
         idle()
         assertTrue(tab.childFragmentManager.fragments.any { it is ShareDialog })
@@ -59,7 +57,7 @@ class VideoFragmentTest {
         assertTrue(toolbar.menu.findItem(R.id.action_display_type).isVisible)
         toolbar.menu.performIdentifierAction(R.id.action_display_type, 0)
         idle()
-        assertTrue(app.files.FilesTestKit.waitFor { list.layoutManager is GridLayoutManager })
+        assertTrue(waitFor { list.layoutManager is GridLayoutManager })
     }
 
     @Test
@@ -69,7 +67,7 @@ class VideoFragmentTest {
         val tab = main.openFilesTab(1)
         idle()
         val empty = tab.requireView().requireViewById<View>(R.id.cl_empty_data)!!
-        assertEquals(View.VISIBLE, empty.visibility)
+        assertTrue(waitFor { empty.visibility == View.VISIBLE })
         tab.requireView().requireViewById<View>(R.id.btn_download)!!.performClick()
         idle()
         assertTrue(main.supportFragmentManager.findFragmentByTag("browser_tag")!!.isVisible)

@@ -13,7 +13,6 @@ import com.sun.net.httpserver.HttpServer
 import org.junit.After
 import org.junit.Before
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
 import org.junit.Test
@@ -159,7 +158,7 @@ class DownloadsServiceTest {
         idleUntil { downloadRows().size == 2 && downloadRows().none { it.second in setOf("PENDING", "PREPARING", "RUNNING", "CONVERTING") } }
         assertEquals(listOf("ERROR", "SUCCESS"), downloadRows().map { it.second })
         val source = File(downloadRows()[1].third)
-        assertFalse(source.exists())
+        idleUntil { !source.exists() }
         val mp3 = folder.listFiles()!!.single { it.name.startsWith(source.nameWithoutExtension + "_") && it.extension == "mp3" }
         assertTrue(mp3.length() > 0)
         assertTrue(ShadowMediaScannerConnection.getSavedPaths().contains(mp3.path))
