@@ -7,5 +7,5 @@ package com.google.common.base
 
 object d_2 {
     @JvmStatic
-    fun <T> a(first: T?, second: T): T = first ?: second
+    fun <T : Any> a(first: T?, second: T): T = MoreObjects.firstNonNull(first, second)
 }

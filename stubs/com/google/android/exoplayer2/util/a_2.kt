@@ -7,5 +7,5 @@ package com.google.android.exoplayer2.util
 
 object a_2 {
     @JvmStatic
-    fun b(expression: Boolean) = require(expression)
+    fun b(expression: Boolean) = Assertions.checkArgument(expression)
 }
