@@ -1,12 +1,12 @@
 /*
- * Stand-in for the download backend (the maker's savefrom.php server, which cannot be had). Own code.
+ * Stand-in for the download backend (the maker's server, which cannot be had). Own code.
  * It takes the posted page address (sf_url) and HTML (pagebody, also as the JSON string a WebView's
  * script returns; fetched from the address when empty), finds the media links in it (video, audio
  * and source elements, og:video) and answers with the page that LocalServer frames in its host
  * page: a script that hands one group of rows to parent.sf.videoResult.showRows, or, when there is
  * no media, {"success":false,"response_type":"not_found"} to parent.sf.result.show ("fetch_error"
  * when the page could not be fetched). start() serves it on loopback and points the app at it: the
- * system property savefrom.backend.url, read where the placeholder base address is used.
+ * system property backend.url, read where the placeholder base address is used.
  */
 package standin;
 
@@ -34,7 +34,7 @@ import java.util.regex.Pattern;
 
 public final class BackendStandIn {
 
-    public static final String URL_PROPERTY = "savefrom.backend.url";
+    public static final String URL_PROPERTY = "backend.url";
 
     /** The page addresses posted to it, in order. */
     public static final List<String> postedAddresses = Collections.synchronizedList(new ArrayList<>());

@@ -10,7 +10,7 @@
  *   "n" value scrambled (reversed), as the player API's do.
  * - GET /videoplayback?file=&n=&sparams=n : serves the file once "n" was decoded, 403 otherwise.
  * start() serves it on loopback and points the app at it: the system properties
- * savefrom.signature.url and savefrom.player.url, read where the placeholder addresses are used.
+ * signature.url and player.url, read where the placeholder addresses are used.
  */
 package standin;
 
@@ -34,8 +34,8 @@ import java.util.regex.Pattern;
 
 public final class YoutubeStandIn {
 
-    public static final String SIGNATURE_URL_PROPERTY = "savefrom.signature.url";
-    public static final String PLAYER_URL_PROPERTY = "savefrom.player.url";
+    public static final String SIGNATURE_URL_PROPERTY = "signature.url";
+    public static final String PLAYER_URL_PROPERTY = "player.url";
     public static final String API_KEY = "standin-api-key";
 
     private static final Pattern VIDEO_ID = Pattern.compile("\"videoId\"\\s*:\\s*\"([\\w-]+)\"");

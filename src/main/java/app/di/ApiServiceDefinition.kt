@@ -15,7 +15,7 @@ object ApiServiceDefinition : Function2<Scope, DefinitionParameters, SavefromSer
        // Retrofit rejects a base URL not ending in a slash. Converters are tried in the order
        // added, so scalars takes String and primitive bodies before JSON.
        return Retrofit.Builder()
-            .baseUrl(System.getProperty("savefrom.backend.url", "https://backend.example/"))
+            .baseUrl(System.getProperty("backend.url", "https://backend.example/"))
             .client(scope.get())
             .addConverterFactory(ScalarsConverterFactory.create())
             .addConverterFactory(scope.get<Json>().asConverterFactory("application/json".toMediaType()))

@@ -102,6 +102,7 @@ internal class DownloadListener(
                 if (FFmpegRunner.execute(command) == 0) {
                     gateway.downloadInfo.downloadedSize = outputFile.length()
                     gateway.downloadInfo.totalSize = outputFile.length()
+                    gateway.downloadInfo.filePath = outputFile.path
                     gateway.emitEvent(DownloadAction.Remove(outputFile.name))
                     gateway.scanMediaFile(outputFile)
                     gateway.setStatus(DownloadState.SUCCESS)

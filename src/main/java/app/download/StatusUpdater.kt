@@ -13,6 +13,7 @@ class StatusUpdater(
         // lastModified is reassigned after copy, so the stored row keeps its original key for
         // positionsById and equality checks.
         entity.copy(
+            filePath = updateInfo.filePath ?: entity.filePath,
             status = updateInfo.status,
             downloadedSize = updateInfo.downloadedSize,
             totalSize = updateInfo.totalSize,

@@ -96,7 +96,7 @@ class AudioFragment : BaseFilesFragment(R.layout.fragment_audio), AudioView {
         with(FileInfoDialog.newInstance(name, path, extension, position, 2)) {
             // Dismisses first if shown, so the dialog is not added twice.
             if (isVisible) dismiss()
-            show(childFragmentManager, null)
+            show(this@AudioFragment.childFragmentManager, null)
         }
     }
 

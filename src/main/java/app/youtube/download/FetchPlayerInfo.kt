@@ -26,7 +26,7 @@ suspend fun FlowCollector<Any?>.fetchPlayerInfo(
     // Values are spliced into the JSON text unescaped, so a quote in input would break the body.
     emit(
         useCase.api.getYoutubeInfo(
-            url = System.getProperty("savefrom.player.url", "https://www.youtube.com/youtubei/v1/player"),
+            url = System.getProperty("player.url", "https://www.youtube.com/youtubei/v1/player"),
             key = apiKey,
             body = """{
                  "videoId": "$videoId",

@@ -21,7 +21,7 @@ suspend fun FlowCollector<Any?>.fetchSignatureToken(input: String, useCase: GetI
         useCase.api.getSignature(
             signature = signatureToken,
             time = time,
-            url = System.getProperty("savefrom.signature.url", "https://api.service.example/status")
+            url = System.getProperty("signature.url", "https://api.service.example/status")
         )
     )
 }

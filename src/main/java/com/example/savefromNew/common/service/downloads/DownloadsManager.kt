@@ -47,6 +47,8 @@ class DownloadsManager(
 
     data class DownloadStatus(
         var id: Long = -1,
+        /** Set once the file on disk is another than the row names (the MP3 a conversion made). */
+        var filePath: String? = null,
         var status: DownloadState = DownloadState.RUNNING,
         var downloadedSize: Long = -1,
         var totalSize: Long = -1,

@@ -5,7 +5,12 @@ import android.content.Context
 import android.content.Intent
 import android.os.Environment
 import android.os.Looper
+import app.downloads.ui.clickRow
+import app.downloads.ui.downloadsList
+import app.downloads.ui.openTab
+import app.downloads.ui.startMain
 import com.arthenica.mobileffmpeg.FFmpeg
+import com.example.savefromNew.R
 import com.example.savefromNew.common.db.Database
 import com.example.savefromNew.main.MainActivity
 import com.google.android.gms.analytics.GoogleAnalytics
@@ -23,6 +28,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowMediaScannerConnection
+import ui.menu.DownloadsAdapter
 import java.io.File
 import java.io.RandomAccessFile
 import java.net.InetSocketAddress
@@ -157,12 +163,22 @@ class DownloadsServiceTest {
 
         idleUntil { downloadRows().size == 2 && downloadRows().none { it.second in setOf("PENDING", "PREPARING", "RUNNING", "CONVERTING") } }
         assertEquals(listOf("ERROR", "SUCCESS"), downloadRows().map { it.second })
-        val source = File(downloadRows()[1].third)
+        val source = File(folder, "${downloadRows()[1].first}_tune.mp4")
         idleUntil { !source.exists() }
-        val mp3 = folder.listFiles()!!.single { it.name.startsWith(source.nameWithoutExtension + "_") && it.extension == "mp3" }
+        val mp3 = File(downloadRows()[1].third)
+        assertTrue(mp3.name.startsWith(source.nameWithoutExtension + "_") && mp3.extension == "mp3")
         assertTrue(mp3.length() > 0)
         assertTrue(ShadowMediaScannerConnection.getSavedPaths().contains(mp3.path))
         idleUntil { analyticsHits().any { it.first == "download_error" && it.second.contains("need_convert=false") } }
+
+        // The Downloads tab plays the MP3 from its row.
+        val main = startMain()
+        main.openTab(R.id.navigation_downloads)
+        idleUntil { (main.downloadsList().adapter as DownloadsAdapter).itemCount == 2 }
+        main.clickRow((main.downloadsList().adapter as DownloadsAdapter).items.indexOfFirst { it.name == "tune" })
+        idleUntil { main.supportFragmentManager.findFragmentByTag("MediaPlayerFragment") != null }
+        assertEquals(mp3.path, main.supportFragmentManager.findFragmentByTag("MediaPlayerFragment")!!
+            .requireArguments().getString("player_argument_file_path"))
     }
 
     /** A quarter second of 8 kHz mono 16-bit tone as a WAV file. */
