@@ -12,6 +12,9 @@ import androidx.fragment.app.Fragment
 import app.browser.BrowserFragment
 import com.example.savefromNew.R
 import com.example.savefromNew.main.MainActivity
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.koin.core.context.GlobalContext
@@ -41,11 +44,20 @@ fun settle(ms: Long = 300) {
 
 val store: DataStore<Preferences> get() = GlobalContext.get().get()
 
+/**
+ * Edits off the main thread while idling it: an edit the app started on Main runs its transform
+ * there, so blocking Main here would wait on it forever.
+ */
 fun editStore(block: (MutablePreferences) -> Unit) {
-    runBlocking { store.edit { block(it) } }
+    val edit = CoroutineScope(Dispatchers.IO).async { store.edit { block(it) } }
+    check(idleUntil(10_000) { edit.isCompleted })
 }
 
-fun <T> stored(key: Preferences.Key<T>): T? = runBlocking { store.data.first()[key] }
+fun <T> stored(key: Preferences.Key<T>): T? {
+    val read = CoroutineScope(Dispatchers.IO).async { store.data.first()[key] }
+    check(idleUntil(10_000) { read.isCompleted })
+    return runBlocking { read.await() }
+}
 
 /** Starts MainActivity with storage allowed; [onboardingSeen] stores the home tips as seen first. */
 fun startMain(intent: Intent = Intent(), onboardingSeen: Boolean = true): MainActivity {

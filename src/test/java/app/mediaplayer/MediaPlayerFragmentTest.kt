@@ -8,7 +8,6 @@ import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import androidx.core.view.isVisible
-import androidx.datastore.preferences.core.edit
 import app.mediaplayer.PlayerTestApp.exo
 import app.mediaplayer.PlayerTestApp.idle
 import app.mediaplayer.PlayerTestApp.koin
@@ -21,7 +20,6 @@ import app.playermenu.BackgroundListeningDatastore
 import com.example.savefromNew.player.MediaPlayerNotificationService
 import com.google.android.exoplayer2.Player
 import com.google.android.material.bottomsheet.BottomSheetBehavior
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -159,7 +157,7 @@ class MediaPlayerFragmentTest {
     @Test
     fun withoutBackgroundListeningLeavingTheScreenStopsPlayback() {
         val controller = start()
-        runBlocking { koin<BackgroundListeningDatastore>().dataStore.edit { it[BackgroundListeningDatastore.BACKGROUND_LISTENING_KEY] = false } }
+        app.home.editStore { it[BackgroundListeningDatastore.BACKGROUND_LISTENING_KEY] = false }
         val player = controller.get().openQueue(0, wav("fg.wav"))
         settle()
         assertFalse(player.presenter.notificationEnabled)
