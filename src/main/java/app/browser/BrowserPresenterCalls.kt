@@ -6,7 +6,7 @@ import network.LocalServer
 
 // The names the browser's helpers use for the presenter's and the local server's members.
 
-/** The flow that takes the rows the savefrom page hands to the JavaScript bridge. */
+/** The flow that takes the rows the backend's page hands to the JavaScript bridge. */
 val BrowserPresenter.urlFlow: MutableSharedFlow<String>
     get() = urlFlowNotCancel
 
