@@ -45,19 +45,20 @@ fun settle(ms: Long = 300) {
 val store: DataStore<Preferences> get() = GlobalContext.get().get()
 
 /**
- * Edits off the main thread while idling it: an edit the app started on Main runs its transform
- * there, so blocking Main here would wait on it forever.
+ * Runs [work] off the main thread while idling it: an edit the app started on Main runs its
+ * transform there, so blocking Main on the store would wait on it forever.
  */
-fun editStore(block: (MutablePreferences) -> Unit) {
-    val edit = CoroutineScope(Dispatchers.IO).async { store.edit { block(it) } }
-    check(idleUntil(10_000) { edit.isCompleted })
+private fun <T> offMain(work: suspend () -> T): T {
+    val result = CoroutineScope(Dispatchers.IO).async { work() }
+    check(idleUntil(10_000) { result.isCompleted })
+    return runBlocking { result.await() }
 }
 
-fun <T> stored(key: Preferences.Key<T>): T? {
-    val read = CoroutineScope(Dispatchers.IO).async { store.data.first()[key] }
-    check(idleUntil(10_000) { read.isCompleted })
-    return runBlocking { read.await() }
+fun editStore(block: (MutablePreferences) -> Unit) {
+    offMain { store.edit { block(it) } }
 }
+
+fun <T> stored(key: Preferences.Key<T>): T? = offMain { store.data.first()[key] }
 
 /** Starts MainActivity with storage allowed; [onboardingSeen] stores the home tips as seen first. */
 fun startMain(intent: Intent = Intent(), onboardingSeen: Boolean = true): MainActivity {
