@@ -157,9 +157,9 @@ class DownloadsServiceTest {
         val mp4 = File(wav.parent, wav.nameWithoutExtension + ".mp4")
         assertEquals(0, FFmpeg.execute("-y -i \"${wav.path}\" \"${mp4.path}\""))
         server = LoopbackServer(mapOf("/v.mp4" to mp4.readBytes()))
-        Robolectric.buildService(DownloadsService::class.java,
+        val service = Robolectric.buildService(DownloadsService::class.java,
             addIntent(dto(server!!.url("/missing.mp4"), "gone", "mp4"), dto(server!!.url("/v.mp4"), "tune", "mp4", needConvert = true)))
-            .create().startCommand(0, 1)
+            .create().startCommand(0, 1).get()
 
         idleUntil { downloadRows().size == 2 && downloadRows().none { it.second in setOf("PENDING", "PREPARING", "RUNNING", "CONVERTING") } }
         assertEquals(listOf("ERROR", "SUCCESS"), downloadRows().map { it.second })
@@ -171,7 +171,8 @@ class DownloadsServiceTest {
         assertTrue(ShadowMediaScannerConnection.getSavedPaths().contains(mp3.path))
         idleUntil { analyticsHits().any { it.first == "download_error" && it.second.contains("need_convert=false") } }
 
-        // The Downloads tab plays the MP3 from its row.
+        // The Downloads tab plays the MP3 from its row, once the service is done.
+        idleUntil { shadowOf(service).isStoppedBySelf }
         val main = startMain()
         main.openTab(R.id.navigation_downloads)
         idleUntil { (main.downloadsList().adapter as DownloadsAdapter).itemCount == 2 }
