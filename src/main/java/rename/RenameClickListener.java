@@ -69,6 +69,11 @@ public final class RenameClickListener implements View.OnClickListener {
                 return;
             }
             oldFile.renameTo(newFile);
+            // The name was free above, so no file under it now means the rename failed.
+            if (!newFile.exists()) {
+                presenter.getViewState().showNameError(R.string.files_rename_error);
+                return;
+            }
             // For media files, the old entry is removed from MediaStore and both paths are
             // rescanned, so the media index drops the old path and picks up the new one.
             if (CommonExtensionsKt.isMediaFile(FilesKt.getExtension(oldFile))) {

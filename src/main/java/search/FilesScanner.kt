@@ -47,6 +47,7 @@ class FilesScanner(val preferencesManager: PreferencesManager) {
                             fileDuration = retriever.extractMetadata(
                                 MediaMetadataRetriever.METADATA_KEY_DURATION
                             )?.toLongOrNull() ?: 0
+                            retriever.release()
                         } catch (ignored: RuntimeException) {
                             // duration stays 0 when the metadata can't be read
                         }

@@ -23,4 +23,7 @@ interface UpdateView : MvpView {
 
     @AddToEndSingle
     fun updateProgress(progress: Int)
+
+    @AddToEndSingle
+    fun showDownloadError()
 }

@@ -74,6 +74,17 @@ public class UpdateViewState extends MvpViewState<UpdateView> implements UpdateV
         }
     }
 
+    public class ShowDownloadErrorCommand extends ViewCommand<UpdateView> {
+        public ShowDownloadErrorCommand() {
+            super("showDownloadError", AddToEndSingleStrategy.class);
+        }
+
+        @Override
+        public void apply(UpdateView updateView) {
+            updateView.showDownloadError();
+        }
+    }
+
     @Override
     public void requestStoragePermission() {
         RequestStoragePermissionCommand command = new RequestStoragePermissionCommand();
@@ -140,6 +151,20 @@ public class UpdateViewState extends MvpViewState<UpdateView> implements UpdateV
         Iterator it = this.views.iterator();
         while (it.hasNext()) {
             ((UpdateView) it.next()).updateProgress(progress);
+        }
+        this.viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void showDownloadError() {
+        ShowDownloadErrorCommand command = new ShowDownloadErrorCommand();
+        this.viewCommands.beforeApply(command);
+        if (hasNotView()) {
+            return;
+        }
+        Iterator it = this.views.iterator();
+        while (it.hasNext()) {
+            ((UpdateView) it.next()).showDownloadError();
         }
         this.viewCommands.afterApply(command);
     }

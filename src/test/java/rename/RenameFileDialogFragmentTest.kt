@@ -48,7 +48,16 @@ class RenameFileDialogFragmentTest {
         FilesTestKit.idle()
         assertEquals(rename.getString(R.string.such_file_name_already_exists), input.error)
 
+        // The file went away meanwhile: the rename fails and says so, and nothing is renamed.
+        File(root, "old.txt").delete()
         edit.setText("fresh")
+        rename.button(DialogInterface.BUTTON_POSITIVE).performClick()
+        FilesTestKit.settle()
+        assertEquals(rename.getString(R.string.files_rename_error), input.error)
+        assertTrue(rename.dialog!!.isShowing)
+        assertFalse("fresh.txt" in list.titles())
+
+        File(root, "old.txt").writeText("o")
         rename.button(DialogInterface.BUTTON_POSITIVE).performClick()
         assertTrue(waitFor { "fresh.txt" in list.titles() })
         assertTrue(File(root, "fresh.txt").exists())

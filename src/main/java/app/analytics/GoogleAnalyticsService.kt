@@ -35,6 +35,8 @@ class GoogleAnalyticsService(
         val categoryName = category?.let { RequestStatus.categoryName(it) }.orEmpty()
         // The action is the event name without the category prefix and its separator.
         val eventWithoutCategory = event.drop(categoryName.length + 1)
+            // With no category there is no prefix to drop.
+            .let { if (category == null) event else it }
         val eventBuilder = HitBuilders.EventBuilder()
             .setCategory(categoryName)
             .setAction(eventWithoutCategory)

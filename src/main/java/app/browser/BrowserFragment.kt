@@ -155,6 +155,7 @@ class BrowserFragment : BackPressFragment(R.layout.fragment_browser), BrowserVie
     override fun onDestroy() {
         if (this::binding.isInitialized) {
             binding.wvContent.destroy()
+            binding.wvDownloading.destroy()
         }
         super.onDestroy()
     }

@@ -39,6 +39,8 @@ class LinearFileViewHolder(parent: ViewGroup) : DelegateViewHolder(parent) {
             }
 
             // The placeholder shows while the thumbnail loads or if loading fails.
+            // A recycled row first drops a load still pending for its previous item.
+            Glide.with(context).clear(typeImage)
             if (item.isVideoOrImage) {
                 val rounding =
                     MultiTransformation<Bitmap>(

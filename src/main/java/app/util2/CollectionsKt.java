@@ -110,6 +110,10 @@ public class CollectionsKt {
 			Intrinsics.checkNotNullExpressionValue(contentUri, "getContentUri(\"external\")");
 			selection = "_data=?";
 		}
+		// A file in no media collection has no row to delete.
+		if (contentUri == Uri.EMPTY) {
+			return;
+		}
 		context.getContentResolver().delete(contentUri, selection, selectionArgs);
 	}
 

@@ -1,6 +1,7 @@
 package allfiles.ui
 
 import android.content.Intent
+import android.widget.ImageView
 import androidx.appcompat.widget.Toolbar
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
@@ -36,6 +37,7 @@ class AllFilesFragmentTest {
         File(root, "a.txt").writeText("a")
         File(root, "zdir").mkdirs()
         File(root, "zdir/inner.txt").writeText("in")
+        File(root, "zdir/inner.jpg").writeText("in")
         val (tab, list) = allFiles()
         assertTrue(waitFor { "a.txt" in list.titles() })
         assertTrue(waitFor { tab.parentFragmentManager.fragments.any { it is app.onboarding.OnboardingDialogFragment } })
@@ -43,13 +45,18 @@ class AllFilesFragmentTest {
         assertTrue(titles.indexOf("zdir") in 0 until titles.indexOf("a.txt"))
 
         list.row("zdir").performClick()
-        assertTrue(waitFor { list.titles() == listOf("inner.txt") })
+        assertTrue(waitFor { list.titles() == listOf("inner.jpg", "inner.txt") })
         assertTrue(tab.requireView().findViewById<RecyclerView>(R.id.rv_bread_crumbs)!!.isVisible)
         val toolbar = tab.requireParentFragment().requireView().findViewById<Toolbar>(R.id.toolbar)!!
         assertEquals("Zdir", toolbar.title.toString())
 
         tab.requireActivity().onBackPressedDispatcher.onBackPressed()
         assertTrue(waitFor { "a.txt" in list.titles() })
+        // The rows are bound again to the root's folder and text file: no thumbnail load of the
+        // picture is left on them.
+        assertTrue(listOf("zdir", "a.txt").all {
+            list.row(it).findViewById<ImageView>(R.id.iv_type)!!.getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag) == null
+        })
         assertFalse(tab.requireView().findViewById<RecyclerView>(R.id.rv_bread_crumbs)!!.isVisible)
     }
 

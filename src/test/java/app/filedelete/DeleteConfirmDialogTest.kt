@@ -11,11 +11,13 @@ import app.files.button
 import app.files.menu.FileInfoDialog
 import app.files.shown
 import com.example.savefromNew.R
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
@@ -36,5 +38,23 @@ class DeleteConfirmDialogTest {
         assertTrue(waitFor { !File(FilesTestKit.root, "gone").exists() })
         assertTrue(waitFor { "gone" !in list.titles() && "stay.txt" in list.titles() })
         assertFalse(confirm.isAdded)
+    }
+
+    @Test
+    fun aFolderThatStaysKeepsTheAppsOwnFileOfTheSameName() {
+        // Hidden files are skipped, so the folder holding one stays in place.
+        File(FilesTestKit.root, "keep").apply { mkdirs() }.resolve(".nomedia").writeText("")
+        val own = File(RuntimeEnvironment.getApplication().filesDir, "keep").apply { writeText("app data") }
+        val (tab, list) = allFilesShowing("keep")
+        list.row("keep").findViewById<View>(R.id.iv_menu)!!.performClick()
+        tab.childFragmentManager.shown(FileInfoDialog::class.java)
+            .requireView().findViewById<View>(R.id.ll_delete)!!.performClick()
+
+        val confirm = tab.childFragmentManager.shown(DeleteConfirmDialog::class.java)
+        confirm.button(DialogInterface.BUTTON_POSITIVE).performClick()
+        assertTrue(waitFor { !confirm.isAdded })
+        FilesTestKit.settle()
+        assertTrue(File(FilesTestKit.root, "keep").exists())
+        assertEquals("app data", own.readText())
     }
 }

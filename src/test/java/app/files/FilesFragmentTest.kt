@@ -55,5 +55,10 @@ class FilesFragmentTest {
         val files = main.supportFragmentManager.findFragmentByTag("files_tag") as FilesFragment
         val list = files.tab(AllFilesFragment::class.java).requireView().findViewById<RecyclerView>(R.id.rv_all_files)!!
         assertTrue(waitFor { list.titles() == listOf("here.mp4") })
+
+        // A file right in the storage root: the root opens at it.
+        File(FilesTestKit.root, "top.mp4").writeText("x")
+        files.showFile(File(FilesTestKit.root, "top.mp4").path)
+        assertTrue(waitFor { "top.mp4" in list.titles() && "shown" in list.titles() })
     }
 }

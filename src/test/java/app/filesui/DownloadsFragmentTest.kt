@@ -1,6 +1,8 @@
 package app.filesui
 
 import com.example.savefromNew.files.downloads.FilesDownloadsPresenter
+import android.os.Bundle
+import android.provider.MediaStore
 import android.view.View
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
@@ -53,6 +55,15 @@ class DownloadsFragmentTest {
         val tab = downloadsTab()
         val list = tab.requireView().findViewById<RecyclerView>(R.id.rv_downloads)!!
         assertTrue("items=${list.adapter?.itemCount} ${list.titles()}", waitFor { list.titles() == listOf("got.pdf") })
+        // Two reloads in a row (a sort, then a share) leave the folder's one file listed once.
+        tab.presenter.onFragmentResult("request_key_downloads_sort", Bundle())
+        tab.presenter.onFragmentResult("request_key_downloads_file_shared", Bundle())
+        FilesTestKit.settle()
+        assertEquals(listOf("got.pdf"), tab.presenter.files.map { it.name })
+        // A video saved into the folder shows once the media store tells of it.
+        File(dir, "new.mp4").writeText("v")
+        tab.requireContext().contentResolver.notifyChange(MediaStore.Files.getContentUri("external"), null)
+        assertTrue(waitFor { "new.mp4" in list.titles() })
 
         list.row("got.pdf").performClick()
         assertTrue(waitFor { shadowOf(tab.requireActivity()).peekNextStartedActivity() != null })

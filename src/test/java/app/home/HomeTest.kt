@@ -63,7 +63,7 @@ class HomeTest {
     fun wordsBecomeASearchAndAddressesKeepOrGetTheirScheme() {
         val home = startMain().home()!!
         val cases = listOf(
-            "funny cats" to "https://google.com//search?q=funny cats",
+            "funny cats" to "https://google.com//search?q=funny%20cats",
             "m.vimeo.com/123" to "http://m.vimeo.com/123",
             "https://example.com/a" to "https://example.com/a",
         )

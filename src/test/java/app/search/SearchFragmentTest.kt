@@ -93,6 +93,13 @@ class SearchFragmentTest {
         assertEquals(0, list.adapter!!.itemCount)
         assertEquals(1, search.afterDebounce(1).adapter!!.itemCount)
         assertEquals(View.GONE, search.requireView().requireViewById<View>(R.id.tv_notice).visibility)
+
+        // Cut below three characters while its scan runs, a query's matches no longer come in.
+        search.presenter.search("abc")
+        search.presenter.search("ab")
+        repeat(6) { Thread.sleep(50); idle() }
+        assertEquals(0, list.adapter!!.itemCount)
+        assertEquals(View.VISIBLE, search.requireView().requireViewById<View>(R.id.tv_notice).visibility)
     }
 
     private fun main() = startMain()

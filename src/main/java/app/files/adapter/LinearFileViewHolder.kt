@@ -47,6 +47,8 @@ class LinearFileViewHolder(parent: ViewGroup) :
         }else {
             // Setting the resource directly replaces any image a previous media item loaded into
             // this view.
+            // Clearing first stops a load still pending for that item from landing afterwards.
+            Glide.with(binding.typeImage).clear(binding.typeImage)
             binding.typeImage.setImageResource(item.placeholder)
         }
         binding.root.setOnClickListener { listener?.invoke(item, bundleOf("item_position" to position)) }

@@ -130,7 +130,8 @@ class FileMoveToDialog : MvpAppCompatDialogFragment(), FileMoveToView {
                 if (index >= 0) {
                     fileItemAdapter.notifyItemRangeChanged(index, 1, null)
                     // Scrolls to the row before the changed one, so index 5 goes to position 4.
-                    binding.rvMoveTo.smoothScrollToPosition(index - 1)
+                    // The first row has none before it and is the target itself.
+                    binding.rvMoveTo.smoothScrollToPosition(maxOf(index - 1, 0))
                 } else {
                     fileItemAdapter.notifyDataSetChanged()
                 }

@@ -10,7 +10,9 @@ import com.example.savefromNew.splash.SplashActivity
 import com.example.savefromNew.update.UpdateActivity
 import com.google.android.gms.analytics.GoogleAnalytics
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import androidx.datastore.preferences.core.emptyPreferences
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -19,11 +21,14 @@ import org.junit.Assert.assertNotEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
+import org.koin.core.context.loadKoinModules
+import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.io.File
+import java.io.IOException
 
 @RunWith(RobolectricTestRunner::class)
 class SplashRepositoryTest {
@@ -79,5 +84,28 @@ class SplashRepositoryTest {
         // The published version is the installed one: no update.
         assertFalse(main.isFinishing)
         assertNotEquals(UpdateActivity::class.java.name, shadowOf(main).nextStartedActivity?.component?.className)
+    }
+
+    @Test
+    fun aFeatureSaveThatFailsStillOpensMainAndEndsNothing() {
+        val failing = object : DataStore<Preferences> {
+            override val data = flowOf(emptyPreferences())
+            override suspend fun updateData(transform: suspend (t: Preferences) -> Preferences): Preferences =
+                throw IOException("disk full")
+        }
+        loadKoinModules(module(override = true) { factory { SplashRepository(get(), failing, get()) } })
+        val uncaught = mutableListOf<Throwable>()
+        val thread = Thread.currentThread()
+        val before = thread.uncaughtExceptionHandler
+        thread.setUncaughtExceptionHandler { _, e -> uncaught += e }
+        try {
+            val launcher = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+            val splash = Robolectric.buildActivity(SplashActivity::class.java, launcher).setup().get()
+            waitFor { splash.isFinishing }
+            assertEquals(MainActivity::class.java.name, shadowOf(splash).nextStartedActivity.component!!.className)
+            assertEquals(emptyList<Throwable>(), uncaught)
+        } finally {
+            thread.uncaughtExceptionHandler = before
+        }
     }
 }

@@ -2,6 +2,7 @@ package app.files.createfolder
 
 import android.content.DialogInterface
 import app.files.FilesTestKit
+import app.files.FilesTestKit.titles
 import app.files.FilesTestKit.waitFor
 import app.files.allFilesShowing
 import app.files.allFilesToolbar
@@ -10,6 +11,7 @@ import app.files.shown
 import com.example.savefromNew.R
 import com.google.android.material.textfield.TextInputLayout
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -21,9 +23,9 @@ import java.io.File
 class CreateNewFolderDialogTest {
 
     @Test
-    fun checksTheNameAsTypedThenCreatesAndOpensTheFolder() {
+    fun checksTheNameAsTypedThenCreatesTheFolderAndShowsItWhereItWasMade() {
         File(FilesTestKit.root, "seed.txt").writeText("s")
-        val (tab, _) = allFilesShowing("seed.txt")
+        val (tab, list) = allFilesShowing("seed.txt")
         allFilesToolbar(tab).menu.performIdentifierAction(R.id.action_new_folder, 0)
         val dialog = tab.childFragmentManager.shown(CreateNewFolderDialog::class.java)
         val input = dialog.dialog!!.findViewById<TextInputLayout>(R.id.input_layout)!!
@@ -35,6 +37,7 @@ class CreateNewFolderDialogTest {
         dialog.button(DialogInterface.BUTTON_POSITIVE).performClick()
 
         assertTrue(File(FilesTestKit.root, "Made1").isDirectory)
-        assertTrue(waitFor { allFilesToolbar(tab).title.toString() == "Made1" })
+        assertTrue(waitFor { "Made1" in list.titles() && "seed.txt" in list.titles() })
+        assertNotEquals("Made1", allFilesToolbar(tab).title.toString())
     }
 }

@@ -52,6 +52,10 @@ class MainActivity : AppCompatActivity(R.layout.activity_main) {
 
     private var lastPressTime = 0L
 
+    // Set once the launch intent's shared link has opened the browser, so that routing the intent
+    // again after the permission answer does not load and log it a second time.
+    private var sharedLinkRouted = false
+
     private val analytics: AnalyticsManager = get()
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -173,6 +177,8 @@ class MainActivity : AppCompatActivity(R.layout.activity_main) {
         // grantResults is empty when the permission request is interrupted, and first() then
         // throws NoSuchElementException. This handler reads only the first result, which matches
         // the single permission requested in onCreate.
+        // So an interrupted request ends here, as one that changed nothing.
+        if (grantResults.isEmpty()) return
         when (grantResults.first()) {
             PackageManager.PERMISSION_GRANTED -> {
                 analytics.logEvent("app_access_media_allow")
@@ -246,7 +252,9 @@ class MainActivity : AppCompatActivity(R.layout.activity_main) {
         ) == PackageManager.PERMISSION_GRANTED
 
         val sharedLink = this.intent.getStringExtra(Intent.EXTRA_TEXT)
+        if (sharedLink != null && sharedLinkRouted) return
         if (sharedLink != null) {
+            sharedLinkRouted = true
             val bundle = Bundle().apply {
                 putString("argument_shared_link", sharedLink)
             }

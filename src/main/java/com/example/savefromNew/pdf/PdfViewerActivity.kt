@@ -22,7 +22,7 @@ class PdfViewerActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_pdf_viewer)
         // entry point when the user opens files externally (ACTION_VIEW = view file, ACTION_SEND = send file)
-        if (intent.type != null && savedInstanceState == null) {
+        if (intent.type != null) {
             val data: Uri? = when (intent.action) {
                 Intent.ACTION_VIEW -> intent.data
                 Intent.ACTION_SEND -> intent.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)

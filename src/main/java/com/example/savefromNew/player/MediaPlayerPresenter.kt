@@ -303,6 +303,7 @@ class MediaPlayerPresenter constructor(
             // Any missing row or query error yields the literal "empty" as the artist, and
             // MediaStore's "<unknown>" placeholder is swapped for a localized string.
             if (cursor == null || cursor.count <= 0) {
+                cursor?.close()
                 "empty"
             } else {
                 cursor.moveToFirst()
@@ -519,6 +520,7 @@ class MediaPlayerPresenter constructor(
                     null
                 )
                 if (cursor == null || cursor.count <= 0) {
+                    cursor?.close()
                     Uri.EMPTY
                 } else cursor.let {
                     it.moveToFirst()
@@ -588,6 +590,7 @@ class MediaPlayerPresenter constructor(
                     null
                 )
                 if (cursor == null || cursor.count <= 0) {
+                    cursor?.close()
                     Uri.EMPTY
                 } else cursor.let {
                     it.moveToFirst()

@@ -2,6 +2,7 @@ package com.example.savefromNew.splash
 
 import androidx.appcompat.app.AppCompatDelegate
 import app.features.splash.SplashRepository
+import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.take
@@ -27,6 +28,8 @@ class SplashPresenter(private val getAndSaveFeaturesUseCase: SplashRepository) :
                 viewState.navigateToMain()
                 viewState.finishScreen()
             }
+            // The failure is only logged once main has opened, so it does not end the app.
+            .catch { it.printStackTrace() }
             .launchIn(presenterScope)
     }
 }

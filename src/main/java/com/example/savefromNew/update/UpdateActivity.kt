@@ -6,6 +6,7 @@ import android.net.Uri
 import android.os.Build
 import android.os.Bundle
 import android.view.View
+import android.widget.Toast
 import androidx.activity.ComponentActivity
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.ContextCompat
@@ -60,6 +61,12 @@ class UpdateActivity : MvpAppCompatActivity(R.layout.activity_update), UpdateVie
     override fun showProgress() {
         binding.llInfo.visibility = View.GONE
         binding.llProgress.visibility = View.VISIBLE
+    }
+
+    override fun showDownloadError() {
+        binding.llProgress.visibility = View.GONE
+        binding.llInfo.visibility = View.VISIBLE
+        Toast.makeText(this, R.string.update_download_error, Toast.LENGTH_SHORT).show()
     }
 
     override fun openApk(apkPath: String) {

@@ -42,6 +42,9 @@ class UpdatePresenter(
         val fetchListener = object : AbstractFetchListener() {
             override fun onError(download: Download, error: Error, throwable: Throwable?) {
                 throwable?.printStackTrace()
+                // Back to the info with its Update button; a retry adds a listener of its own.
+                fetch.removeListener(this)
+                viewState.showDownloadError()
             }
 
             override fun onProgress(

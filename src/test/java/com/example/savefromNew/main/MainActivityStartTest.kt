@@ -69,6 +69,11 @@ class MainActivityStartTest {
         val denied = startMain(Intent("retention"))
         assertNull(denied.supportFragmentManager.findFragmentByTag("files_tag"))
         assertNull(denied.supportFragmentManager.findFragmentByTag("browser_tag"))
+        // An interrupted request comes back with no answer and changes nothing.
+        denied.onRequestPermissionsResult(1, emptyArray(), IntArray(0))
+        idle()
+        assertNull(denied.supportFragmentManager.findFragmentByTag("files_tag"))
+        assertTrue(!denied.isFinishing)
 
         grantStorage()
         val granted = startMain(Intent("retention"))

@@ -67,9 +67,15 @@ class PdfViewerActivityTest {
         assertEquals("report.pdf", viewed.title())
         assertEquals("%PDF-1.4", viewed.shown()!!.readText())
 
-        val sent = start(Intent(Intent.ACTION_SEND).setType("application/pdf").putExtra(Intent.EXTRA_STREAM, Uri.fromFile(pdf())))
+        val send = Intent(Intent.ACTION_SEND).setType("application/pdf").putExtra(Intent.EXTRA_STREAM, Uri.fromFile(pdf()))
+        val sent = start(send)
         assertEquals("doc.pdf", sent.title())
         assertEquals(pdf().path, sent.shown()!!.path)
+
+        // Turned, the viewer is made again from its saved state and keeps the document.
+        val turned = Robolectric.buildActivity(PdfViewerActivity::class.java, send).setup().recreate().get()
+        assertEquals("doc.pdf", turned.title())
+        assertEquals(pdf().path, turned.shown()!!.path)
     }
 
     companion object {

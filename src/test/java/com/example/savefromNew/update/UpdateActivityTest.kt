@@ -24,6 +24,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import java.io.File
 import java.net.InetAddress
 import java.net.InetSocketAddress
@@ -35,8 +36,17 @@ class UpdateActivityTest {
 
     private val apk = ByteArray(50_000) { (it % 251).toByte() }
 
+    /** Requests the server answers with an error before it serves the APK. */
+    @Volatile private var failuresLeft = 0
+
     private val server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0).apply {
         createContext("/app.apk") { exchange ->
+            if (failuresLeft > 0) {
+                failuresLeft--
+                exchange.sendResponseHeaders(500, -1)
+                exchange.close()
+                return@createContext
+            }
             exchange.sendResponseHeaders(200, apk.size.toLong())
             exchange.responseBody.use { it.write(apk) }
         }
@@ -98,16 +108,25 @@ class UpdateActivityTest {
         assertEquals(View.GONE, progress.visibility)
         assertTrue(gaActions().containsAll(listOf("outdated_show", "outdated_update", "access_media_deny")))
 
-        // Allowed: the progress shows and the APK comes through Fetch, then the installer opens.
+        // Allowed, but the server fails every try: the info and its button come back, with a message.
+        failuresLeft = 3
         button.performClick()
         idle()
         val again = shadowOf(update).lastRequestedPermission
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
         update.onRequestPermissionsResult(again.requestCode, again.requestedPermissions, intArrayOf(PackageManager.PERMISSION_GRANTED))
+        val info = update.findViewById<View>(R.id.ll_info)!!
+        waitFor { info.visibility == View.VISIBLE }
+        assertEquals(View.VISIBLE, info.visibility)
+        assertEquals(View.GONE, progress.visibility)
+        assertEquals(update.getString(R.string.update_download_error), ShadowToast.getTextOfLatestToast())
+        assertTrue("access_media_allow" in gaActions())
+
+        // Update again: the progress shows and the APK comes through Fetch, then the installer opens.
+        button.performClick()
         idle()
         assertEquals(View.VISIBLE, progress.visibility)
-        assertEquals(View.GONE, update.findViewById<View>(R.id.ll_info)!!.visibility)
-        assertTrue("access_media_allow" in gaActions())
+        assertEquals(View.GONE, info.visibility)
 
         // The permission requests went out as started intents too; the installer comes last, once.
         waitFor { shadowOf(update).peekNextStartedActivity()?.action == Intent.ACTION_VIEW }

@@ -5,6 +5,7 @@ import android.content.ClipDescription
 import android.content.ClipboardManager
 import android.content.Context
 import android.content.SharedPreferences
+import android.net.Uri
 import android.os.Bundle
 import android.util.Patterns
 import com.example.savefromNew.main.MainActivity
@@ -83,7 +84,7 @@ class HomePresenter(
             if (Patterns.WEB_URL.matcher(text).matches()) {
                 "http://$text"
             } else {
-                "https://google.com//search?q=$text"
+                "https://google.com//search?q=${Uri.encode(text)}"
             }
         } else {
             text

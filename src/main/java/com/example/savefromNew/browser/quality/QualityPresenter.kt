@@ -67,8 +67,9 @@ class QualityPresenter(
                         .filterNot { it.quality.contains("Fast") }
                         .find { it.hasAudio }
                         ?.copy(needConvert = true)
-                    // Fallback ignores the "Fast" filter and keeps needConvert as stored.
+                    // Fallback ignores the "Fast" filter and is flagged for conversion too.
                     video ?: group.filter { it.extension.isVideoFile() }.find { it.hasAudio }
+                        ?.copy(needConvert = true)
                 }
             }
         } else {

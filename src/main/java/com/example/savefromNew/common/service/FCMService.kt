@@ -49,6 +49,7 @@ class FCMService : FirebaseMessagingService() {
                 connection.connect()
                 val input = connection.inputStream
                 BitmapFactory.decodeStream(input)
+                    .also { input.close(); connection.disconnect() }
 
             } catch (e: IOException) {
                 null

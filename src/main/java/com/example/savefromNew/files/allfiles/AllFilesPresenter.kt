@@ -164,6 +164,9 @@ class AllFilesPresenter(
     fun updateSelectedLayout(position: Int, isAll: Boolean = false, isSelectionStart: Boolean = false) {
         // A negative position means no item is being tapped; the empty path then matches no file.
         val newSelectedPath = if(position >= 0) files[position].path else ""
+        // The items are built on IO from copies, as the main thread may change both lists meanwhile.
+        val files = files.toList()
+        val selectedPositions = selectedPositions.toSet()
         flow<List<Any>> {
             val items = mutableListOf<Any>()
             files.forEachIndexed { index, file ->
@@ -306,6 +309,8 @@ class AllFilesPresenter(
             listSplit.filterIndexed { index, _ ->index > 0 }.forEach {
                 pathStack.addLast(pathStack.last() + "/" + it)
             }
+            // A file right in the storage root has no folder segment: the root marker holds it.
+            if ('/' !in path.substringAfter("$sdCard/")) pathStack.removeLast()
             getFiles(pathStack.last(), true)
             viewState.updateBreadCrumbsRecycler(pathStack)
             viewState.showBreadCrumbs(pathStack.size > 1)

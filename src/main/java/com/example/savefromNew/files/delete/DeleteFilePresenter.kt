@@ -85,7 +85,9 @@ class DeleteFilePresenter(
                 }
                 // If deleting the canonical path left the file in place, try it as an app-private
                 // file of the same name.
-                if (fileToDelete.exists()) {
+                // Only a file in the app's files folder is one: another app file that merely shares
+                // the name stays.
+                if (fileToDelete.exists() && fileToDelete.canonicalFile.parentFile == context.filesDir.canonicalFile) {
                     context.applicationContext.deleteFile(fileToDelete.name)
                 }
             }

@@ -26,6 +26,7 @@ import moxy.MvpPresenter
 import moxy.presenterScope
 import usecase.GetFilesUseCase
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.flow
@@ -47,6 +48,8 @@ class FilesDownloadsPresenter(
     var selectionMode: Boolean = false
     @JvmField val selectedPositions: MutableSet<Int> = mutableSetOf()
     @JvmField var files = mutableListOf<FileItem>()
+    // The listing in flight; a newer one replaces it so that two never append to files together.
+    private var filesJob: Job? = null
 
     companion object {
         val downloadsPath =
@@ -158,7 +161,7 @@ class FilesDownloadsPresenter(
             else viewState.setGridLayout()
             showItems(this)
         }.launchIn(presenterScope)
-        val downloadsUri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI
+        val downloadsUri = MediaStore.Files.getContentUri("external")
         // Every media change, throttled by the 100 ms argument, triggers a full reload of the
         // downloads folder.
         observeMediaDataUseCase(downloadsUri).debounce(100L).onEach {
@@ -169,6 +172,8 @@ class FilesDownloadsPresenter(
     private fun getFiles() {
         // Clearing on start drops the previous result, so each new collection rebuilds files from
         // scratch.
+        filesJob?.cancel()
+        filesJob =
         getFilesUseCase(downloadsPath).onStart { files.clear() }.onEach {
             // Folder entries are dropped so only files are shown and counted for the empty state.
             val filteredList = it.filter { it.extension != "folder" }

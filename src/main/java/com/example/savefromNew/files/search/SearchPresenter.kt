@@ -12,6 +12,7 @@ import files.countFiles
 import files.describeItem
 import files.iconForExtension
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.launchIn
@@ -50,6 +51,8 @@ class SearchPresenter(
     var displayType = 0
     private val requestKey = bundle.getString("argument_request_key", "")
     private var results: List<FileItem> = ArrayList()
+    // The scan in flight; a newer query, or one too short to scan, cancels it.
+    private var searchJob: Job? = null
 
     override fun onFirstViewAttach() {
         dataStore.layoutTypeFlow
@@ -90,17 +93,20 @@ class SearchPresenter(
         // Queries shorter than three characters, including empty ones, clear the list and show the
         // notice instead of scanning.
         if (initialQuery.isEmpty() || initialQuery.length < MIN_QUERY_LENGTH) {
+            searchJob?.cancel()
             showResults(emptyList())
             viewState.showProgress(false)
             viewState.showNotice(true)
             return
         }
 
-        // Each accepted query starts a new collection in presenterScope; earlier collections are
-        // not cancelled, so an older query can still emit later.
+        // Each accepted query starts a new collection in presenterScope and cancels the earlier
+        // one, so an older query cannot emit later.
         val queryScope = searchFilesUseCase(initialQuery)
             .flowOn(Dispatchers.IO)
 
+        searchJob?.cancel()
+        searchJob =
         queryScope
             .onEach { files ->
                 results = files

@@ -37,14 +37,14 @@ class ImagesActivity : AppCompatActivity() {
         if (intent != null) {
 
             if (Intent.ACTION_SEND == intent.action && intent.type != null
-                && savedInstanceState == null) {
+                ) {
                 // A shared stream becomes a single page; the extra is turned into text with
                 // toString, so a missing stream gives the text "null".
                 images = listOf((intent.getParcelableExtra<Parcelable>(Intent.EXTRA_STREAM)).toString())
                 updateUris()
 
             } else if (Intent.ACTION_VIEW == intent.action && intent.type != null
-                && savedInstanceState == null && intent.data != null) {
+                && intent.data != null) {
                 images = listOf((intent.data!!.toString()))
                 updateUris()
 
@@ -127,6 +127,11 @@ class ImagesActivity : AppCompatActivity() {
         }
 
         this.startPosition = startPosition - invalidUrisBefore
+        // With no image left there is nothing to show, so the viewer closes.
+        if (uris.isEmpty()) {
+            finish()
+            return
+        }
         // Indexing throws when uris is empty or the adjusted position is past its end.
         MimeTypeMap.getFileExtensionFromUrl(uris[this.startPosition])
 

@@ -68,7 +68,18 @@ class ImagesActivityTest {
         assertEquals(listOf(a.toString()), viewed.uris)
         assertEquals(1, viewed.viewPager.adapter!!.itemCount)
 
-        val sent = start(Intent(Intent.ACTION_SEND).setType("image/jpeg").putExtra(Intent.EXTRA_STREAM, a))
+        val send = Intent(Intent.ACTION_SEND).setType("image/jpeg").putExtra(Intent.EXTRA_STREAM, a)
+        val sent = start(send)
         assertEquals(listOf(a.toString()), sent.uris)
+
+        // Turned, the viewer is made again from its saved state and keeps the shared image.
+        val turned = Robolectric.buildActivity(ImagesActivity::class.java, send).setup().recreate().get()
+        assertEquals(listOf(a.toString()), turned.uris)
+    }
+
+    @Test
+    fun withNoImageToShowTheViewerCloses() {
+        val viewer = start(ImagesActivity.createIntent(RuntimeEnvironment.getApplication(), emptyList()))
+        assertTrue(viewer.isFinishing)
     }
 }
