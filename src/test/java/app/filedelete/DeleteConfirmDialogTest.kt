@@ -2,6 +2,7 @@ package app.filedelete
 
 import android.content.DialogInterface
 import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 import app.files.FilesTestKit
 import app.files.FilesTestKit.row
 import app.files.FilesTestKit.titles
@@ -23,18 +24,24 @@ import java.io.File
 @RunWith(RobolectricTestRunner::class)
 class DeleteConfirmDialogTest {
 
-    @Test
-    fun confirmDeletesAFolderRecursivelyAndTheListDropsIt() {
-        val dir = File(FilesTestKit.root, "gone/sub").apply { mkdirs() }
-        File(dir, "x.txt").writeText("x")
-        File(FilesTestKit.root, "stay.txt").writeText("s")
-        val (tab, list) = allFilesShowing("gone")
-        list.row("gone").findViewById<View>(R.id.iv_menu)!!.performClick()
+    /** Opens All files at [title], takes Delete from its row's sheet and confirms it. */
+    private fun deleteThroughTheSheet(title: String): Pair<RecyclerView, DeleteConfirmDialog> {
+        val (tab, list) = allFilesShowing(title)
+        list.row(title).findViewById<View>(R.id.iv_menu)!!.performClick()
         tab.childFragmentManager.shown(FileInfoDialog::class.java)
             .requireView().findViewById<View>(R.id.ll_delete)!!.performClick()
 
         val confirm = tab.childFragmentManager.shown(DeleteConfirmDialog::class.java)
         confirm.button(DialogInterface.BUTTON_POSITIVE).performClick()
+        return list to confirm
+    }
+
+    @Test
+    fun confirmDeletesAFolderRecursivelyAndTheListDropsIt() {
+        val dir = File(FilesTestKit.root, "gone/sub").apply { mkdirs() }
+        File(dir, "x.txt").writeText("x")
+        File(FilesTestKit.root, "stay.txt").writeText("s")
+        val (list, confirm) = deleteThroughTheSheet("gone")
         assertTrue(waitFor { !File(FilesTestKit.root, "gone").exists() })
         assertTrue(waitFor { "gone" !in list.titles() && "stay.txt" in list.titles() })
         assertFalse(confirm.isAdded)
@@ -45,13 +52,7 @@ class DeleteConfirmDialogTest {
         // Hidden files are skipped, so the folder holding one stays in place.
         File(FilesTestKit.root, "keep").apply { mkdirs() }.resolve(".nomedia").writeText("")
         val own = File(RuntimeEnvironment.getApplication().filesDir, "keep").apply { writeText("app data") }
-        val (tab, list) = allFilesShowing("keep")
-        list.row("keep").findViewById<View>(R.id.iv_menu)!!.performClick()
-        tab.childFragmentManager.shown(FileInfoDialog::class.java)
-            .requireView().findViewById<View>(R.id.ll_delete)!!.performClick()
-
-        val confirm = tab.childFragmentManager.shown(DeleteConfirmDialog::class.java)
-        confirm.button(DialogInterface.BUTTON_POSITIVE).performClick()
+        val (_, confirm) = deleteThroughTheSheet("keep")
         assertTrue(waitFor { !confirm.isAdded })
         FilesTestKit.settle()
         assertTrue(File(FilesTestKit.root, "keep").exists())
