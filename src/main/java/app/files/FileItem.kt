@@ -24,9 +24,6 @@ data class FileItem (
         parcel.readLong()
     )
 
-    // Java callers read the path both as the field and through the getter.
-    fun getPath(): String = path
-
     override fun describeContents(): Int = 0
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {

@@ -40,7 +40,7 @@ public final class FilesMenuItemListener implements MenuItem.OnMenuItemClickList
                 while (it.hasNext()) {
                     // Paths are copied into a new list so the dialog holds a snapshot, not the
                     // live selection that later clears.
-                    paths.add(((FileItem) it.next()).getPath());
+                    paths.add(((FileItem) it.next()).path);
                 }
                 viewState.showSelection(paths);
                 return true;
@@ -56,7 +56,7 @@ public final class FilesMenuItemListener implements MenuItem.OnMenuItemClickList
                 ArrayList<String> paths = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(selected, 10));
                 Iterator<FileItem> it = selected.iterator();
                 while (it.hasNext()) {
-                    paths.add(((FileItem) it.next()).getPath());
+                    paths.add(((FileItem) it.next()).path);
                 }
                 viewState.showPlaylists(title, paths);
                 return true;

@@ -38,7 +38,7 @@ public final class DocumentMenuListener implements MenuItem.OnMenuItemClickListe
                 // only presizes the list.
                 ArrayList<String> paths = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(selectedItems, 10));
                 for (FileItem fileItem : selectedItems) {
-                    paths.add(fileItem.getPath());
+                    paths.add(fileItem.path);
                 }
                 viewState.shareFiles(paths);
                 return true;
@@ -53,7 +53,7 @@ public final class DocumentMenuListener implements MenuItem.OnMenuItemClickListe
                 Iterable<FileItem> selectedItems = presenter.selectedItems;
                 ArrayList<String> paths = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(selectedItems, 10));
                 for (FileItem fileItem : selectedItems) {
-                    paths.add(fileItem.getPath());
+                    paths.add(fileItem.path);
                 }
                 viewState.showFilesDeleted(title, paths);
                 return true;
