@@ -2,7 +2,6 @@ package app.filedelete
 
 import android.app.Dialog
 import android.os.Bundle
-import android.view.View
 import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
 import androidx.core.os.bundleOf
@@ -89,8 +88,5 @@ class DeleteConfirmDialog : MvpAppCompatDialogFragment(), DeleteFileView {
                 "argument_request_key" to requestKey,
             )
         }
-
-        fun newInstance(filePaths: List<String>, requestKey: String) =
-            newInstance("", filePaths, requestKey)
     }
 }
