@@ -62,7 +62,7 @@ public final class RenameClickListener implements View.OnClickListener {
             // This needs fileName to be the name without its extension. With filePath "/d/a.mp4",
             // fileName "a" and name "b", it drops 1+1+3=5 characters and builds "/d/b.mp4".
             // Without an extension, "/d/a" becomes "/d/b".
-            File newFile = FilesKt.getExtension(oldFile).length() == 0 ? new File(Intrinsics.stringPlus(StringsKt.dropLast(presenter.filePath, presenter.fileName.length()), name)) : new File(StringsKt.dropLast(presenter.filePath, presenter.fileName.length() + 1 + FilesKt.getExtension(oldFile).length()) + name + '.' + FilesKt.getExtension(oldFile));
+            File newFile = FilesKt.getExtension(oldFile).length() == 0 ? new File(StringsKt.dropLast(presenter.filePath, presenter.fileName.length()) + name) : new File(StringsKt.dropLast(presenter.filePath, presenter.fileName.length() + 1 + FilesKt.getExtension(oldFile).length()) + name + '.' + FilesKt.getExtension(oldFile));
             // Stops before renameTo so an existing file is not replaced.
             if (newFile.exists()) {
                 presenter.getViewState().showNameError(R.string.such_file_name_already_exists);

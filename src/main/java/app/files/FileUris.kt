@@ -24,7 +24,7 @@ fun File.getUriForFile(context: Context): Uri =
  */
 fun File.removeFromMediaStore(context: Context) {
     val contentUri = when {
-        Build.VERSION.SDK_INT < 29 -> MediaStore.Files.getContentUri("external")
+        Build.VERSION.SDK_INT < Build.VERSION_CODES.Q -> MediaStore.Files.getContentUri("external")
         isAudioFile(extension) -> MediaStore.Audio.Media.EXTERNAL_CONTENT_URI
         isVideoFile(extension) -> MediaStore.Video.Media.EXTERNAL_CONTENT_URI
         isImageFile(extension) -> MediaStore.Images.Media.EXTERNAL_CONTENT_URI
