@@ -1,4 +1,4 @@
 package app.media
 
-// The name some presenters import the MediaStore observer by.
+// The name the Video and All files presenters import the MediaStore observer by.
 typealias ObserveMediaDataUseCase = media.ObserveMediaDataUseCase

@@ -19,7 +19,7 @@ import allfiles.ui.applySelectedLayout
 import allfiles.ui.updateSelectedLayout
 import app.filelist.GridFileItem
 import app.filelist.LinearFileItem
-import media.ObserveMediaDataUseCase
+import app.media.ObserveMediaDataUseCase
 import app.onboarding.IsEnableOnboardingUseCase
 import app.util.isImageFile
 import app.util.isVideoOrImage

@@ -16,10 +16,10 @@ import app.files.FilesDataStore
 import app.files.FilesListHolder
 import app.filesui.DownloadsView
 import app.util.isImageFile
-import app.util.isVideoOrImage
+import util.isVideoOrImage
 import app.files.countFiles
 import app.files.describeItem
-import app.files.iconForExtension
+import files.iconForExtension
 import com.example.savefromNew.R
 import media.ObserveMediaDataUseCase
 import moxy.MvpPresenter
