@@ -2,7 +2,6 @@ package allfiles.ui
 
 import android.content.Intent
 import android.widget.ImageView
-import androidx.appcompat.widget.Toolbar
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import app.files.FilesTestKit
@@ -10,6 +9,7 @@ import app.files.FilesTestKit.row
 import app.files.FilesTestKit.tab
 import app.files.FilesTestKit.titles
 import app.files.FilesTestKit.waitFor
+import app.files.allFilesToolbar
 import com.example.savefromNew.R
 import com.example.savefromNew.pdf.PdfViewerActivity
 import org.junit.Assert.assertEquals
@@ -47,7 +47,7 @@ class AllFilesFragmentTest {
         list.row("zdir").performClick()
         assertTrue(waitFor { list.titles() == listOf("inner.jpg", "inner.txt") })
         assertTrue(tab.requireView().findViewById<RecyclerView>(R.id.rv_bread_crumbs)!!.isVisible)
-        val toolbar = tab.requireParentFragment().requireView().findViewById<Toolbar>(R.id.toolbar)!!
+        val toolbar = allFilesToolbar(tab)
         assertEquals("Zdir", toolbar.title.toString())
 
         tab.requireActivity().onBackPressedDispatcher.onBackPressed()
@@ -92,7 +92,7 @@ class AllFilesFragmentTest {
         listOf("s1.txt", "s2.txt").forEach { File(root, it).writeText("x") }
         val (tab, list) = allFiles()
         assertTrue(waitFor { "s2.txt" in list.titles() })
-        val toolbar = tab.requireParentFragment().requireView().findViewById<Toolbar>(R.id.toolbar)!!
+        val toolbar = allFilesToolbar(tab)
 
         list.row("s1.txt").performLongClick()
         assertTrue(waitFor { toolbar.title.toString() == "1 selected" })

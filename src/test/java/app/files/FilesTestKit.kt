@@ -81,7 +81,7 @@ fun androidx.fragment.app.DialogFragment.button(which: Int): android.widget.Butt
     (dialog as androidx.appcompat.app.AlertDialog).getButton(which)
 
 /** Opens Files, waits for All files to list [title] and gives the tab and its list. */
-fun allFilesShowing(title: String, main: com.example.savefromNew.main.MainActivity = FilesTestKit.startMain()): Pair<allfiles.ui.AllFilesFragment, RecyclerView> {
+fun allFilesShowing(title: String, main: MainActivity = FilesTestKit.startMain()): Pair<allfiles.ui.AllFilesFragment, RecyclerView> {
     val files = FilesTestKit.openFiles(main)
     val tab = with(FilesTestKit) { files.tab(allfiles.ui.AllFilesFragment::class.java) }
     val list = tab.requireView().findViewById<RecyclerView>(R.id.rv_all_files)!!

@@ -55,6 +55,6 @@ class FileMoveToDialogTest {
         File(FilesTestKit.root, "box").mkdirs()
         moveSelected("box", "dest")
         assertTrue(File(FilesTestKit.root, "box").isDirectory)
-        assertEquals(FilesTestKit.root.let { org.robolectric.RuntimeEnvironment.getApplication().getString(R.string.files_move_error) }, ShadowToast.getTextOfLatestToast())
+        assertEquals(org.robolectric.RuntimeEnvironment.getApplication().getString(R.string.files_move_error), ShadowToast.getTextOfLatestToast())
     }
 }
