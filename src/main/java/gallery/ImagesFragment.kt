@@ -211,7 +211,7 @@ class ImagesFragment : BaseFilesFragment(R.layout.fragment_images_new), ImagesVi
                             viewObject.name,
                             viewObject.path,
                             viewObject.extension,
-                            viewObject.date,
+                            viewObject.modifiedDate,
                             viewObject.size
                         )
                     }
@@ -221,7 +221,7 @@ class ImagesFragment : BaseFilesFragment(R.layout.fragment_images_new), ImagesVi
                             viewObject.name,
                             viewObject.path,
                             viewObject.extension,
-                            viewObject.date,
+                            viewObject.modifiedDate,
                             viewObject.size
                         )
                     }
