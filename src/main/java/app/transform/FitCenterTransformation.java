@@ -31,9 +31,9 @@ public class FitCenterTransformation extends BitmapTransformation {
     }
 
     @Override
-    public Bitmap transform(BitmapPool pool, Bitmap toTransform, int i, int i2) {
+    public Bitmap transform(BitmapPool pool, Bitmap toTransform, int outWidth, int outHeight) {
         // The two ints are the target width and height passed through unchanged.
-        return TransformationUtils.fitCenter(pool, toTransform, i, i2);
+        return TransformationUtils.fitCenter(pool, toTransform, outWidth, outHeight);
     }
 
     // All instances are equal, so they share one fixed hash.
