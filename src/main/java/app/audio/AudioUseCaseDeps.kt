@@ -1,4 +1,4 @@
 package app.audio
 
-// The name the Audio presenter and the Koin modules use for the MediaStore audio query.
+// The name the Audio presenter uses for the MediaStore audio query.
 typealias AudioUseCaseDeps = GetAudioUseCase

@@ -4,7 +4,7 @@ import app.files.FileItem
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 
-// The name the Images presenter and the Koin modules use for the MediaStore image query.
+// The name the Images presenter uses for the MediaStore image query.
 typealias ImageRepository = GetImagesUseCase
 
 /**

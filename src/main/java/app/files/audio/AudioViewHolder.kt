@@ -21,6 +21,7 @@ import com.bumptech.glide.Glide
 import com.example.savefromNew.R
 import java.io.File
 import java.util.concurrent.TimeUnit
+import util.setBackgroundTint
 
 class AudioViewHolder(group: ViewGroup) : BaseViewHolder(group) {
     val binding: ItemLinearLayoutFilesBinding by viewBinding(AudioItemInflater)
