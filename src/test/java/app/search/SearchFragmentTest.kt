@@ -40,7 +40,7 @@ fun SearchFragment.afterDebounce(rows: Int): RecyclerView {
     shadowOf(android.os.Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS)
     return requireView().requireViewById<RecyclerView>(R.id.rv_search).awaitRows(rows)
 }
-    
+
 
 @RunWith(RobolectricTestRunner::class)
 class SearchFragmentTest {
@@ -56,7 +56,7 @@ class SearchFragmentTest {
         put("Docs/clip_a.pdf")
         put("Docs/clip.txt")
         put("Pictures/other.jpg")
-        val main = main()
+        val main = startMain()
         val search = main.openSearch()
         search.type("clip")
         val list = search.afterDebounce(2)
@@ -79,7 +79,7 @@ class SearchFragmentTest {
     @Test
     fun searchWaitsASecondAndNeedsThreeCharacters() {
         put("Music/abc.mp3")
-        val search = main().openSearch()
+        val search = startMain().openSearch()
         search.type("ab")
         search.afterDebounce(0)
         assertEquals(View.VISIBLE, search.requireView().requireViewById<View>(R.id.tv_notice).visibility)
@@ -101,6 +101,4 @@ class SearchFragmentTest {
         assertEquals(0, list.adapter!!.itemCount)
         assertEquals(View.VISIBLE, search.requireView().requireViewById<View>(R.id.tv_notice).visibility)
     }
-
-    private fun main() = startMain()
 }

@@ -3,8 +3,8 @@ package app.searchmenu
 import android.content.DialogInterface
 import android.os.Environment
 import android.view.View
-import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
+import app.files.button
 import app.files.share.ShareDialog
 import app.search.afterDebounce
 import app.search.openSearch
@@ -48,7 +48,7 @@ class SearchMenuFragmentTest {
             .requireViewById<View>(R.id.ll_delete).performClick()
         idle()
         val confirm = search.childFragmentManager.fragments.last() as DialogFragment
-        (confirm.dialog as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        confirm.button(DialogInterface.BUTTON_POSITIVE).performClick()
         for (i in 0 until 50) {
             if (!files[0].exists()) break
             idle()

@@ -33,15 +33,15 @@ class VideoFragmentTest {
         store.add(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, "Movies/a.mp4")
         val main = startMain()
         val tab = main.openFilesTab(1)
-        val list = tab.requireView().requireViewById<RecyclerView>(R.id.rv_video)!!.awaitRows(2)
-        assertEquals(View.GONE, tab.requireView().requireViewById<View>(R.id.cl_empty_data)!!.visibility)
+        val list = tab.requireView().requireViewById<RecyclerView>(R.id.rv_video).awaitRows(2)
+        assertEquals(View.GONE, tab.requireView().requireViewById<View>(R.id.cl_empty_data).visibility)
 
         list.row(0).performClick()
         assertTrue(waitFor { main.supportFragmentManager.findFragmentByTag("MediaPlayerFragment") != null })
 
         list.row(1).performLongClick()
         idle()
-        val toolbar = main.files().requireView().requireViewById<Toolbar>(R.id.toolbar)!!
+        val toolbar = main.files().requireView().requireViewById<Toolbar>(R.id.toolbar)
         assertTrue(toolbar.menu.findItem(R.id.action_select_all).isVisible)
         toolbar.menu.performIdentifierAction(R.id.action_select_all, 0)
         assertTrue(waitFor { toolbar.menu.findItem(R.id.action_unselect_all).isVisible })
@@ -66,9 +66,9 @@ class VideoFragmentTest {
         val main = startMain()
         val tab = main.openFilesTab(1)
         idle()
-        val empty = tab.requireView().requireViewById<View>(R.id.cl_empty_data)!!
+        val empty = tab.requireView().requireViewById<View>(R.id.cl_empty_data)
         assertTrue(waitFor { empty.visibility == View.VISIBLE })
-        tab.requireView().requireViewById<View>(R.id.btn_download)!!.performClick()
+        tab.requireView().requireViewById<View>(R.id.btn_download).performClick()
         idle()
         assertTrue(main.supportFragmentManager.findFragmentByTag("browser_tag")!!.isVisible)
     }
