@@ -8,7 +8,9 @@ import app.downloads.progress.NavigationHelper
 import app.files.BaseFilesFragment
 import app.home.ClipboardCancelListener
 import app.playermenu.PlayerMenuDialog
+import app.util.childRequestKey
 import app.util.fragmentListener
+import app.util.parentRequestKey
 import app.util.wrapArguments
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.example.savefromNew.R
