@@ -2,8 +2,7 @@ package app.mediaplayer
 
 import app.util.CheckedStateHolder
 
-// The names MediaPlayerFragment uses for classes of this package.
-typealias MediaPlayerPresenterParameters = PlaybackStateLambda
+// The name MediaPlayerFragment uses for a class of this package.
 typealias PlayerControllerVisibilityListener = PlayerVisibilityListener
 
 /**

@@ -6,6 +6,6 @@ import org.koin.core.parameter.ParametersHolder
 /**
  * Supplies the fragment's wrapped arguments on demand each time it is invoked.
  */
-class PlaybackStateLambda(private val fragment: MediaPlayerFragment) : () -> ParametersHolder {
+class MediaPlayerPresenterParameters(private val fragment: MediaPlayerFragment) : () -> ParametersHolder {
     override fun invoke() = wrapArguments(fragment)
 }
