@@ -1,7 +1,6 @@
 package app.playermenu
 
-// The names the play list and the menu's parameters supplier use for the track menu.
-typealias PlayerMenuFragment = PlayerMenuDialogFragment
+// The name the play list uses for the track menu.
 
 object PlayerMenuDialog {
     fun newInstance(

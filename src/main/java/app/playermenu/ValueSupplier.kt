@@ -2,6 +2,7 @@ package app.playermenu
 
 import app.util.wrapArguments
 import kotlin.jvm.internal.Lambda
+import playermenu.PlayerMenuFragment
 
 /**
  * Arity 0 makes this a no-argument supplier; every call runs wrapArguments on source again.

@@ -71,7 +71,7 @@ fun PlayerView2.setFavorite(isFavorite: Boolean) = fullScreenRestore(isFavorite)
 
 fun PlayerView2.showControls() = collapsePlayer()
 
-fun PlayerView2.showTitle(title: String) = updateDisplayingSpeedRate(title)
+fun PlayerView2.showTitle(speedRate: String) = updateDisplayingSpeedRate(speedRate)
 
 fun PlayerView2.dismissDialog() = showOnboarding()
 
