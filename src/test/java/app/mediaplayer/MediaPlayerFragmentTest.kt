@@ -10,7 +10,6 @@ import android.view.View
 import androidx.core.view.isVisible
 import app.mediaplayer.PlayerTestApp.exo
 import app.mediaplayer.PlayerTestApp.idle
-import app.mediaplayer.PlayerTestApp.koin
 import app.mediaplayer.PlayerTestApp.openQueue
 import app.mediaplayer.PlayerTestApp.player
 import app.mediaplayer.PlayerTestApp.settle

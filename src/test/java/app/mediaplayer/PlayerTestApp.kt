@@ -4,9 +4,11 @@ import android.Manifest
 import android.content.Intent
 import android.os.Environment
 import android.os.Looper
+import androidx.recyclerview.widget.RecyclerView
 import app.downloads.progress.NavigationHelper
 import app.files.FileItem
 import app.files.FilesListHolder
+import com.example.savefromNew.R
 import com.example.savefromNew.main.MainActivity
 import com.google.android.exoplayer2.ExoPlayer
 import org.koin.core.context.GlobalContext
@@ -14,6 +16,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import player.playlist.ui.PlayListFragment
 import java.io.File
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
@@ -75,6 +78,18 @@ object PlayerTestApp {
         val player = player()
         settle { player.exo.mediaItemCount == files.size }
         return player
+    }
+
+    /** Opens the play list under the player, its list laid out on a phone-sized screen. */
+    fun MediaPlayerFragment.openPlayList(): PlayListFragment {
+        binding.clNextTrackZone.performClick()
+        idle()
+        val list = childFragmentManager.findFragmentById(R.id.play_list_container) as PlayListFragment
+        list.requireView().findViewById<RecyclerView>(R.id.rv_play_list)!!.apply {
+            measure(1080, 1920)
+            layout(0, 0, 1080, 1920)
+        }
+        return list
     }
 
     fun releasePlayer() {

@@ -8,6 +8,7 @@ import app.mediaplayer.PlayerTestApp
 import app.mediaplayer.PlayerTestApp.exo
 import app.mediaplayer.PlayerTestApp.idle
 import app.mediaplayer.PlayerTestApp.koin
+import app.mediaplayer.PlayerTestApp.openPlayList
 import app.mediaplayer.PlayerTestApp.openQueue
 import app.mediaplayer.PlayerTestApp.settle
 import app.mediaplayer.PlayerTestApp.start
@@ -25,7 +26,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import player.playlist.ui.PlayListFragment
 
 @RunWith(RobolectricTestRunner::class)
 class PlayerMenuDialogFragmentTest {
@@ -72,12 +72,8 @@ class PlayerMenuDialogFragmentTest {
     @Test
     fun removeFromQueueDropsTheTrackFromThePlayerAndTheList() {
         val player = start().get().openQueue(0, wav("a.wav"), wav("b.wav"), wav("c.wav"))
-        player.binding.clNextTrackZone.performClick()
-        idle()
-        val list = player.childFragmentManager.findFragmentById(R.id.play_list_container) as PlayListFragment
+        val list = player.openPlayList()
         val rv = list.requireView().findViewById<RecyclerView>(R.id.rv_play_list)!!
-        rv.measure(1080, 1920)
-        rv.layout(0, 0, 1080, 1920)
         rv.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.iv_menu)!!.performClick()
         idle()
 

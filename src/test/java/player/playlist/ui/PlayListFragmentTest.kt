@@ -1,12 +1,13 @@
 package player.playlist.ui
 
 import android.content.pm.ActivityInfo
+import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.mediaplayer.MediaPlayerFragment
 import app.mediaplayer.PlayerTestApp
 import app.mediaplayer.PlayerTestApp.exo
 import app.mediaplayer.PlayerTestApp.idle
+import app.mediaplayer.PlayerTestApp.openPlayList
 import app.mediaplayer.PlayerTestApp.openQueue
 import app.mediaplayer.PlayerTestApp.player
 import app.mediaplayer.PlayerTestApp.settle
@@ -29,21 +30,10 @@ class PlayListFragmentTest {
     @After
     fun release() = PlayerTestApp.releasePlayer()
 
-    private fun MediaPlayerFragment.openPlayList(): PlayListFragment {
-        binding.clNextTrackZone.performClick()
-        idle()
-        val list = childFragmentManager.findFragmentById(R.id.play_list_container) as PlayListFragment
-        list.requireView().findViewById<RecyclerView>(R.id.rv_play_list)!!.apply {
-            measure(1080, 1920)
-            layout(0, 0, 1080, 1920)
-        }
-        return list
-    }
-
     private fun PlayListFragment.row(position: Int) =
         requireView().findViewById<RecyclerView>(R.id.rv_play_list)!!.findViewHolderForAdapterPosition(position)!!.itemView
 
-    private fun android.view.View.title() = findViewById<TextView>(R.id.tv_title)!!
+    private fun View.title() = findViewById<TextView>(R.id.tv_title)!!
 
     @Test
     fun queueMarksTheCurrentShowsTheNextAndATapPlaysIt() {
@@ -74,7 +64,7 @@ class PlayListFragmentTest {
         // The last track has no next title.
         assertEquals("", list.requireView().findViewById<TextView>(R.id.tv_next_track_title)!!.text.toString())
 
-        list.requireView().findViewById<android.view.View>(R.id.iv_close)!!.performClick()
+        list.requireView().findViewById<View>(R.id.iv_close)!!.performClick()
         idle()
         assertNull(player.childFragmentManager.findFragmentById(R.id.play_list_container))
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, main.requestedOrientation)
