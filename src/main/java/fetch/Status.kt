@@ -1,6 +1,6 @@
 package fetch
 
 /**
- * Fetch2's download status, under the name the first commit's copies of Fetch2's callbacks use.
+ * Fetch2's download status, under the name app.db.FragmentObserver imports it by.
  */
 typealias Status = com.tonyodev.fetch2.Status

@@ -54,8 +54,7 @@ public final class DownloadsDialogClickListener implements DialogInterface.OnCli
                 DownloadsPresenter presenter = fragment.getPresenter();
                 // The clear work runs in the presenter's scope, so it is cancelled with the
                 // presenter rather than with the dialog.
-                ClearDownloadsAction block = new ClearDownloadsAction(presenter);
-                FlowKt.launchIn(FlowKt.flowOn(FlowKt.<Unit>flow(block::invoke), Dispatchers.getIO()), PresenterScopeKt.getPresenterScope(presenter));
+                FlowKt.launchIn(FlowKt.flowOn(FlowKt.<Unit>flow(new ClearDownloadsAction(presenter)::invoke), Dispatchers.getIO()), PresenterScopeKt.getPresenterScope(presenter));
                 break;
             }
             case 1: {

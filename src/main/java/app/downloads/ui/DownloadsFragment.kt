@@ -27,7 +27,7 @@ import ui.menu.DownloadsListUpdateCallback
 
 class DownloadsFragment : BackPressFragment(R.layout.fragment_downloads), DownloadsView {
 
-    private val binding: FragmentDownloadsBinding by viewBinding<DownloadsFragment, FragmentDownloadsBinding>(FragmentDownloadsBinding::bind)
+    private val binding: FragmentDownloadsBinding by viewBinding(FragmentDownloadsBinding::bind)
     val presenter: DownloadsPresenter by moxyPresenter { get<DownloadsPresenter>() }
 
     private var adapter: DownloadsAdapter? = null

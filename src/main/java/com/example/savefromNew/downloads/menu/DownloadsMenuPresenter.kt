@@ -32,13 +32,13 @@ class DownloadsMenuPresenter(
     */
    override fun onFirstViewAttach() {
       when {
-         status == -1 -> viewState.setVisibleError()
-         status == 0 -> viewState.setVisiblePending()
-         status == 1 -> viewState.setVisiblePreparing()
-         status == 2 -> viewState.setVisibleRunning()
-         status == 3 -> viewState.setVisiblePause()
-         status == 4 -> viewState.setVisibleConverting()
-         status == 5 -> viewState.setVisibleSuccess()
+         status == DownloadsManager.DownloadState.ERROR.code -> viewState.setVisibleError()
+         status == DownloadsManager.DownloadState.PENDING.code -> viewState.setVisiblePending()
+         status == DownloadsManager.DownloadState.PREPARING.code -> viewState.setVisiblePreparing()
+         status == DownloadsManager.DownloadState.RUNNING.code -> viewState.setVisibleRunning()
+         status == DownloadsManager.DownloadState.PAUSED.code -> viewState.setVisiblePause()
+         status == DownloadsManager.DownloadState.CONVERTING.code -> viewState.setVisibleConverting()
+         status == DownloadsManager.DownloadState.SUCCESS.code -> viewState.setVisibleSuccess()
       }
 
    }

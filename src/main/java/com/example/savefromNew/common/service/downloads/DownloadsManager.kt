@@ -91,7 +91,7 @@ class DownloadsManager(
         gateway.infoChannel
             .flatMapConcat { status -> DownloadStatusCollector(this)(status) }
             .flatMapConcat { entity -> EntityFlowMapper(this)(entity as DownloadEntity?) }
-            .distinctByFlow { old, new -> EntityEqualityChecker(old as DownloadEntity?, new as DownloadEntity?) }
+            .distinctByFlow { new, old -> EntityEqualityChecker(new as DownloadEntity?, old as DownloadEntity?) }
             .flatMapConcat { entity -> EntityEmitter(this)(entity as DownloadEntity?) }
             .launchIn(MainScope())
     }
