@@ -1,12 +1,11 @@
 package app.downloads.progress
 
-import android.Manifest
-import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.FrameLayout
+import app.downloads.ui.startMain
+import app.home.idleUntil
 import com.example.savefromNew.R
-import com.example.savefromNew.main.MainActivity
 import com.google.android.gms.ads.AdSize
 import com.google.android.gms.ads.AdView
 import com.ironsource.mediationsdk.IronSource
@@ -15,9 +14,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
@@ -25,24 +22,14 @@ class InterstitialAdListenerTest {
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
-    private fun waitFor(done: () -> Boolean) {
-        repeat(200) {
-            idle()
-            if (done()) return
-            Thread.sleep(25)
-        }
-    }
-
     @Test
     fun withoutAnUpdateTheInterstitialLoadsShowsWhenReadyAndReloadsWhenClosed() {
-        val app = RuntimeEnvironment.getApplication()
-        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
         IronSource.removeInterstitialListener()
         val loads = IronSource.interstitialLoadRequests
         val shows = IronSource.interstitialShowRequests
 
-        val main = Robolectric.buildActivity(MainActivity::class.java, Intent(app, MainActivity::class.java)).setup().get()
-        waitFor { IronSource.interstitialListener is InterstitialAdListener }
+        val main = startMain()
+        idleUntil { IronSource.interstitialListener is InterstitialAdListener }
         assertTrue(IronSource.interstitialListener is InterstitialAdListener)
         assertEquals(loads + 1, IronSource.interstitialLoadRequests)
         assertFalse(main.isFinishing)
