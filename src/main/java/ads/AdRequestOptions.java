@@ -14,7 +14,7 @@ public class AdRequestOptions {
    /**
     * The arguments are only declared; the constructor keeps none of them.
     */
-   public AdRequestOptions(@RecentlyNonNull Date date, @RecentlyNonNull Gender targetingInfo,
+   public AdRequestOptions(@RecentlyNonNull Date date, @RecentlyNonNull Gender gender,
                            @RecentlyNonNull Set<String> keywords, boolean testing,
                            @RecentlyNonNull Location location) {
    }

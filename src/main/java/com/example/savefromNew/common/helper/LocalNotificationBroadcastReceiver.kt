@@ -8,6 +8,7 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.os.Build
+import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
 import com.example.savefromNew.R
 import com.example.savefromNew.main.MainActivity
@@ -45,7 +46,7 @@ class LocalNotificationBroadcastReceiver : BroadcastReceiver() {
         notificationBuilder.setContentIntent(actionPendingIntent)
         notificationBuilder.setSmallIcon(R.drawable.ic_notification)
         notificationBuilder.setAutoCancel(true)
-        notificationBuilder.setPriority(-1)
+        notificationBuilder.setPriority(NotificationCompat.PRIORITY_LOW)
         val mNotificationId = 1
         notificationManager.notify(mNotificationId, notificationBuilder.build())
     }
