@@ -4,6 +4,7 @@ import android.Manifest
 import android.os.Looper
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
+import app.home.idleUntil
 import com.example.savefromNew.main.MainActivity
 import com.example.savefromNew.main.RemoteConfigHelper
 import com.example.savefromNew.splash.SplashActivity
@@ -37,14 +38,6 @@ class SplashRepositoryTest {
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
-    private fun waitFor(done: () -> Boolean) {
-        repeat(200) {
-            idle()
-            if (done()) return
-            Thread.sleep(25)
-        }
-    }
-
     private fun remoteConfig(json: String) {
         val file = File.createTempFile("remote-config", ".json").apply { writeText(json); deleteOnExit() }
         System.setProperty(FirebaseRemoteConfig.CONFIG_FILE_PROPERTY, file.path)
@@ -71,9 +64,9 @@ class SplashRepositoryTest {
 
         val launcher = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         val splash = Robolectric.buildActivity(SplashActivity::class.java, launcher).setup().get()
-        waitFor { splash.isFinishing }
+        idleUntil { splash.isFinishing }
         val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(splash).nextStartedActivity).setup().get()
-        waitFor { preferences()[RemoteConfigHelper.SIGNATURE_KEY] == "key-1" }
+        idleUntil { preferences()[RemoteConfigHelper.SIGNATURE_KEY] == "key-1" }
         idle()
 
         assertEquals(setOf("feature_downloads", "feature_player"), preferences()[SplashRepository.featuresKey])
@@ -101,7 +94,7 @@ class SplashRepositoryTest {
         try {
             val launcher = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
             val splash = Robolectric.buildActivity(SplashActivity::class.java, launcher).setup().get()
-            waitFor { splash.isFinishing }
+            idleUntil { splash.isFinishing }
             assertEquals(MainActivity::class.java.name, shadowOf(splash).nextStartedActivity.component!!.className)
             assertEquals(emptyList<Throwable>(), uncaught)
         } finally {

@@ -7,6 +7,7 @@ import android.os.Looper
 import android.view.View
 import android.widget.ProgressBar
 import android.widget.TextView
+import app.home.idleUntil
 import com.example.savefromNew.R
 import com.example.savefromNew.main.MainActivity
 import com.example.savefromNew.splash.SplashActivity
@@ -55,14 +56,6 @@ class UpdateActivityTest {
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
-    private fun waitFor(done: () -> Boolean) {
-        repeat(200) {
-            idle()
-            if (done()) return
-            Thread.sleep(25)
-        }
-    }
-
     private fun remoteConfig(json: String) {
         val file = File.createTempFile("remote-config", ".json").apply { writeText(json); deleteOnExit() }
         System.setProperty(FirebaseRemoteConfig.CONFIG_FILE_PROPERTY, file.path)
@@ -86,9 +79,9 @@ class UpdateActivityTest {
 
         val launcher = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         val splash = Robolectric.buildActivity(SplashActivity::class.java, launcher).setup().get()
-        waitFor { splash.isFinishing }
+        idleUntil { splash.isFinishing }
         val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(splash).nextStartedActivity).setup().get()
-        waitFor { main.isFinishing }
+        idleUntil { main.isFinishing }
         val updateIntent = shadowOf(main).nextStartedActivity
         assertEquals(UpdateActivity::class.java.name, updateIntent.component!!.className)
         assertEquals(url, updateIntent.getStringExtra("extra_url"))
@@ -116,7 +109,7 @@ class UpdateActivityTest {
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
         update.onRequestPermissionsResult(again.requestCode, again.requestedPermissions, intArrayOf(PackageManager.PERMISSION_GRANTED))
         val info = update.findViewById<View>(R.id.ll_info)!!
-        waitFor { info.visibility == View.VISIBLE }
+        idleUntil { info.visibility == View.VISIBLE }
         assertEquals(View.VISIBLE, info.visibility)
         assertEquals(View.GONE, progress.visibility)
         assertEquals(update.getString(R.string.update_download_error), ShadowToast.getTextOfLatestToast())
@@ -129,7 +122,7 @@ class UpdateActivityTest {
         assertEquals(View.GONE, info.visibility)
 
         // The permission requests went out as started intents too; the installer comes last, once.
-        waitFor { shadowOf(update).peekNextStartedActivity()?.action == Intent.ACTION_VIEW }
+        idleUntil { shadowOf(update).peekNextStartedActivity()?.action == Intent.ACTION_VIEW }
         val opened = shadowOf(update).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, opened.action)
         assertEquals("application/vnd.android.package-archive", opened.type)
