@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
+import android.os.Bundle;
 import android.provider.MediaStore;
 import android.view.View;
 
@@ -20,7 +21,6 @@ import com.example.savefromNew.main.MainActivity;
 import com.example.savefromNew.update.UpdateActivity;
 import com.example.savefromNew.update.UpdatePresenter;
 
-import app.util.FragmentResultsKt;
 import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.Intrinsics;
 import app.imageviewer.ImageActionsFragment;
@@ -270,7 +270,7 @@ public final class ClipboardCancelListener implements View.OnClickListener {
                 case 10: {
                     PlayListFragment fragment = (PlayListFragment) this.target;
                     // The orientation request is sent before the fragment manager's T() is called.
-                    fragment.getParentFragmentManager().setFragmentResult("request_key_update_orientation", new android.os.Bundle());
+                    fragment.getParentFragmentManager().setFragmentResult("request_key_update_orientation", new Bundle());
                     fragment.getParentFragmentManager().popBackStack();
                     return;
                 }

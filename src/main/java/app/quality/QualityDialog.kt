@@ -52,8 +52,8 @@ class QualityDialog : MvpBottomSheetDialogFragment(), QualityView {
         qualityButtons.forEach { it.isChecked = false }
     }
 
-    override fun checkQuality(selectedIndex: Int) {
-        ViewCompat.requireViewById<RadioButton>(requireView(), selectedIndex).isChecked = true
+    override fun checkQuality(itemId: Int) {
+        ViewCompat.requireViewById<RadioButton>(requireView(), itemId).isChecked = true
     }
 
     /** Asks whether to download without Wi-Fi; the positive button submits, the negative closes. */

@@ -22,5 +22,5 @@ interface QualityView : MvpView {
     fun exit()
 
     @AddToEndSingle
-    fun checkQuality(selectedIndex: Int)
+    fun checkQuality(itemId: Int)
 }

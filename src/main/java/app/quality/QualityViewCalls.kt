@@ -8,7 +8,7 @@ fun QualityView.showLoading() = hideVideo()
 
 fun QualityView.hideLoading() = uncheckQuality()
 
-fun QualityView.showSelectedQuality(selectedIndex: Int) = checkQuality(selectedIndex)
+fun QualityView.showSelectedQuality(itemId: Int) = checkQuality(itemId)
 
 fun QualityView.showQualityChooser() = exit()
 
