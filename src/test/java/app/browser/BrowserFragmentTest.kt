@@ -76,7 +76,7 @@ class BrowserFragmentTest {
         app.pageLoaded(url)
         app.waitFor { shadowOf(app.hidden).lastEvaluatedJavascript != null }
         assertFalse(app.view<View>(R.id.fab).isClickable)
-        // The host's part: the page's script (the stand-in's reverses "n") gives its result back.
+        // The host's part: the page's script (the stand-in's nSigCode reverses "n") gives its result back.
         val script = shadowOf(app.hidden).lastEvaluatedJavascript
         val scrambled = Regex("""\("([^"]*)"\);$""").find(script)!!.groupValues[1]
         shadowOf(app.hidden).lastEvaluatedJavascriptCallback.onReceiveValue("\"${scrambled.reversed()}\"")

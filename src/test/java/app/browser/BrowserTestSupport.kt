@@ -2,6 +2,7 @@ package app.browser
 
 import android.Manifest
 import android.os.Looper
+import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.webkit.WebView
 import android.widget.EditText
@@ -13,6 +14,7 @@ import com.example.savefromNew.splash.SplashActivity
 import com.ironsource.mediationsdk.IronSource
 import com.sun.net.httpserver.HttpServer
 import network.LocalServer
+import org.json.JSONObject
 import org.junit.Assert.assertTrue
 import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
@@ -84,7 +86,7 @@ class BrowserTestSupport {
 
     val browser get() = home.childFragmentManager.fragments.filterIsInstance<BrowserFragment>().single()
 
-    fun <T : android.view.View> view(id: Int): T = browser.requireView().findViewById<T>(id)!!
+    fun <T : View> view(id: Int): T = browser.requireView().findViewById<T>(id)!!
 
     val page: WebView get() = view(R.id.wv_content)
     val hidden: WebView get() = view(R.id.wv_downloading)
@@ -111,12 +113,12 @@ class BrowserTestSupport {
     fun findMedia(url: String, html: String) {
         openBrowser(url)
         pageLoaded(url)
-        shadowOf(page).lastEvaluatedJavascriptCallback.onReceiveValue(org.json.JSONObject.quote(html))
+        shadowOf(page).lastEvaluatedJavascriptCallback.onReceiveValue(JSONObject.quote(html))
         waitFor { shadowOf(hidden).lastLoadedUrl == "http://localhost:8080/android_asset/mobile_script.html" }
         val answer = URL("http://localhost:8080/android_asset/savefrom_response.html").readText()
         val rows = Regex("var rows = (.*);").find(answer)!!.groupValues[1]
         (shadowOf(hidden).getJavascriptInterface("android") as ScriptInfoBridge).getInfo(rows)
-        waitFor { view<android.view.View>(R.id.fab).isClickable }
+        waitFor { view<View>(R.id.fab).isClickable }
     }
 
     companion object {

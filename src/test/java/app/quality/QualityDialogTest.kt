@@ -2,7 +2,6 @@ package app.quality
 
 import android.content.Context
 import android.content.DialogInterface
-import android.content.Intent
 import android.net.wifi.WifiManager
 import android.os.Bundle
 import android.view.View
