@@ -37,7 +37,7 @@ import com.example.savefromNew.player.speed.PlayerSpeedPresenter
 import com.example.savefromNew.sharing.SharingConfirmPresenter
 import com.example.savefromNew.splash.SplashPresenter
 import com.example.savefromNew.update.UpdatePresenter
-import kotlinx.coroutines.CoroutineScope as AppCoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
 import app.documents.GetDocumentsUseCase
@@ -50,7 +50,7 @@ import app.files.FilesDataStore
 import app.files.FilesListHolder
 import okhttp3.OkHttpClient as HttpClient
 import app.images.GetImagesUseCase
-import network.SavefromService as ApiService
+import network.ApiService
 import network.LocalServer
 import media.ObserveMediaDataUseCase
 import org.koin.dsl.module
@@ -121,7 +121,7 @@ object AppModules {
 
         // A single scope for the whole container, so work launched in it is not tied to the
         // lifetime of any presenter.
-        single<AppCoroutineScope> { CoroutineScopeProvider(this, it) }
+        single<CoroutineScope> { CoroutineScopeProvider(this, it) }
 
         single<LocalServer> { EmptySingleDefinition(this, it) }
 
@@ -205,23 +205,23 @@ object AppModules {
         factory<CreateNewFolderPresenter> { CreateNewFolderPresenterFactory(this, it) }
 
         // Built anew per request, while its dependency is still the shared instance.
-        factory<GetFilesUseCase> { ProxyConfigFactory(this, it) }
+        factory<GetFilesUseCase> { GetFilesUseCaseFactory(this, it) }
 
         factory<FilesScanner> { RepoFactoryDefinition(this, it) }
 
         factory<VideoPresenter> { VideoPresenterFactory(this, it) }
 
-        factory<GetVideoUseCase> { ContextRepoFactory(this, it) }
+        factory<GetVideoUseCase> { GetVideoUseCaseFactory(this, it) }
 
         factory<AudioPresenter> { AudioPresenterFactory(this, it) }
 
-        factory<GetAudioUseCase> { SettingsStoreFactory(this, it) }
+        factory<GetAudioUseCase> { GetAudioUseCaseFactory(this, it) }
 
         factory<ImagesPresenter> { ImagesPresenterFactory(this, it) }
 
-        factory<GetImagesUseCase> { ImagesRepositoryFactory(this, it) }
+        factory<GetImagesUseCase> { GetImagesUseCaseFactory(this, it) }
 
-        factory<GetDocumentsUseCase> { ProfileRepositoryFactory(this, it) }
+        factory<GetDocumentsUseCase> { GetDocumentsUseCaseFactory(this, it) }
 
         factory<DocumentPresenter> { DocumentPresenterFactory(this, it) as DocumentPresenter }
 

@@ -8,7 +8,7 @@ import usecase.GetFilesUseCase
  * Ignores parameters; both GetFilesUseCase dependencies are resolved from the scope by inferred
  * type.
  */
-object ProxyConfigFactory : Function2<Scope, DefinitionParameters, GetFilesUseCase> {
+object GetFilesUseCaseFactory : Function2<Scope, DefinitionParameters, GetFilesUseCase> {
     override fun invoke(
         scope: Scope,
         params: DefinitionParameters

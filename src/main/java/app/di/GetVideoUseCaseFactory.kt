@@ -8,7 +8,7 @@ import app.video.list2.GetVideoUseCase
 /**
  * Context is requested explicitly; the second dependency is resolved by inferred type.
  */
-val ContextRepoFactory: Function2<Scope, DefinitionParameters, GetVideoUseCase> =
+val GetVideoUseCaseFactory: Function2<Scope, DefinitionParameters, GetVideoUseCase> =
     { scope, _ ->
         GetVideoUseCase(scope.get(Context::class), scope.get())
     }

@@ -4,7 +4,7 @@ import app.di.lookup.Scope
 import app.definition.DefinitionParameters
 import app.documents.GetDocumentsUseCase
 
-object ProfileRepositoryFactory : Function2<Scope, DefinitionParameters, GetDocumentsUseCase> {
+object GetDocumentsUseCaseFactory : Function2<Scope, DefinitionParameters, GetDocumentsUseCase> {
     override fun invoke(scope: Scope, parameters: DefinitionParameters): GetDocumentsUseCase {
         // The single dependency is resolved from scope by its parameter type.
         return GetDocumentsUseCase(
