@@ -31,11 +31,8 @@ open class BaseAdapter(private val listener: (Any, Bundle) -> Unit) :
         register(T::class, factory)
 
     // The adapter itself, under the names some adapters register their holders through.
-    val viewHolders: BaseAdapter get() = this
     val factoryRegistry: BaseAdapter get() = this
-    val factories: BaseAdapter get() = this
     val registry: BaseAdapter get() = this
-    val delegates: BaseAdapter get() = this
 
     fun setItems(items: List<Any>) {
         list = items.toMutableList()

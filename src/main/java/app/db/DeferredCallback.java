@@ -250,7 +250,6 @@ public final class DeferredCallback implements
         // The pending result is resumed once per completion, and a failed task resumes it with
         // EmptySet.
         if (task2.isSuccessful()) {
-            final Set defaultFeatures = SplashRepository.Companion.getDefaultFeatures();
             final ArrayList list = new ArrayList<>();
             // The features are the "feature_" flags the fetched config switches on.
             for (final String key : splashRepository.getRemoteConfig().getKeysByPrefix("feature_")) {
