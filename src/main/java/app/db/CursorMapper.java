@@ -225,7 +225,7 @@ public final class CursorMapper implements
                 Objects.requireNonNull(copy);
                 // The fallback arrays are sized to the track group's length. The int key defaults
                 // to -1.
-                return new j0_2.a_2(copy, com.google.common.base.d_2.a(bundle.getIntArray(j0_2.a_2.a(1)), new int[copy.length]), bundle.getInt(j0_2.a_2.a(2), -1), com.google.common.base.d_2.a(bundle.getBooleanArray(j0_2.a_2.a(3)), new boolean[copy.length])); }
+                return new j0_2.a_2(copy, com.google.common.base.MoreObjects.firstNonNull(bundle.getIntArray(j0_2.a_2.a(1)), new int[copy.length]), bundle.getInt(j0_2.a_2.a(2), -1), com.google.common.base.MoreObjects.firstNonNull(bundle.getBooleanArray(j0_2.a_2.a(3)), new boolean[copy.length])); }
             case 13: {
                 g_2.a_2<TrackGroup> trackGroupCreator = TrackGroup.CREATOR;
                 g_2.a_2 formatCreator = o_2.H;

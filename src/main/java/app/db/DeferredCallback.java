@@ -28,14 +28,14 @@ import com.google.android.datatransport.runtime.synchronization.SynchronizationG
 import media.FlagSet;
 import media.ListenerSet;
 import metadata.MetadataList;
-import metrics.DroppedEvent;
+import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped;
 import registry.Registry;
 import report.ReportJson;
 import reports.SessionReport;
 import sqlite.Database;
 import sqlite.Program;
 import state.PlaybackState;
-import stdlib.CollectionsExt;
+import kotlin.collections.CollectionsKt;
 import stdlib.EmptySet;
 import store.ReportStore;
 import transport.event.FailureCallback;
@@ -228,7 +228,7 @@ public final class DeferredCallback implements
                 final Map queue = (Map) this.second;
                 Objects.requireNonNull(uploader);
                 for (final Map.Entry<String, Integer> entry : (Set<Map.Entry<String, Integer>>) queue.entrySet()) {
-                    uploader.clientMetrics.recordDropped(entry.getValue(), DroppedEvent.Reason.INVALID_PAYLOD, entry.getKey());
+                    uploader.clientMetrics.recordDropped(entry.getValue(), LogEventDropped.Reason.INVALID_PAYLOD, entry.getKey());
                 }
                 return null;
             }
@@ -257,7 +257,7 @@ public final class DeferredCallback implements
                     list.add(key);
                 }
             }
-            set = CollectionsExt.toSet(list);
+            set = CollectionsKt.toSet(list);
         }
         else {
             set = EmptySet.INSTANCE;

@@ -39,7 +39,7 @@ import extractor.FrameIndex
 import extractor.StreamMetadata
 import app.download2.Download
 import fetch.Status
-import fetchcore.Func
+import com.tonyodev.fetch2core.Func
 import app.home.HomeFragment
 import app.home.HomeView
 import inject.Deferred
@@ -63,7 +63,7 @@ import model.LogResponse
 import model.LogResponseImpl
 import moxy.MvpPresenter
 import moxy.presenterScope
-import persistence.ClientHealthMetricsStore
+import com.google.android.datatransport.runtime.scheduling.persistence.ClientHealthMetricsStore
 import persistence.EventStore
 import persistence.SchemaManager
 import persistence.SqliteEventStore
@@ -337,7 +337,7 @@ class FragmentObserver : Function<Any?, Any?>, Toolbar.OnMenuItemClickListener, 
         }
     }
 
-    override fun handleStatus(o1: Any?) {
+    override fun call(o1: Any?) {
         val b: DownloadTracker = target as DownloadTracker
         // A null download is ignored.
         val result = o1 as Download?
