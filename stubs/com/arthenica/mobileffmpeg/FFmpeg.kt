@@ -10,8 +10,6 @@ import java.io.IOException
 
 object FFmpeg {
 
-    const val RETURN_CODE_SUCCESS = 0
-
     private var binary: File? = null
 
     /** Runs one ffmpeg command line (without "ffmpeg"); returns ffmpeg's exit code, 0 on success. */

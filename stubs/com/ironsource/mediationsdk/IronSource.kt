@@ -1,8 +1,8 @@
 /*
  * Stand-in for the IronSource mediation SDK (com.ironsource.sdk:mediationsdk), which is not served.
  * Own code with only the members this app calls. It is an ad service: it never loads or shows an
- * ad. init, load and show are accepted and remembered; no interstitial ever becomes ready, so the
- * listener is never called, and a banner stays an empty layout.
+ * ad. init, load and show are accepted, and the loads and shows counted; no interstitial ever
+ * becomes ready, so the listener is never called, and a banner stays an empty layout.
  */
 package com.ironsource.mediationsdk
 
@@ -12,15 +12,6 @@ import com.ironsource.mediationsdk.sdk.InterstitialListener
 object IronSource {
 
     enum class AD_UNIT { REWARDED_VIDEO, INTERSTITIAL, OFFERWALL, BANNER }
-
-    /** The app key given to [init], or null before it. */
-    @JvmStatic
-    var appKey: String? = null
-        private set
-
-    @JvmStatic
-    var adUnits: List<AD_UNIT> = emptyList()
-        private set
 
     @JvmStatic
     var interstitialListener: InterstitialListener? = null
@@ -32,13 +23,7 @@ object IronSource {
         private set
 
     @JvmStatic
-    var isResumed = false
-        private set
-
-    @JvmStatic
     fun init(activity: Activity, appKey: String, vararg adUnits: AD_UNIT) {
-        this.appKey = appKey
-        this.adUnits = adUnits.toList()
     }
 
     @JvmStatic
@@ -55,10 +40,6 @@ object IronSource {
     fun loadInterstitial() {
         interstitialLoadRequests++
     }
-
-    /** An interstitial is never ready. */
-    @JvmStatic
-    fun isInterstitialReady(): Boolean = false
 
     /** How many interstitial shows were asked for. */
     @JvmStatic
@@ -81,17 +62,10 @@ object IronSource {
     }
 
     @JvmStatic
-    fun destroyBanner(banner: IronSourceBannerLayout) {
-        banner.isDestroyed = true
-    }
-
-    @JvmStatic
     fun onPause(activity: Activity) {
-        isResumed = false
     }
 
     @JvmStatic
     fun onResume(activity: Activity) {
-        isResumed = true
     }
 }

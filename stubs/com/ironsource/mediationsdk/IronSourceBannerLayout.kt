@@ -7,7 +7,4 @@ package com.ironsource.mediationsdk
 import android.app.Activity
 import android.widget.FrameLayout
 
-class IronSourceBannerLayout(activity: Activity, val size: ISBannerSize) : FrameLayout(activity) {
-    var isDestroyed = false
-        internal set
-}
+class IronSourceBannerLayout(activity: Activity, val size: ISBannerSize) : FrameLayout(activity)

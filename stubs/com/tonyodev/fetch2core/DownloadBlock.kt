@@ -5,8 +5,4 @@
 package com.tonyodev.fetch2core
 
 /** One byte range of a download. The stand-in downloads in one piece and reports no blocks. */
-interface DownloadBlock {
-    val downloadId: Int
-    val blockPosition: Int
-    val downloadedBytes: Long
-}
+interface DownloadBlock

@@ -20,7 +20,6 @@ class FirebaseRemoteConfig private constructor() {
     companion object {
         const val DEFAULT_VALUE_FOR_STRING = ""
         const val DEFAULT_VALUE_FOR_LONG = 0L
-        const val DEFAULT_VALUE_FOR_DOUBLE = 0.0
         const val DEFAULT_VALUE_FOR_BOOLEAN = false
 
         /** The system property that names the JSON document playing the config server. */
@@ -40,13 +39,8 @@ class FirebaseRemoteConfig private constructor() {
     private val defaults = LinkedHashMap<String, String>()
     private val activated = LinkedHashMap<String, String>()
 
-    var configSettings: FirebaseRemoteConfigSettings = FirebaseRemoteConfigSettings.Builder().build()
-        private set
-
-    fun setConfigSettingsAsync(settings: FirebaseRemoteConfigSettings): Task<Void?> {
-        configSettings = settings
-        return Tasks.forResult(null)
-    }
+    /** Nothing is throttled, so the settings change nothing. */
+    fun setConfigSettingsAsync(settings: FirebaseRemoteConfigSettings): Task<Void?> = Tasks.forResult(null)
 
     @Synchronized
     fun setDefaultsAsync(defaults: Map<String, Any>): Task<Void?> {
@@ -83,8 +77,6 @@ class FirebaseRemoteConfig private constructor() {
         value(key)?.let { it.equals("true", true) || it == "1" } ?: DEFAULT_VALUE_FOR_BOOLEAN
 
     fun getLong(key: String): Long = value(key)?.toLongOrNull() ?: DEFAULT_VALUE_FOR_LONG
-
-    fun getDouble(key: String): Double = value(key)?.toDoubleOrNull() ?: DEFAULT_VALUE_FOR_DOUBLE
 
     /** Every key, among the defaults and the active values, that starts with the prefix. */
     @Synchronized

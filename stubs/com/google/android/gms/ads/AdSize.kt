@@ -8,11 +8,5 @@ class AdSize(val width: Int, val height: Int) {
     companion object {
         @JvmField
         val BANNER = AdSize(320, 50)
-
-        @JvmField
-        val LARGE_BANNER = AdSize(320, 100)
-
-        @JvmField
-        val MEDIUM_RECTANGLE = AdSize(300, 250)
     }
 }
