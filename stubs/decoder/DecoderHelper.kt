@@ -1,7 +1,7 @@
 /*
- * Stand-in for a decoder helper's listener, a library internal with no public counterpart that the first
- * commit's copy of that library's code in app/db/FragmentObserver.kt names. Own code with only the members that
- * copy uses; the app never reaches it.
+ * Stand-in for a decoder helper's listener, under the name that the app's copy of that library's
+ * code in app/db/FragmentObserver.kt uses. Own code with only the members that copy uses; the app
+ * never reaches it.
  */
 package decoder
 

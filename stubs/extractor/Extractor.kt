@@ -1,7 +1,7 @@
 /*
- * Stand-in for ExoPlayer's Extractor and ExtractorsFactory, a library internal with no public counterpart that the first commit's copy of that
- * library's code in app/db/CursorMapper.java names. Own code with only the members that copy uses; the app
- * never reaches it.
+ * Stand-in for ExoPlayer's Extractor and ExtractorsFactory, under the name that the app's copy of
+ * that library's code in app/db/CursorMapper.java uses. Own code with only the members that copy
+ * uses; the app never reaches it.
  */
 package extractor
 

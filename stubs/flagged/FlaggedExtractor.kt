@@ -1,6 +1,6 @@
 /*
- * Stand-in for one of ExoPlayer's extractors, a library internal with no public counterpart that the first commit's copy of that
- * library's code in app/db/CursorMapper.java names. Own code with only the members that copy uses; the app
+ * Stand-in for one of ExoPlayer's extractors, under the name that the app's copy of that library's
+ * code in app/db/CursorMapper.java uses. Own code with only the members that copy uses; the app
  * never reaches it.
  */
 package flagged

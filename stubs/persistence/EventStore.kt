@@ -1,7 +1,7 @@
 /*
- * Stand-in for datatransport's EventStore, a library internal with no public counterpart that the first
- * commit's copy of that library's code in app/db/FragmentObserver.kt and app/db/CursorMapper.java name. Own code with only the members that
- * copy uses; the app never reaches it.
+ * Stand-in for datatransport's EventStore, under the name that the app's copy of that library's
+ * code in app/db/FragmentObserver.kt and app/db/CursorMapper.java uses. Own code with only the
+ * members that copy uses; the app never reaches it.
  */
 package persistence
 

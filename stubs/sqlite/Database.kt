@@ -1,7 +1,8 @@
 /*
- * Stand-in for Room's SupportSQLiteDatabase as Room's auto-closing helper uses it, a library internal with no public counterpart that the
- * first commit's copy of that library's code in app/db/DeferredCallback.java and app/db/CursorMapper.java name. Own code with only
- * the members that copy uses; the app never reaches it.
+ * Stand-in for Room's SupportSQLiteDatabase as Room's auto-closing helper uses it, under the name
+ * that the app's copy of that library's code in app/db/DeferredCallback.java and
+ * app/db/CursorMapper.java uses. Own code with only the members that copy uses; the app never
+ * reaches it.
  */
 package sqlite
 

@@ -1,7 +1,6 @@
 package util
 
 /**
- * ExoPlayer's set of event flags, under the name the first commit's copies of ExoPlayer's listener
- * code use.
+ * ExoPlayer's set of event flags, under the name app.db.FragmentObserver imports it by.
  */
 typealias FlagSet = com.google.android.exoplayer2.util.ExoFlags

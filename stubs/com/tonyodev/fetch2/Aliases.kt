@@ -4,7 +4,7 @@
  */
 package com.tonyodev.fetch2
 
-// The first commit holds copies of these Fetch2 types in app.download2; the stand-in uses them.
+// The app holds copies of these Fetch2 types in app.download2; the stand-in uses them.
 typealias Download = app.download2.Download
 typealias AbstractFetchListener = app.download2.DownloadListenerAdapter
 typealias EnqueueAction = app.download2.EnqueueAction

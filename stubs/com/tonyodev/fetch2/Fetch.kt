@@ -6,7 +6,7 @@ package com.tonyodev.fetch2
 
 import app.download2.UpdateChecker
 
-/** The download manager. app.download2.UpdateChecker is the first commit's copy of its interface. */
+/** The download manager. app.download2.UpdateChecker is the app's copy of its interface. */
 interface Fetch : UpdateChecker {
     fun getListenerSet(): Set<FetchListener>
     fun delete(id: Int): Fetch

@@ -21,7 +21,7 @@ interface FetchListener {
     fun onWaitingNetwork(download: Download)
     fun onStarted(download: Download, downloadBlocks: List<DownloadBlock>, totalBlocks: Int)
 
-    /** Group updates (the first commit's app/download3/DownloadObserver sends them); no-ops here. */
+    /** Group updates (the app's app/download3/DownloadObserver sends them); no-ops here. */
     fun onUpdate(downloads: List<Download>, reason: com.tonyodev.fetch2core.Reason) {}
 
     fun onDownloadUpdate(downloads: List<Download>, download: Download, reason: com.tonyodev.fetch2core.Reason) {}

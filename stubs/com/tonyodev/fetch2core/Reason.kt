@@ -1,6 +1,6 @@
 /*
  * Stand-in for Fetch2's update reason (com.tonyodev.fetch2core.Reason; Fetch2 is not served): the
- * reasons the first commit's group observer (app/download3/DownloadObserver) tells apart.
+ * reasons the app's group observer (app/download3/DownloadObserver) tells apart.
  */
 package com.tonyodev.fetch2core
 

@@ -1,6 +1,7 @@
 /*
- * Stand-in for AdMob's adapter base (com.google.ads.mediation, play-services-ads is not served):
- * only the interstitial slot that ads/InterstitialLoadCallback fills. It loads and shows no ad.
+ * Stand-in for AdMob's adapter base (com.google.ads.mediation, play-services-ads is kept out of
+ * this build): only the interstitial slot that ads/InterstitialLoadCallback fills. It loads and
+ * shows no ad.
  */
 package com.google.ads.mediation;
 

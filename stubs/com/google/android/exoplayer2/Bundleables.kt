@@ -1,7 +1,8 @@
 /*
- * Stand-in for ExoPlayer's bundleable types (Bundleable and its creator, Format, PlaybackParameters, ThumbRating, track group info, the player listener and clipping properties), a library internal with no public counterpart that the first commit's copy of that
- * library's code in app/db/CursorMapper.java names. Own code with only the members that copy uses; the app
- * never reaches it.
+ * Stand-in for ExoPlayer's bundleable types (Bundleable and its creator, Format,
+ * PlaybackParameters, ThumbRating, track group info, the player listener and clipping properties),
+ * under the name that the app's copy of that library's code in app/db/CursorMapper.java uses. Own
+ * code with only the members that copy uses; the app never reaches it.
  */
 package com.google.android.exoplayer2
 

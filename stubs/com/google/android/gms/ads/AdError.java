@@ -1,6 +1,6 @@
 /*
- * Stand-in for the Google Mobile Ads error (play-services-ads is not served); no ad request is
- * made, so none is ever reported.
+ * Stand-in for the Google Mobile Ads error (play-services-ads is kept out of this build); no ad
+ * request is made, so none is ever reported.
  */
 package com.google.android.gms.ads;
 

@@ -1,6 +1,6 @@
 /*
- * Stand-in for the Google Mobile Ads full-screen callback (play-services-ads is not served); no
- * ad is ever shown, so nothing calls it.
+ * Stand-in for the Google Mobile Ads full-screen callback (play-services-ads is kept out of this
+ * build); no ad is ever shown, so nothing calls it.
  */
 package com.google.android.gms.ads;
 

@@ -1,5 +1,5 @@
 /*
- * Stand-in for the Google Mobile Ads load error (play-services-ads is not served).
+ * Stand-in for the Google Mobile Ads load error (play-services-ads is kept out of this build).
  */
 package com.google.android.gms.ads;
 

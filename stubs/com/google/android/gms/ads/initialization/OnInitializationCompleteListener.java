@@ -1,6 +1,6 @@
 /*
- * Stand-in for the Google Mobile Ads initialisation listener (play-services-ads is not served);
- * app/ads/AdsInitListener implements it.
+ * Stand-in for the Google Mobile Ads initialisation listener (play-services-ads is kept out of this
+ * build); app/ads/AdsInitListener implements it.
  */
 package com.google.android.gms.ads.initialization;
 

@@ -1,6 +1,6 @@
 /*
- * Stand-in for the Google Mobile Ads interstitial (play-services-ads is not served): never loaded,
- * never shown.
+ * Stand-in for the Google Mobile Ads interstitial (play-services-ads is kept out of this build):
+ * never loaded, never shown.
  */
 package com.google.android.gms.ads.interstitial;
 

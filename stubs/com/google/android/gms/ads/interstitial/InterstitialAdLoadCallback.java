@@ -1,6 +1,6 @@
 /*
- * Stand-in for the Google Mobile Ads interstitial load callback (play-services-ads is not served);
- * no interstitial is ever loaded, so it never hears of one.
+ * Stand-in for the Google Mobile Ads interstitial load callback (play-services-ads is kept out of
+ * this build); no interstitial is ever loaded, so it never hears of one.
  */
 package com.google.android.gms.ads.interstitial;
 

@@ -1,6 +1,7 @@
 /*
- * Stand-in for the Google Mobile Ads interstitial mediation listener (play-services-ads is not
- * served): the events ads/InterstitialLoadCallback and ads/InterstitialContentCallback pass on.
+ * Stand-in for the Google Mobile Ads interstitial mediation listener (play-services-ads is kept out
+ * of this build): the events ads/InterstitialLoadCallback and ads/InterstitialContentCallback pass
+ * on.
  */
 package com.google.android.gms.ads.mediation;
 
